@@ -1,0 +1,8 @@
+package androidextensions
+
+/**
+ * Class marker annotation
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class ClassMarker

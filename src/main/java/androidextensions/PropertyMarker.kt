@@ -1,0 +1,8 @@
+package androidextensions
+
+/**
+ * Property marker annotation
+ */
+@Target(AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.SOURCE)
+annotation class PropertyMarker

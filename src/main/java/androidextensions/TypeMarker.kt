@@ -1,0 +1,8 @@
+package androidextensions
+
+/**
+ * Type marker annotation
+ */
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeMarker

@@ -1,0 +1,11 @@
+package app.registration;
+
+import com.sankuai.waimai.router.service.ServiceLoader;
+
+public class StockDzhWebRegistrar {
+
+  public static void register() {
+    // Maps the key "stock_dzh_web" to its implementation, not a singleton.
+    ServiceLoader.put(stockservice.StockDzhWebApi.class, "stock_dzh_web", dzhweb.StockDzhWebImpl.class, false);
+  }
+}

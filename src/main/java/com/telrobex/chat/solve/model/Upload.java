@@ -1,0 +1,16 @@
+package com.telrobex.chat.solve.model;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+public class Upload implements Serializable {
+    public String url;
+
+    /**
+     * True only when url is null or empty, so a returned url makes this false.
+     */
+    public boolean isOK() {
+        return TextUtils.isEmpty(url);
+    }
+}

@@ -1,0 +1,124 @@
+package com.telrobex.information
+
+import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.telrobex.information.model.InfoData
+import com.telrobex.information.model.InfoUi
+import com.telrobex.information.repository.InformationRepository
+import com.telrobex.platform.architecture.Condition
+import com.telrobex.platform.architecture.Plot
+import com.telrobex.recycler.RecyclerAdapter
+import com.telrobex.recycler.RecyclerItem
+import com.telrobex.stock.model.Quote
+import com.telrobex.stock.model.Symbol
+import com.telrobex.stock.quote.QuoteRecycler
+import io.reactivex.schedulers.Schedulers
+import java.text.ParseException
+
+open class BaseInformationCondition(application: Application) : Condition(application), QuoteRecycler.QuoteListener {
+
+    protected val informationRepository: InformationRepository = InformationRepository()
+    protected val updatingQuotes = QuoteRecycler()
+
+    protected var lifecycleOwner: LifecycleOwner? = null
+
+    protected var isCurrent = false
+    var simpleMode = false
+
+    override fun symbolsOf(item: RecyclerItem<*>?): Array<Symbol>? {
+        return when (item) {
+            is BaseInfoItem -> item.symbols
+            else -> null
+        }
+    }
+
+    override fun quoteOf(item: RecyclerItem<*>?, symbol: Symbol?): Quote? {
+        return when (item) {
+            is BaseInfoItem -> item.findQuote(symbol)
+            else -> null
+        }
+    }
+
+    override fun itemsForQuotes(quotesMap: MutableMap<String, Quote>?): MutableList<RecyclerItem<*>>? {
+        // Null here means no items are mapped from incoming quotes by this base class.
+        return null
+    }
+
+    override fun visibleItems(adapter: RecyclerAdapter?): MutableList<RecyclerItem<Any>>? {
+        val recyclerView = adapter?.recyclerView
+        val manager = recyclerView?.layoutManager
+        if (manager != null && adapter != null) {
+            // Assumes the RecyclerView uses a LinearLayoutManager; any other manager makes this
+            // cast throw.
+            val layoutManager = manager as LinearLayoutManager
+            val startIndex = layoutManager.findFirstVisibleItemPosition()
+            val endIndex = layoutManager.findLastVisibleItemPosition()
+            // Sublist is inclusive of the last visible position, so first 3 and last 7 yield items
+            // 3..7 (five items); it is a view backed by adapter.items.
+            return adapter.items.subList(startIndex, endIndex + 1)
+        }
+        return null
+    }
+
+    /**
+     * Sets the refresh interval before binding, and keeps the owner for getCurrentOwner.
+     */
+    open fun startQuoteUpdates(owner: LifecycleOwner, adapter: RecyclerAdapter) {
+        this.lifecycleOwner = owner
+        // Refresh quotes every 30 seconds
+        updatingQuotes.setInterval(30 * 1000L)
+        updatingQuotes.bind(owner, adapter, this)
+    }
+
+    @Throws(ParseException::class)
+    protected open fun createItem(info: InfoData): BaseInfoItem {
+        val infoUi = InfoUi(info)
+        // Display mode 2 maps to video, 1 to multi-image, 3 to flash; every other value, including
+        // 0, falls back to the single image-text item.
+        return when {
+            2 == infoUi.displayMode -> VideoInfoItem(infoUi)
+            1 == infoUi.displayMode -> ImagesTextInfoItem(infoUi)
+            3 == infoUi.displayMode -> FlashInfoItem(infoUi)
+            else -> ImageTextInfoItem(infoUi)
+        }.also {
+            // Each new item copies the current simpleMode, so changing it later affects only items
+            // created afterwards.
+            it.simpleMode = simpleMode
+        }
+    }
+
+    fun likeInfo(infoId: String?, liking: Boolean): Plot<Boolean> {
+        return Plot<Boolean>().apply {
+            subscribeSingle(informationRepository.upvote(infoId, liking).subscribeOn(Schedulers.c()))
+        }
+    }
+
+    fun getCurrentOwner(): LifecycleOwner? {
+        return lifecycleOwner
+    }
+
+    open fun pause() {
+        isCurrent = false
+        stopQuotes()
+    }
+
+    open fun resume() {
+        isCurrent = true
+        startQuotes()
+    }
+
+    /**
+     * Quotes start only while resumed; pause clears isCurrent so a later startQuotes call stays
+     * idle until resume.
+     */
+    open fun startQuotes() {
+        if (isCurrent) {
+            updatingQuotes.start()
+        }
+    }
+
+    open fun stopQuotes() {
+        updatingQuotes.stop()
+    }
+}

@@ -1,0 +1,21 @@
+package com.telrobex.langya.main.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HotTopics implements Serializable {
+
+    public List<HotTopic> list;
+
+    /**
+     * Unlike its container, this class is not Serializable.
+     */
+    public static class HotTopic {
+        public String title;
+        public int heat;
+        public String image;
+        public String summary;
+        public String link;
+    }
+
+}

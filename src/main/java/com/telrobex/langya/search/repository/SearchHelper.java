@@ -1,0 +1,7 @@
+package com.telrobex.langya.search.repository;
+
+/**
+ * Empty class with no members.
+ */
+public class SearchHelper {
+}

@@ -1,0 +1,7 @@
+package com.telrobex.langya.user.repository;
+
+/**
+ * Marker type with no members.
+ */
+public interface UserApiMarker {
+}

@@ -1,0 +1,7 @@
+package com.telrobex.library.widget.shape;
+
+/**
+ * Final class with no members.
+ */
+public final class ShapeUtils {
+}

@@ -1,0 +1,7 @@
+package com.telrobex.media;
+
+public final class MediaUtils {
+
+    private MediaUtils() {
+    }
+}

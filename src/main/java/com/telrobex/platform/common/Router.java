@@ -1,0 +1,215 @@
+package com.telrobex.platform.common;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telrobex.platform.Runtime;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 路由。
+ */
+public class Router {
+
+    /**
+     * 打开Url的回调。
+     */
+    public interface OpenCallback {
+        /**
+         * @param url url
+         * @param callback 结果回调
+         */
+        void open(Context context, String url, ResultCallback callback);
+    }
+
+    /**
+     * 结果回调。
+     */
+    public interface ResultCallback {
+        /**
+         * @param success 是否成功
+         */
+        void onResult(boolean success);
+    }
+
+    /**
+     * Url构造器。
+     */
+    public static class UrlBuilder {
+
+        /**
+         * Base of the built URL, fixed at construction; query parameters are appended only by
+         * build().
+         */
+        private String url;
+        private List<String> params = new ArrayList<>();
+
+        protected UrlBuilder(String path) {
+            // Reads the static delegate at construction, so setDelegate must have been called
+            // first or this throws NullPointerException.
+            this.url = String.format("%s://%s%s", delegate.scheme(), delegate.host(), path);
+        }
+
+        protected UrlBuilder(String path, UrlSource source) {
+            this.url = String.format("%s://%s%s", source.scheme(), source.host(), path);
+        }
+
+        public UrlBuilder addParam(String key, Object value) {
+            if (value != null) {
+                if (value instanceof String) {
+                    String string = (String) value;
+                    // Only strings starting with "http" are encoded, so a URL passed as a value
+                    // does not leak its own "://", "?" or "&" into this query.
+                    if (string.startsWith("http")) {
+                        // A value already containing the encoded form of "://" is left alone so it
+                        // is not encoded twice.
+                        if (!isEncodedUrl(string)) {
+                            try {
+                                value = URLEncoder.encode(string, "UTF-8");
+                            } catch (Exception e2) {
+                                // On failure the raw string is kept and the parameter is still
+                                // added.
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            }
+            // Keys and non-URL values are inserted as is; a null value becomes the text "null".
+            String param = String.format("%s=%s", key, value);
+            // Exact duplicate key=value pairs are dropped, but the same key with a different value
+            // is added again.
+            if (!params.contains(param)) {
+                params.add(param);
+            }
+            return this;
+        }
+
+        public String build() {
+            String result;
+            if (params.isEmpty()) {
+                result = url;
+            } else {
+                StringBuilder builder = new StringBuilder(url);
+                builder.append("?");
+                for (String param : params) {
+                    builder.append(param);
+                    builder.append("&");
+                }
+                // Drops the trailing "&" left by the loop.
+                result = builder.substring(0, builder.length() - 1);
+            }
+            return result;
+        }
+
+        public void open(Context context) {
+            Router.openUrl(context, build());
+        }
+    }
+
+    /**
+     * Url构造源。
+     */
+    public interface UrlSource {
+        /**
+         * 协议。
+         */
+        String scheme();
+
+        /**
+         * 主机。
+         */
+        String host();
+    }
+
+    /**
+     * 路由配置代理。
+     */
+    public interface RouterDelegate {
+        /**
+         * 协议。
+         */
+        String scheme();
+
+        /**
+         * 主机。
+         */
+        String host();
+
+        /**
+         * 处理url。
+         */
+        boolean handleUrl(Context context, String url, boolean picker);
+
+        /**
+         * 发消息。
+         */
+        void sendMessage(String name);
+    }
+
+    private static RouterDelegate delegate;
+
+    /**
+     * Empty names and a missing delegate are ignored silently.
+     */
+    public static void notifyMessage(String name) {
+        if (delegate != null && !TextUtils.isEmpty(name)) {
+            delegate.sendMessage(name);
+        }
+    }
+
+    public static UrlBuilder newRequest(String path) {
+        return new UrlBuilder(path);
+    }
+
+    public static UrlBuilder newRequestWith(String path, UrlSource url) {
+        return new UrlBuilder(path, url);
+    }
+
+    protected static Context resolveContext(Context context) {
+        return Runtime.getInstance().resolveContext(context);
+    }
+
+    /**
+     * Treats a string as encoded only if it contains "%3A%2F%2F", the encoded form of "://"; null
+     * or empty gives false.
+     */
+    public static boolean isEncodedUrl(String originalUrl) {
+        if (!TextUtils.isEmpty(originalUrl)) {
+            return originalUrl.contains("%3A%2F%2F");// "://"
+        }
+        return false;
+    }
+
+    public static void setDelegate(RouterDelegate delegate) {
+        Router.delegate = delegate;
+    }
+
+    /**
+     * Same as openUrlWithFlag with the flag false.
+     */
+    public static boolean openUrl(Context context, String url) {
+        return openUrlWithFlag(context, url, false);
+    }
+
+    /**
+     * Returns false for an empty URL, an unresolved context or no delegate; otherwise the
+     * delegate's result. The URL is trimmed before handing it on.
+     */
+    public static boolean openUrlWithFlag(Context context, String url, boolean flag) {
+        if (!TextUtils.isEmpty(url)) {
+            context = resolveContext(context);
+            if (context != null) {
+                if (delegate != null) {
+                    boolean hasHandled = delegate.handleUrl(context, url.trim(), flag);
+                    return hasHandled;
+                }
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.telrobex.platform.common.widgets;
+
+/**
+ * This interface declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.telrobex.stock.helper
+
+/**
+ * Has no members.
+ */
+class EmptyHelper {
+}

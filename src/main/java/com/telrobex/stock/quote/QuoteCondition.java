@@ -1,0 +1,140 @@
+package com.telrobex.stock.quote;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.telrobex.platform.utils.LogUtils;
+import com.telrobex.stock.model.Symbol;
+
+import io.reactivex.a0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.w_2;
+
+public class QuoteCondition extends QuotesCondition {
+
+    protected final MutableLiveData<Symbol> symbolLiveData = new MutableLiveData<>();
+
+    public QuoteCondition(@NonNull Application application) {
+        super(application);
+        // observeForever has no lifecycle owner, so onCleared must remove this observer to pair
+        // with it here.
+        symbolLiveData.observeForever(symbolObserver);
+    }
+
+    /**
+     * Returns true only when the value actually changes. Setting null over null, or an equal
+     * symbol, is skipped, which avoids redundant observer calls. Null over a non-null symbol is
+     * passed to isEqual, which then decides.
+     */
+    protected boolean updateSymbol(Symbol symbol) {
+
+        Symbol symbol2 = symbolLiveData.getValue();
+        if ((symbol2 == null && symbol != null) || (symbol2 != null && !symbol2.isEqual(symbol))) {
+            symbolLiveData.setValue(symbol);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        symbolLiveData.removeObserver(symbolObserver);
+    }
+
+    public Symbol getSymbol() {
+        return symbolLiveData.getValue();
+    }
+
+    public String getSymbolCode() {
+        Symbol symbol = symbolLiveData.getValue();
+        // Returns the literal "NULL" when no symbol has been set, never null.
+        return symbol == null ? "NULL" : symbol.getSymbol();
+    }
+
+    // falls back to the given symbol when the lookup fails
+    protected void loadSymbol(Symbol symbol) {
+
+        // Lookup runs on a background scheduler and the update is applied on the main thread, as
+        // setValue requires.
+        repository.querySymbol(symbol).onErrorResumeNext(new z0.o_2<Throwable, a0_2<? extends Symbol>>() {
+
+            @Override
+            public a0_2<? extends Symbol> apply(Throwable throwable) throws Exception {
+                // On failure the symbol built from the code is used as is.
+                return w_2.just(symbol);
+            }
+        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new z0.g_2<Symbol>() {
+
+                    @Override
+                    public void accept(Symbol symbol) throws Exception {
+                        updateSymbol(symbol);
+                    }
+                });
+    }
+
+    /**
+     * If building the symbol from the code throws, the error is only logged and the current symbol
+     * is kept.
+     */
+    public void setSymbol(String code) {
+        try {
+            LogUtils.logDefault("setSymbol:%s", code);
+            loadSymbol(Symbol.build(code));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void observeSymbol(LifecycleOwner owner, Observer<Symbol> listener) {
+        symbolLiveData.observe(owner, listener);
+    }
+
+    /**
+     * Mirrors another condition's symbol into this one for the owner's lifecycle; unlinkCondition
+     * removes every observer that owner has on the other condition.
+     */
+    public <T extends QuoteCondition> void linkCondition(LifecycleOwner owner, T galleryCondition) {
+        galleryCondition.symbolLiveData.observe(owner, new Observer<Symbol>() {
+
+            @Override
+            public void onChanged(Symbol symbol) {
+                updateSymbol(symbol);
+            }
+        });
+    }
+
+    /**
+     * Hook for subclasses; it runs for every symbol change through the forever observer.
+     */
+    protected void onSymbolChanged(Symbol symbol) {
+
+    }
+
+    public void removeSymbolObservers(LifecycleOwner owner) {
+        symbolLiveData.removeObservers(owner);
+    }
+
+    public <T extends QuoteCondition> void unlinkCondition(LifecycleOwner owner, T galleryCondition) {
+        galleryCondition.symbolLiveData.removeObservers(owner);
+    }
+
+    protected final Observer<Symbol> symbolObserver = new Observer<Symbol>() {
+        @Override
+        public void onChanged(Symbol symbol) {
+
+            onSymbolChanged(symbol);
+        }
+    };
+
+    public void removeSymbolObserver(Observer<Symbol> listener) {
+        symbolLiveData.removeObserver(listener);
+    }
+}

@@ -1,0 +1,100 @@
+package com.telrobex.stock.quote.market;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import bridge.OnStockCodeListener;
+import bridge.WebFragmentService;
+import locator.ServiceLocator;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.telrobex.platform.common.base.BaseFragment;
+import com.telrobex.platform.common.widgets.viewpager.FragmentAdapter;
+import com.telrobex.statistics.StatisticsAgent;
+import com.telrobex.stock.model.Symbol;
+import com.telrobex.stock.quote.QuoteNavigator;
+import com.telrobex.stock.quote.QuoteResources;
+import com.telrobex.stock.repository.dzh.DZHQuotes;
+import com.telrobex.web.Webs;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MarketsFragment extends BaseFragment {
+
+    protected SlidingTabLayout tabLayout;
+    protected ViewPager viewPager;
+
+    /**
+     * Must stay in the same order and have the same length as the fragments added in initViews,
+     * because the tab index is used to index this array.
+     */
+    private final  String[] tabTitles = new String[] {"沪深", "科创", "涨停分析"};
+
+    @Override
+    protected int getLayoutId() {
+        return QuoteResources.layout.stock_quote_fragment_markets;
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+
+        tabLayout = rootView.findViewById(QuoteResources.id.marketTab);
+        viewPager = rootView.findViewById(QuoteResources.id.marketPager);
+
+        List<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(HSFragment.newInstance(getResources().getString(QuoteResources.string.stock_quote_market_title)));
+        fragments.add(STARMarketFragment.newInstance(getResources().getString(QuoteResources.string.stock_quote_star_title)));
+
+        // The service is looked up under the key "stock_dzh_web", and the result is used without a
+        // null check.
+        WebFragmentService webService = (WebFragmentService) ServiceLocator.getService(WebFragmentService.class, "stock_dzh_web");
+        try {
+            // The page URL is percent-encoded as UTF-8 before being handed to the web fragment, so
+            // it can travel as a single parameter value.
+            fragments.add(webService.createWebFragment(getResources().getString(QuoteResources.string.stock_daily_limit), URLEncoder.encode(Webs.buildUrl(3, "/ztfx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"), new OnStockCodeListener() {
+                @Override
+                public void onStockCode(String code) {
+                    // Codes that parseFullCode cannot turn into a symbol are ignored.
+                    Symbol symbol = DZHQuotes.parseFullCode(code);
+                    if (symbol != null) {
+                        QuoteNavigator.openQuote(activity, symbol.getSymbol());
+                    }
+                }
+            }));
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 is a charset every Java platform must support, so this exception does not
+            // occur in practice.
+            throw new RuntimeException(e);
+        }
+
+        viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
+        tabLayout.setViewPager(viewPager, tabTitles);
+
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+
+            @Override
+            public void onTabSelect(int position) {
+                String tab = tabTitles[position];
+                // Falls back to a fixed label when the title is null; an index past the array
+                // still throws.
+                StatisticsAgent.trackEvent("行情首页", tab == null ? ("行情首页Tab(空)") : tab);
+            }
+
+            @Override public void onTabReselect(int position) {
+
+            }
+        });
+    }
+
+    public static MarketsFragment newInstance(String title) {
+        MarketsFragment fragment = new MarketsFragment();
+        fragment.setPageTitle(title);
+        return fragment;
+    }
+}

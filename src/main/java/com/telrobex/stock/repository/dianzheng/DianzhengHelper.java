@@ -1,0 +1,7 @@
+package com.telrobex.stock.repository.dianzheng;
+
+/**
+ * Empty final holder with no members.
+ */
+public final class DianzhengHelper {
+}

@@ -1,0 +1,8 @@
+package com.telrobex.stock.service
+
+/**
+ * Callback that receives a selected concept.
+ */
+interface ConceptListener {
+	fun onConcept(concept: Concept2)
+}

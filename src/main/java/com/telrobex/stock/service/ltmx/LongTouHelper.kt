@@ -1,0 +1,7 @@
+package com.telrobex.stock.service.ltmx
+
+/**
+ * Has no members.
+ */
+class LongTouHelper {
+}

@@ -1,0 +1,12 @@
+package com.telrobex.vip.module
+
+import android.view.View
+
+/**
+ * The base bind does nothing; subclasses override it to fill their views.
+ */
+open class ModuleHolder<T>(itemView: View) {
+    open fun bind(position: Int, item: ItemModule<T>) {
+
+    }
+}
