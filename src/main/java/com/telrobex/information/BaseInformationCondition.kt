@@ -90,7 +90,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
 
     fun likeInfo(infoId: String?, liking: Boolean): Plot<Boolean> {
         return Plot<Boolean>().apply {
-            subscribeSingle(informationRepository.upvote(infoId, liking).subscribeOn(Schedulers.c()))
+            subscribeSingle(informationRepository.upvote(infoId, liking).subscribeOn(Schedulers.io()))
         }
     }
 

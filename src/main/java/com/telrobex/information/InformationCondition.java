@@ -80,7 +80,7 @@ public abstract class InformationCondition extends Condition {
             }
         });
 
-        paging = paging.subscribeOn(Schedulers.c());
+        paging = paging.subscribeOn(Schedulers.io());
         pagingPlot.subscribeSingle(paging);
     }
 
@@ -133,7 +133,7 @@ public abstract class InformationCondition extends Condition {
             }
         });
 
-        paging = paging.subscribeOn(Schedulers.c());
+        paging = paging.subscribeOn(Schedulers.io());
         pagingPlot.subscribeSingle(paging);
     }
 

@@ -111,7 +111,7 @@ public class InformationListCondition extends Condition {
 
                 return result;
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
 
         listPlot.subscribeSingle(paging);
     }

@@ -114,7 +114,7 @@ public class VipCondition extends Condition {
                     }
                 })
                 .doOnError(this::onUserLoadError)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         userPlot.subscribeSingle(observable);
     }
 
@@ -151,7 +151,7 @@ public class VipCondition extends Condition {
         Plot<Map<String, TextRoom>> plot = new Plot<>();
 
         Observable<Map<String, TextRoom>> observable = repository.getOldRoomMessages(roomBeans)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
 
         return plot;
@@ -163,7 +163,7 @@ public class VipCondition extends Condition {
             return Observable.just(new ArrayList<>());
         }
         return repository.getLevelMembershipDuration(currentUser.getNo(),start,end)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -173,7 +173,7 @@ public class VipCondition extends Condition {
         userLoadPlot.cancelSubscription();
         Observable<VIPMember> observable = repository.getVipMember()
                 .doOnError(this::onUserLoadError)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         userLoadPlot.subscribeSingle(observable);
     }
 
@@ -197,7 +197,7 @@ public class VipCondition extends Condition {
         // The result only updates the cache; the subscription is not kept, so it cannot be
         // cancelled here.
         repository.getServiceWithProducts(vipNo)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ServiceCache.Companion::setCachedService);
     }
 
@@ -260,7 +260,7 @@ public class VipCondition extends Condition {
                                 }
                             });
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         stockPlot.subscribeSingle(observable);
     }
 
@@ -280,7 +280,7 @@ public class VipCondition extends Condition {
         if (serviceInfoPlot.hasSubscription())
             return;
         Observable<Features> observableSub = repository.loadAuthing2()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         serviceInfoPlot.subscribeSingle(observableSub);
     }
 
@@ -343,7 +343,7 @@ public class VipCondition extends Condition {
                                     log("---loadAllModule function:%s %sms","Research_all", System.currentTimeMillis() - moduleStartTime);
                                 }
                             })
-                            .subscribeOn(Schedulers.c()));
+                            .subscribeOn(Schedulers.io()));
                     list.add(repository.getInvestmentAuth()
                             .switchIfEmpty(Observable.just(new InvestmentAuthData()))
                             .doOnNext(investmentAuthData -> {
@@ -358,7 +358,7 @@ public class VipCondition extends Condition {
                                     modules.add(new InvestmentModule().withService(service, investmentAuthData));
                             })
                             .doOnComplete(() -> log("---loadAllModule function:%s %sms", "投资智囊库", System.currentTimeMillis() - moduleStartTime))
-                            .subscribeOn(Schedulers.c()));
+                            .subscribeOn(Schedulers.io()));
                     list.add(repository.getRcjyColumns()
                             .switchIfEmpty(Observable.just(Collections.emptyList()))
                             .doOnNext(rcjys -> {
@@ -374,7 +374,7 @@ public class VipCondition extends Condition {
                                     quoteRecycler.refresh(100);
                                 }
                                 log("---loadAllModule function:%s %sms", "睿策精研", System.currentTimeMillis() - moduleStartTime);
-                            }).subscribeOn(Schedulers.c()));
+                            }).subscribeOn(Schedulers.io()));
                     list.add(repository.getTeacherRooms()
                             .switchIfEmpty(Observable.just(Collections.emptyList()))
                             .doOnNext(lives -> {
@@ -383,7 +383,7 @@ public class VipCondition extends Condition {
                                 modules.add(new MasterTeacherLiveModule(VipCondition.this).withService(service, lives));
                             })
                             .doOnComplete(() -> log("---loadAllModule function:%s %sms", "名师直播", System.currentTimeMillis() - moduleStartTime))
-                            .subscribeOn(Schedulers.c()));
+                            .subscribeOn(Schedulers.io()));
                     list.add(repository.getEliteLiveRooms()
                             .switchIfEmpty(Observable.just(Collections.emptyList()))
                             .doOnNext(lives -> {
@@ -392,7 +392,7 @@ public class VipCondition extends Condition {
                                 modules.add(new CZJYHModule().withService(service, lives));
                             })
                             .doOnComplete(() -> log("---loadAllModule function:%s %sms", "财智精英荟", System.currentTimeMillis() - moduleStartTime))
-                            .subscribeOn(Schedulers.c()));
+                            .subscribeOn(Schedulers.io()));
                     if (service.hasFeature("smart_stake")) {
                         list.add(repository.getOptionals()
                                 .switchIfEmpty(Observable.just(Collections.emptyList()))
@@ -403,7 +403,7 @@ public class VipCondition extends Condition {
                                     modules.add(new WatchModule().withService(service, news));
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %sms", "smart_stake", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("text_live")) {
                         list.add(repository.getTextRooms()
@@ -429,7 +429,7 @@ public class VipCondition extends Condition {
                                     }
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %sms", "text_live", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("video_live")) {
                         list.add(repository.getVideoRooms()
@@ -440,7 +440,7 @@ public class VipCondition extends Condition {
                                     modules.add(new VideoRoomsModule().withService(service, rooms));
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %sms", "video_live", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("stock_stratgy")) {
                         list.add(repository.getStrategies()
@@ -451,7 +451,7 @@ public class VipCondition extends Condition {
                                     modules.add(new StrategyModule().withService(service, strategies));
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %sms", "stock_stratgy", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("boutique_course")||service.hasFeature("master_course")) {
                         list.add(repository.getCourses()
@@ -486,7 +486,7 @@ public class VipCondition extends Condition {
                                     }
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %s %sms", "boutique_course","master_course", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("group_stratgy")) {
                         list.add(repository.getPortfolios()
@@ -497,7 +497,7 @@ public class VipCondition extends Condition {
                                     modules.add(new StrategyGroupModule().withService(service, sgModels));
                                 })
                                 .doOnComplete(() -> log("---loadAllModule function:%s %sms", "group_stratgy", System.currentTimeMillis() - moduleStartTime))
-                                .subscribeOn(Schedulers.c()));
+                                .subscribeOn(Schedulers.io()));
                     }
                     log("+++loadAllModule function start======================= ");
                     return Observable
@@ -505,7 +505,7 @@ public class VipCondition extends Condition {
                                log("+++loadAllModule function ZIP%sms", System.currentTimeMillis() - moduleStartTime);
                                 return service;
                             })
-                            .subscribeOn(Schedulers.c());
+                            .subscribeOn(Schedulers.io());
                 }
             })
             .map(service -> {
@@ -521,7 +521,7 @@ public class VipCondition extends Condition {
                 });
                 return modules;
             })
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .doOnError(throwable -> log("loadAllModule. loadModuleError:%s", throwable.toString()))
             .doOnComplete(() -> {
                 log("+++loadAllModule function end=======================%sms", System.currentTimeMillis() - moduleStartTime);
@@ -537,7 +537,7 @@ public class VipCondition extends Condition {
         Plot<PlaybackVideoUI> plot = new Plot<>();
 
         Observable<PlaybackVideoUI> observable = repository.loadPlaybackVideo(roomId)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
 
         return plot;

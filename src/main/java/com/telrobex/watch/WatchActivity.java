@@ -121,7 +121,7 @@ public class WatchActivity extends BaseActivity implements WatchEncryPanel.Unloc
                 // check keeps repeated loads from stacking more intervals.
                 if(pollDisposable == null) {
                     pollDisposable = Observable.interval(15, TimeUnit.SECONDS)
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(pollConsumer, new Consumer<Throwable>() {
                                 // After an error the disposable is disposed but not nulled, so a

@@ -80,7 +80,7 @@ public class WatchCondition extends Condition {
 
     public void verifyPassword(String roomId, final String vid, String password, final WatchMediaSource source) {
         Observable<WatchMediaSource> obs = repository.checkPassword(roomId, vid, password)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, WatchMediaSource>() {
 
                     // Runs only when the password check emits. An error skips both the unlock
@@ -98,7 +98,7 @@ public class WatchCondition extends Condition {
         // roomId is kept so loadVods pages the room last loaded.
         this.roomId = roomId;
 
-        Observable<Watch> obs = repository.getWatch(roomId, vid).subscribeOn(Schedulers.c());
+        Observable<Watch> obs = repository.getWatch(roomId, vid).subscribeOn(Schedulers.io());
         this.watch.subscribeSingle(obs);
     }
 
@@ -161,7 +161,7 @@ public class WatchCondition extends Condition {
                                     }
                                 });
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
 
         this.vods.subscribeSingle(obs);
     }

@@ -9,13 +9,13 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.platform.utils.DigestUtil;
 import com.telrobex.web.repository.PdfRepository;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class PdfCondition extends Condition {
 
@@ -25,7 +25,7 @@ public class PdfCondition extends Condition {
         super(application);
     }
 
-    private w_2<File> downloadToFile(String url, File file) {
+    private Observable<File> downloadToFile(String url, File file) {
         String parent = file.getParent();
         File temp = new File(parent + System.currentTimeMillis());
         return repository.download(url, temp).map(new Function<File, File>() {
@@ -40,15 +40,15 @@ public class PdfCondition extends Condition {
     public Plot<File> fetchPdf(String url, String cachePath) {
         Plot<File> plot = new Plot<>();
         String pdf = String.format("%s/%s.pdf", cachePath, DigestUtil.md5(url.getBytes()));
-        plot.subscribeSingle(w_2.just(new File(pdf)).flatMap(new Function<File, a0_2<File>>() {
+        plot.subscribeSingle(Observable.just(new File(pdf)).flatMap(new Function<File, ObservableSource<File>>() {
             @Override
-            public a0_2<File> apply(File target) throws Exception {
+            public ObservableSource<File> apply(File target) throws Exception {
                 if (target.exists()) {
-                    return w_2.just(target);
+                    return Observable.just(target);
                 }
                 return downloadToFile(url, target);
             }
-        }).subscribeOn(Schedulers.c()));
+        }).subscribeOn(Schedulers.io()));
         return plot;
     }
 }

@@ -63,8 +63,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 @NBSInstrumented
 public class Webs implements LifecycleObserver {
@@ -696,7 +696,7 @@ public class Webs implements LifecycleObserver {
                                 return Observable.just("");
                             }
                         })
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
 

@@ -37,38 +37,38 @@ public class ChatRoomCondition extends Condition {
 
     public void loadNotice(int roomId,long sinceTime){
         Observable<ChatRoomNoticeData> observable = repository.getNotice(roomId, sinceTime);
-        // The request is subscribed on the scheduler from Schedulers.c(), off the calling thread.
-        observable = observable.subscribeOn(Schedulers.c());
+        // The request is subscribed on the scheduler from Schedulers.io(), off the calling thread.
+        observable = observable.subscribeOn(Schedulers.io());
         notice.subscribeSingle(observable);
     }
 
     public void loadHistory(int roomId , String sinceTime,  int num , int onlyTeacher){
         Observable<LiveFeedVo> observable = repository.getHistory(roomId, sinceTime ,num, onlyTeacher);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         chatHistory.subscribeSingle(observable);
     }
 
     public void loadLatest(int roomId , String sinceTime , int onlyTeacher){
         Observable<LiveFeedVo> observable = repository.getLatest(roomId,sinceTime,onlyTeacher);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         latestFeeds.subscribeSingle(observable);
     }
 
     public void loadInvestmentChat(int roomId){
         Observable<InvestmentChatData> observable = repository.getInvestmentChat(roomId);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         investmentChat.subscribeSingle(observable);
     }
 
     public void sendReply(int roomId ,  int chatIdTo , String chatContent){
         Observable<LiveFeed> observable = repository.sendReply(roomId, chatIdTo, chatContent);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         sentFeed.subscribeSingle(observable);
     }
 
     public void loadSelectChat(String roomId , String sinceTime){
         Observable<SelectChatData> observable = repository.getSelectChat(roomId,sinceTime);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         selectChat.subscribeSingle(observable);
     }
 
@@ -79,7 +79,7 @@ public class ChatRoomCondition extends Condition {
     public Plot<LiveFeed> postChat(int roomId ,String chatContent){
         Plot<LiveFeed> plot = new Plot<>();
         Observable<LiveFeed> observable = repository.postChat(roomId, chatContent);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }

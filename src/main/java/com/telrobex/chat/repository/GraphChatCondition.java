@@ -92,7 +92,7 @@ public class GraphChatCondition extends Condition {
             public void accept(Throwable throwable) throws Exception {
                 socket.setMessageCallback(messageListener);
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         historyFeeds.subscribeSingle(observable);
     }
 
@@ -110,14 +110,14 @@ public class GraphChatCondition extends Condition {
 
     public void sendReply(int roomId ,  int chatIdTo , String chatContent){
         Observable<LiveFeed> observable = repository.sendReply(roomId, chatIdTo, chatContent);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         replyFeed.subscribeSingle(observable);
     }
 
     public Plot<LiveFeed> postChat(int roomId ,String chatContent){
         Plot<LiveFeed> plot = new Plot<>();
         Observable<LiveFeed> observable = repository.postChat(roomId, chatContent);
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }

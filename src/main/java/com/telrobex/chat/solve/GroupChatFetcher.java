@@ -7,7 +7,7 @@ import io.reactivex.ObservableSource;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 class GroupChatFetcher implements Function<List<Group>, ObservableSource<? extends SolveResult>> {
 

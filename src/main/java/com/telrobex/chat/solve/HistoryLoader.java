@@ -6,7 +6,7 @@ import com.telrobex.chat.model.SolveResult;
 
 import io.reactivex.ObservableSource;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 class HistoryLoader implements Function<Integer, ObservableSource<? extends SolveResult>> {
 

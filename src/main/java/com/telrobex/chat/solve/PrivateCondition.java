@@ -116,7 +116,7 @@ public class PrivateCondition extends Condition {
 
                 return position;
             }
-        }).subscribeOn(Schedulers.c()); //订阅者凡是以下都是在子线程中执行
+        }).subscribeOn(Schedulers.io()); //订阅者凡是以下都是在子线程中执行
 
         likePlot.subscribeSingle(hooker);
     }
@@ -177,7 +177,7 @@ public class PrivateCondition extends Condition {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c()); //订阅者凡是以下都是在子线程中执行
+                .subscribeOn(Schedulers.io()); //订阅者凡是以下都是在子线程中执行
 
         historyPlot.subscribeSingle(hooker);
     }
@@ -250,7 +250,7 @@ public class PrivateCondition extends Condition {
 
     @SuppressLint("CheckResult")
     public void leaveChatroom() {
-        repository.markTeacherRead(teacherId).subscribeOn(Schedulers.c()).subscribe(new Consumer<Boolean>() {
+        repository.markTeacherRead(teacherId).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
 
@@ -268,7 +268,7 @@ public class PrivateCondition extends Condition {
 
         /* 发送聊天消息 */
         Observable sendHooker = repository.postAnonymousChat(teacherId,messageType, message, String.valueOf(userId))
-                .subscribeOn(Schedulers.c()) //订阅者凡是以下都是在子线程中执行
+                .subscribeOn(Schedulers.io()) //订阅者凡是以下都是在子线程中执行
                 .doAfterNext(new Consumer<SolveChat>() { //消息发送成功结束
                     @Override
                     public void accept(final SolveChat chat) throws Exception {
@@ -406,7 +406,7 @@ public class PrivateCondition extends Condition {
     }
 
     public void loadTeacherInfo(){
-        Observable hooker = repository.fetchTeacherInformation(teacherId).subscribeOn(Schedulers.c());
+        Observable hooker = repository.fetchTeacherInformation(teacherId).subscribeOn(Schedulers.io());
         teacherInfoPlot.subscribeSingle(hooker);
     }
 

@@ -49,8 +49,8 @@ import services.ServiceLocator;
 
 import org.json.JSONObject;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Holds one chat room's state: room and group ids, filter mode, paged history, the socket feed and
@@ -170,7 +170,7 @@ public class SolvePlateCondition extends Condition {
                         return repository.uploadImage(Base64.encodeToString(bytes, Base64.DEFAULT));
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
         );
         return plot;
     }
@@ -375,14 +375,14 @@ public class SolvePlateCondition extends Condition {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         resultPlot.subscribeSingle(fetch);
     }
 
     protected void loadRoomTitle() {
         repository.fetchNoticeText(this.roomId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -480,7 +480,7 @@ public class SolvePlateCondition extends Condition {
 
     protected void loadRooms() {
         roomsPlot.cancelSubscription();
-        Observable<List<RoomInfo>> fetch = repository.fetchUserRooms().subscribeOn(Schedulers.c());
+        Observable<List<RoomInfo>> fetch = repository.fetchUserRooms().subscribeOn(Schedulers.io());
         roomsPlot.subscribeSingle(fetch);
     }
 
@@ -488,7 +488,7 @@ public class SolvePlateCondition extends Condition {
         final String userId = String.valueOf(chatUser.getCount());
 
         Observable<SolveChat> request = repository.postSolveChat(roomId, groupId, message, type, userId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doAfterNext(new Consumer<SolveChat>() {
                     @Override
                     public void accept(SolveChat solveChat) throws Exception {
@@ -520,7 +520,7 @@ public class SolvePlateCondition extends Condition {
         if (!TextUtils.equals(this.roomId, roomId) || !TextUtils.equals(this.groupId, groupId)) {
             this.roomId = roomId;
             this.groupId = groupId;
-            Observable<RoomInfo> fetch = repository.fetchRoomInfo(roomId).subscribeOn(Schedulers.c());
+            Observable<RoomInfo> fetch = repository.fetchRoomInfo(roomId).subscribeOn(Schedulers.io());
             roomPlot.subscribeSingle(fetch);
         }
 

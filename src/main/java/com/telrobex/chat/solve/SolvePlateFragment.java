@@ -51,7 +51,7 @@ import k0.c_2;
 
 import q0.j_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 public class SolvePlateFragment extends BaseFragment {
 
@@ -360,7 +360,7 @@ public class SolvePlateFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, FontActivity.class);
-                ActivityResultRequester.launch(activity, intent, null).subscribe(new g_2<RxResult>() {
+                ActivityResultRequester.launch(activity, intent, null).subscribe(new Consumer<RxResult>() {
                     @Override
                     public void accept(RxResult rxResult) throws Exception {
                         // Text size and list layout are refreshed only when the font screen

@@ -44,7 +44,7 @@ public class CommentCondition extends Condition {
         Plot<CommentBean> plot = new Plot<>();
         // pid is the comment being replied to; atOid is sent to the server as the "type" field.
         plot.subscribeSingle(repository.addComment(aid, pid
-                , content, atOid, image).subscribeOn(Schedulers.c()));
+                , content, atOid, image).subscribeOn(Schedulers.io()));
         return plot;
     }
 
@@ -54,7 +54,7 @@ public class CommentCondition extends Condition {
     public void likeComment(String commentId) {
         // The result goes to commentLikePlot, which every comment row shares, so observers cannot
         // tell which comment it belongs to.
-        Observable<String> listObservable = repository.likeComment(commentId).subscribeOn(Schedulers.c());
+        Observable<String> listObservable = repository.likeComment(commentId).subscribeOn(Schedulers.io());
         commentLikePlot.subscribeSingle(listObservable);
     }
 
@@ -63,7 +63,7 @@ public class CommentCondition extends Condition {
      */
     public void loadComments(int artId, int infoType, int page, int pageSize) {
         // page and pageSize go to the server unchanged; no range check is made here.
-        Observable<CommentData> listObservable = repository.loadComments(artId, infoType, page, pageSize).subscribeOn(Schedulers.c());
+        Observable<CommentData> listObservable = repository.loadComments(artId, infoType, page, pageSize).subscribeOn(Schedulers.io());
         commentsPlot.subscribeSingle(listObservable);
     }
 
@@ -72,7 +72,7 @@ public class CommentCondition extends Condition {
      */
     public void likeArticle(int articleId, int infoType) {
         // infoType tells the server which kind of content articleId refers to.
-        Observable<String> listObservable = repository.likeArticle(articleId, infoType).subscribeOn(Schedulers.c());
+        Observable<String> listObservable = repository.likeArticle(articleId, infoType).subscribeOn(Schedulers.io());
         articleLikePlot.subscribeSingle(listObservable);
     }
 

@@ -13,12 +13,12 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.watch.model.Vod;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Activity-scoped state for the course detail page: the course, its chapters as vods, and the vod
@@ -65,7 +65,7 @@ public class DetailCondition
     public void loadCourse(String courseId, String expectId){
         // The map runs on the subscribe scheduler, off the main thread, so it must use postValue
         // rather than setValue.
-        w_2 course = repository.fetchCourseDetail(courseId, expectId).map(new Function<Course, Course>() {
+        Observable course = repository.fetchCourseDetail(courseId, expectId).map(new Function<Course, Course>() {
             @Override
             public Course apply(Course course) throws Exception {
                 List<Vod> vods = new ArrayList<>();
@@ -104,7 +104,7 @@ public class DetailCondition
                 }
                 return course;
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         courseData.subscribeSingle(course);
     }
 }

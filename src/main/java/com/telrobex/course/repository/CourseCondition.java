@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Exposes each result stream as a public Plot field that views observe. Every load method follows
- * the same pattern: build a repository request, move subscription onto Schedulers.c(), then hand
+ * the same pattern: build a repository request, move subscription onto Schedulers.io(), then hand
  * it to the matching Plot.
  */
 public class CourseCondition extends Condition {
@@ -73,21 +73,21 @@ public class CourseCondition extends Condition {
     public void loadTabs() {
         Observable<CourseTabData> observable
                 = repository.fetchServiceTabs()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         tabs.subscribeSingle(observable);
     }
 
     public void loadCourses() {
         Observable<CoursesResponse> observable
                 = repository.fetchCourseList()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         courses.subscribeSingle(observable);
     }
 
     public void loadAd(final int adId) {
         Observable<ADData> observable
                 = repository.fetchAd(adId)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         ad.subscribeSingle(observable);
     }
 
@@ -98,7 +98,7 @@ public class CourseCondition extends Condition {
     public void loadFreeCourses() {
         Observable<CoursesResponse> observable
                 = repository.fetchFreeCourses()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         courses.subscribeSingle(observable);
     }
 
@@ -106,28 +106,28 @@ public class CourseCondition extends Condition {
     public void loadServices() {
         Observable<List<CourseServiceData>> observable
                 = repository.fetchServices()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         services.subscribeSingle(observable);
     }
 
     public void loadOverService() {
         Observable<CourseServiceData> observable
                 = repository.fetchOverService()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         overService.subscribeSingle(observable);
     }
 
     public void loadViewPoints() {
         Observable<ViewPointExpressData> observable
                 = repository.fetchViewPoints()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         viewPoints.subscribeSingle(observable);
     }
 
     public void loadVip() {
         Observable<VipMainData> observable
                 = repository.fetchVipIndex()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         vipMain.subscribeSingle(observable);
     }
 
@@ -188,7 +188,7 @@ public class CourseCondition extends Condition {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         home.subscribeSingle(observable);
     }
     /**
@@ -197,13 +197,13 @@ public class CourseCondition extends Condition {
     public void submitRefund(String describe,String orderCode,String applyReason,String phone,String customerId,String type) {
         Observable<String> observable
                 = repository.submitRefund(describe,orderCode,applyReason,phone,customerId,type)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         refundResult.subscribeSingle(observable);
     }
     public void loadRefundRequest() {
         Observable<CourseRefundData> observable
                 = repository.fetchRefundRequest()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         refund.subscribeSingle(observable);
     }
 
@@ -215,7 +215,7 @@ public class CourseCondition extends Condition {
         // report separately. The caller has to observe the returned Plot rather than the
         // followResult field.
         Observable<Object> observable = repository.follow(teacherId)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
         Plot<Object> followResult = new Plot<>();
         followResult.subscribeSingle(observable);
         return followResult;
@@ -227,7 +227,7 @@ public class CourseCondition extends Condition {
     public void loadTeachers(){
 
         Observable<TeacherFollowData> observable = repository.fetchTeachers()
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
         teachers.subscribeSingle(observable);
     }
     /**
@@ -236,7 +236,7 @@ public class CourseCondition extends Condition {
     public Plot<Object> unfollow(String teacherId){
         // As with follow, each call returns a new Plot holding only this request's outcome.
         Observable<Object> observable = repository.unfollow(teacherId)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         Plot<Object> unfollowResult = new Plot<>();
         unfollowResult.subscribeSingle(observable);
         return unfollowResult;

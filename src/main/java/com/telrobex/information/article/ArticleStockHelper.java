@@ -10,13 +10,13 @@ import com.telrobex.information.model.InfoUi;
 import com.telrobex.information.model.StockNewsInfo;
 import com.telrobex.platform.common.base.BaseFragment;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ArticleStockHelper {
 
-    w_2<List<StockNewsInfo>> fetchStockNews(BaseFragment fragment);
+    Observable<List<StockNewsInfo>> fetchStockNews(BaseFragment fragment);
 
     void loadStockNews(Context context, BooleanCallback callback);
 

@@ -12,13 +12,13 @@ import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
 import com.telrobex.stock.model.QuotingSymbol;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
- * ViewModel for the article page; each request runs on the Schedulers.c() scheduler and posts its
+ * ViewModel for the article page; each request runs on the Schedulers.io() scheduler and posts its
  * result to the matching Plot.
  */
 public class InfomationArticleCondition extends Condition {
@@ -36,20 +36,20 @@ public class InfomationArticleCondition extends Condition {
 
     public void loadStocks(String articleId) {
         // The result goes to stocksPlot, where observers receive it.
-        w_2<List<RelevantStock>> observable = repository.checkStocks(articleId).subscribeOn(Schedulers.c());
+        Observable<List<RelevantStock>> observable = repository.checkStocks(articleId).subscribeOn(Schedulers.io());
         stocksPlot.subscribeSingle(observable);
     }
     public void updateStocks(List<QuotingSymbol> symbols) {
     }
 
     public void collect(String articleId) {
-        w_2<Object> observable = repository.collectArticle(articleId).subscribeOn(Schedulers.c());
+        Observable<Object> observable = repository.collectArticle(articleId).subscribeOn(Schedulers.io());
         collectPlot.subscribeSingle(observable);
     }
 
     public void loadArticle(String aid) {
-        w_2<InformationArticle> observable = repository.getArticleDetail(aid)
-                .subscribeOn(Schedulers.c());
+        Observable<InformationArticle> observable = repository.getArticleDetail(aid)
+                .subscribeOn(Schedulers.io());
         articlePlot.subscribeSingle(observable);
     }
 
@@ -57,7 +57,7 @@ public class InfomationArticleCondition extends Condition {
      * operator is passed on to the repository unchanged; the result is posted to likePlot.
      */
     public void like(int articleId, int operator) {
-        w_2<String> observable = repository.likeArticle(articleId, operator).subscribeOn(Schedulers.c());
+        Observable<String> observable = repository.likeArticle(articleId, operator).subscribeOn(Schedulers.io());
         likePlot.subscribeSingle(observable);
     }
 }

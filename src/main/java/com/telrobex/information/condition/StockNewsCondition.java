@@ -16,7 +16,7 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.recycler.RecyclerItem;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -98,18 +98,18 @@ public class StockNewsCondition extends Condition {
      * Requests page 1 on reset or when nothing is loaded yet, otherwise the next page, 15 items
      * per page.
      */
-    public void loadNews(boolean reset, String suid, w_2<List<StockNewsInfo>> tags) {
+    public void loadNews(boolean reset, String suid, Observable<List<StockNewsInfo>> tags) {
         IPaging paging = pagingData.getValue();
 
         // Cancels any request in flight so its late result cannot overwrite this one.
         pagingData.cancelSubscription();
 
         // The paging is built only after both the news page and the tags have arrived.
-        w_2<IPaging> observer = w_2.zip(
+        Observable<IPaging> observer = Observable.zip(
                 repository.stockNews(reset || paging == null ? 1: paging.pageNumber+1, 15, suid),
                 tags,
                 (data, tags1) -> buildPaging(reset, paging, data, tags1))
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         pagingData.subscribeSingle(observer);
     }

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts InformationApi2 responses into domain models. Every public method unwraps HttpResult
@@ -57,7 +57,7 @@ public class InformationRepository2 {
      */
     public Observable<ArticleResult<ArticleBean>> queryArticles(ArticleListReq articleListReq) {
         return api.queryArticlesByColumn(articleListReq)
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<? extends HttpResult<ArticleResult<ArticleBean>>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends HttpResult<ArticleResult<ArticleBean>>>>() {
                     @Override
                     public ObservableSource<? extends HttpResult<ArticleResult<ArticleBean>>> apply(Throwable throwable) throws Exception {
                         LogUtils.logDefault("onErrorResumeNext %s", throwable.toString());
@@ -81,7 +81,7 @@ public class InformationRepository2 {
             sinceStr = String.valueOf(sinceTime);
         }
         return this.api.queryTopicArticles(topicId, sinceStr)
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<? extends HttpResult<IPaging<Information>>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends HttpResult<IPaging<Information>>>>() {
                     @Override
                     public ObservableSource<? extends HttpResult<IPaging<Information>>> apply(Throwable throwable) throws Exception {
                         LogUtils.logDefault("onErrorResumeNext %s", throwable.toString());
@@ -110,7 +110,7 @@ public class InformationRepository2 {
      */
     public Observable<TopicHotResp> queryHotTopics(TopicHotReq requestParams) {
         return api.queryRelatedColumns(requestParams.getTopicCode()).compose(new DataTransformer<>())
-                .map(new o_2<List<ColumnsResp.Item>, TopicHotResp>() {
+                .map(new Function<List<ColumnsResp.Item>, TopicHotResp>() {
             @Override
             public TopicHotResp apply(List<ColumnsResp.Item> items) throws Exception {
                 int size = items.size();
@@ -140,7 +140,7 @@ public class InformationRepository2 {
         // The current and rowCount arguments are not sent. The endpoint returns the whole column
         // set in one response.
         return api.queryRelatedColumns(columnSetCode).compose(new DataTransformer<>())
-                .map(new o_2<List<ColumnsResp.Item>, List<Column>>() {
+                .map(new Function<List<ColumnsResp.Item>, List<Column>>() {
                     @Override
                     public List<Column> apply(List<ColumnsResp.Item> items) throws Exception {
                         List<Column> list = new ArrayList<>();
@@ -163,7 +163,7 @@ public class InformationRepository2 {
     public Observable<List<Topic>> queryTopics(String topicCode, int pageNo, int pageSize) {
         return api.queryTopicColumns(new TopicRequest(topicCode, pageNo, pageSize))
                 .compose(new DataTransformer<>())
-                .map(new o_2<TopicResponse, List<Topic>>() {
+                .map(new Function<TopicResponse, List<Topic>>() {
                     @Override
                     public List<Topic> apply(TopicResponse response) throws Exception {
                         List<Topic> topics = new ArrayList<>();

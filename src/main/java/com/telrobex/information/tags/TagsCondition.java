@@ -13,7 +13,7 @@ import com.telrobex.information.repository.InformationRepository;
 import com.telrobex.platform.architecture.Plot;
 
 import io.reactivex.Observable;
-import io.reactivex.e0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 public class TagsCondition extends InformationCondition {
 
@@ -47,9 +47,9 @@ public class TagsCondition extends InformationCondition {
     private String currentDate = "";
     public void loadFlashNews(final String type) {
         Observable<List<FlashNews>> observable = this.repository.flashNews(type)
-                .map(new o_2<List<FlashNews>, List<FlashNews>>() {
+                .map(new Function<List<FlashNews>, List<FlashNews>>() {
                     @Override
-                    public List<FlashNews> apply(@io.reactivex.annotations.e_2 List<FlashNews> list) throws Exception {
+                    public List<FlashNews> apply(@io.reactivex.annotations.NonNull List<FlashNews> list) throws Exception {
                         List<FlashNews> result = new ArrayList<>();
                         for (int i=0; i<list.size(); i++) {
                             FlashNews item = list.get(i);
@@ -72,7 +72,7 @@ public class TagsCondition extends InformationCondition {
                         return result;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         this.news.subscribeSingle(observable);
     }
@@ -102,7 +102,7 @@ public class TagsCondition extends InformationCondition {
     /**
      * Always returns null.
      */
-    public e0_2<List<FlashNews>> filterFlashNews(List<FlashNews> list) {
+    public Single<List<FlashNews>> filterFlashNews(List<FlashNews> list) {
         return null;
     }
 

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class TopicCondition extends InformationCondition {
 

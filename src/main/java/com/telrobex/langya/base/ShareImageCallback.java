@@ -8,7 +8,7 @@ import com.telrobex.web.JsMessage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -42,8 +42,8 @@ class ShareImageCallback implements FileDownloader2.DownloadListener2 {
 
     @Override
     public void onSuccess() {
-        w_2.just(saveFile)
-                .subscribeOn(Schedulers.c())
+        Observable.just(saveFile)
+                .subscribeOn(Schedulers.io())
                 .map(new ImageCompressMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> onImageReady(loading, permission.shareContent, permission.platform, permission.jsMessage, file), err -> onImageError(loading, err));

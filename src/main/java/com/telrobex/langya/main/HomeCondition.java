@@ -26,7 +26,7 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.platform.common.configable.Module;
 import com.telrobex.platform.utils.DeviceUtils;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the home screen's module list and columns, creating each module once per code and reusing
@@ -105,7 +105,7 @@ public class HomeCondition extends Condition {
 
     private void loadColumns(String user) {
         // Loads page 1 with 10 columns.
-        w_2<List<Column>> observable = informationRepository.queryColumns(user, 1, 10).subscribeOn(Schedulers.c());
+        Observable<List<Column>> observable = informationRepository.queryColumns(user, 1, 10).subscribeOn(Schedulers.io());
         columnsPlot.subscribeSingle(observable);
     }
 
@@ -119,7 +119,7 @@ public class HomeCondition extends Condition {
         // setConfig2 on every load.
         modulesPlot.subscribeSingle(homeRepository
                 .getModules(DeviceUtils.getDeviceInfo(getApplication()))
-                .map(new o_2<List<Module.Config>, List<Module>>() {
+                .map(new Function<List<Module.Config>, List<Module>>() {
                     @Override
                     public List<Module> apply(List<Module.Config> configs) throws Exception {
                         List<Module> list = new ArrayList<>();
@@ -134,7 +134,7 @@ public class HomeCondition extends Condition {
                         }
                         return list;
                     }
-                }).subscribeOn(Schedulers.c()));
+                }).subscribeOn(Schedulers.io()));
     }
 
     public void setOnTop(boolean top) {

@@ -52,10 +52,10 @@ public class ETFCondition extends SearchCondition<Security> {
         queryCondition.optionalSymbols.observeForever(new Observer<Map<String, Symbol>>() {
             @Override
             public void onChanged(Map<String, Symbol> ssMap) {
-                log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ssMap.size(), pagingResult.getResults(), keyword, (retrySubject != null), (retrySubject != null ? retrySubject.b() : "NULL"));
+                log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ssMap.size(), pagingResult.getResults(), keyword, (retrySubject != null), (retrySubject != null ? retrySubject.hasComplete() : "NULL"));
                 // A pending retrySubject means a search is waiting for symbols. Releasing it lets
                 // that search finish instead of starting a new one.
-                if (retrySubject != null && !retrySubject.b()) {
+                if (retrySubject != null && !retrySubject.hasComplete()) {
                     retrySubject.onNext(true);
                     retrySubject.onComplete();
                 } else if (!TextUtils.isEmpty(keyword)) {
@@ -158,7 +158,7 @@ public class ETFCondition extends SearchCondition<Security> {
     public Plot<Boolean> queryOptionalStatus(Security security) {
         Plot<Boolean> plot = new Plot<>();
         plot.subscribeSingle(repository.fetchOptionalStatus(security)
-                .subscribeOn(Schedulers.c()));
+                .subscribeOn(Schedulers.io()));
         return plot;
     }
 

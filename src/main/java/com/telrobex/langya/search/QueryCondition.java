@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Activity-scoped state for search: the query key, merged results from all bound conditions, and
@@ -159,7 +159,7 @@ public class QueryCondition extends Condition {
                         return map;
                     })
                     .doOnError(throwable -> LogUtils.logDefault("-----------------OPTIONAL Error:%s", throwable.toString()))
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                 : Observable.just(new HashMap<>());
         optionalSymbols.subscribeSingle(source);
     }
@@ -180,12 +180,12 @@ public class QueryCondition extends Condition {
                         return Collections.emptyList();
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         securitiesPlot.subscribeSingle(source);
     }
 
     protected void loadDefaultSecurities() {
-        Observable<List<Security>> source = searchRepository.loadHistory(10).subscribeOn(Schedulers.c());
+        Observable<List<Security>> source = searchRepository.loadHistory(10).subscribeOn(Schedulers.io());
         securitiesPlot.subscribeSingle(source);
     }
 

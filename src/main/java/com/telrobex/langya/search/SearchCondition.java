@@ -17,15 +17,15 @@ import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
 import com.telrobex.platform.utils.LogUtils;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Per-tab search state: watches the keyword, loads page 1 on a new key and appends later pages to
@@ -42,7 +42,7 @@ public abstract class SearchCondition<T> extends Condition {
     public final Plot<SPaging<T>> pagingResult = new Plot<>();
     protected final MutableLiveData<SearchResult> resultLiveData = new MutableLiveData<>();
 
-    protected abstract w_2<SPaging<T>> requestPage(String keyword, int page);
+    protected abstract Observable<SPaging<T>> requestPage(String keyword, int page);
 
     /**
      * An empty key cancels the running request and posts an empty paging, which clears the list.
@@ -128,7 +128,7 @@ public abstract class SearchCondition<T> extends Condition {
         SPaging<T> localPaging = pagingResult.getValue();
         // Assumes a current value is set: apply dereferences it without a null check.
         int nextPage = localPaging != null ? localPaging.page + 1 : 1;
-        w_2<SPaging<T>> observable = requestPage(keyword, nextPage)
+        Observable<SPaging<T>> observable = requestPage(keyword, nextPage)
                 .map(new Function<SPaging<T>, SPaging<T>>() {
                     @Override
                     public SPaging<T> apply(SPaging<T> newPaging) throws Exception {
@@ -144,7 +144,7 @@ public abstract class SearchCondition<T> extends Condition {
                         }
                         return newPaging;
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         pagingResult.subscribeSingle(observable);
     }
 
@@ -163,7 +163,7 @@ public abstract class SearchCondition<T> extends Condition {
             return;
         }
         pagingResult.cancelSubscription();
-        w_2<SPaging<T>> observable = requestPage(keyword, 1)
+        Observable<SPaging<T>> observable = requestPage(keyword, 1)
                 .map(new Function<SPaging<T>, SPaging<T>>() {
                     @Override
                     public SPaging<T> apply(SPaging<T> newPaging) throws Exception {
@@ -183,7 +183,7 @@ public abstract class SearchCondition<T> extends Condition {
                     public void accept(Throwable throwable) throws Exception {
                         resultLiveData.postValue(SearchResult.fail(throwable));
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         pagingResult.subscribeSingle(observable);
     }
 

@@ -20,9 +20,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Map;
 
-import z0.BiFunction;
-import z0.Consumer;
-import z0.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Search condition for securities: each result row is marked with whether its symbol is already in
@@ -54,10 +54,10 @@ public class SecuritiesCondition extends SearchCondition<Security> {
             public void onChanged(Map<String, Symbol> ignores) {
                 log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ignores.size(),
                         pagingResult.isRequesting(), keyword, retrySubject != null,
-                        retrySubject != null ? retrySubject.b() : "NULL");
+                        retrySubject != null ? retrySubject.hasComplete() : "NULL");
                 // A pending retry subject takes priority: releasing it lets the waiting page
                 // request finish instead of starting a second first-page search.
-                if (retrySubject != null && !retrySubject.b()) {
+                if (retrySubject != null && !retrySubject.hasComplete()) {
                     retrySubject.onNext(true);
                     retrySubject.onComplete();
                 } else if (!TextUtils.isEmpty(keyword)) {
@@ -87,7 +87,7 @@ public class SecuritiesCondition extends SearchCondition<Security> {
                             // that the optional-symbols observer fires when the load ends.
                             if (queryCondition.optionalSymbols.isRequesting()) {
                                 log("--------------------OPTIONAL isRequesting");
-                                retrySubject = PublishSubject.g();
+                                retrySubject = PublishSubject.create();
                                 retrySubject.subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
@@ -101,7 +101,7 @@ public class SecuritiesCondition extends SearchCondition<Security> {
                                 return;
                             } else if (queryCondition.optionalSymbols.getValue()==null) {
                                 log("--------------------OPTIONAL Retry");
-                                retrySubject = PublishSubject.g();
+                                retrySubject = PublishSubject.create();
                                 retrySubject.subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
@@ -158,7 +158,7 @@ public class SecuritiesCondition extends SearchCondition<Security> {
      */
     public Plot<Boolean> saveOptional(Security security) {
         Plot<Boolean> plot = new Plot<>();
-        plot.subscribeSingle(repository.saveSecurity(security).subscribeOn(Schedulers.c()));
+        plot.subscribeSingle(repository.saveSecurity(security).subscribeOn(Schedulers.io()));
         return plot;
     }
 }

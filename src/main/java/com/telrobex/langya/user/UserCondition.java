@@ -26,11 +26,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared Plots hold the latest user, unread count, check-in status, ad, readiness and settings;
- * each load method replaces that Plot's source on the Schedulers.c() thread.
+ * each load method replaces that Plot's source on the Schedulers.io() thread.
  */
 public class UserCondition extends Condition {
     //用户信息
@@ -58,7 +58,7 @@ public class UserCondition extends Condition {
     }
 
     public void loadAttendances() {
-        Observable<Attendances.Status> observable = repository.getAttendanceStatus().subscribeOn(Schedulers.c());
+        Observable<Attendances.Status> observable = repository.getAttendanceStatus().subscribeOn(Schedulers.io());
         attendanceStatus.subscribeSingle(observable);
     }
 
@@ -68,7 +68,7 @@ public class UserCondition extends Condition {
      */
     public Plot<HttpResult<String>> wechatLogin(WechatLoginRequest request) {
         Plot<HttpResult<String>> condition = new Plot<>();
-        Observable<HttpResult<String>> observable = repository.requestWechatLogin(request).subscribeOn(Schedulers.c());
+        Observable<HttpResult<String>> observable = repository.requestWechatLogin(request).subscribeOn(Schedulers.io());
         condition.subscribeSingle(observable);
         return condition;
     }
@@ -76,19 +76,19 @@ public class UserCondition extends Condition {
     //请求版本更新
     public Plot<HttpResult<UpdateVersion>> checkUpdate(String channel) {
         Plot<HttpResult<UpdateVersion>> condition = new Plot<>();
-        Observable<HttpResult<UpdateVersion>> observable = repository.checkUpdateVersion(new UpdateRequest(channel)).subscribeOn(Schedulers.c());
+        Observable<HttpResult<UpdateVersion>> observable = repository.checkUpdateVersion(new UpdateRequest(channel)).subscribeOn(Schedulers.io());
         condition.subscribeSingle(observable);
         return condition;
     }
 
     //广告
     public void loadAppAd() {
-        Observable<AppAd> observable = repository.getAppAd().subscribeOn(Schedulers.c());
+        Observable<AppAd> observable = repository.getAppAd().subscribeOn(Schedulers.io());
         appAd.subscribeSingle(observable);
     }
 
     public void loadUserStats() {
-        Observable<ConfigItem> observable = repository.getUserSettings().subscribeOn(Schedulers.c());
+        Observable<ConfigItem> observable = repository.getUserSettings().subscribeOn(Schedulers.io());
         userStats.subscribeSingle(observable);
     }
 
@@ -106,13 +106,13 @@ public class UserCondition extends Condition {
     }
 
     public void loadUser() {
-        Observable<User> observable = repository.getCurrentUser().subscribeOn(Schedulers.c());
+        Observable<User> observable = repository.getCurrentUser().subscribeOn(Schedulers.io());
         user.subscribeSingle(observable);
     }
 
     public Plot<HttpResult<Object>> updateHeadImage(String headImage) {
         Plot<HttpResult<Object>> result = new Plot<>();
-        Observable<HttpResult<Object>> observable = repository.updateHeadPortrait(headImage).subscribeOn(Schedulers.c());
+        Observable<HttpResult<Object>> observable = repository.updateHeadPortrait(headImage).subscribeOn(Schedulers.io());
         result.subscribeSingle(observable);
         return result;
     }
@@ -120,7 +120,7 @@ public class UserCondition extends Condition {
 
     public Plot<HttpResult<Object>> updateNickname(String nickname) {
         Plot<HttpResult<Object>> result = new Plot<>();
-        Observable<HttpResult<Object>> observable = repository.changeNickNameResult(nickname).subscribeOn(Schedulers.c());
+        Observable<HttpResult<Object>> observable = repository.changeNickNameResult(nickname).subscribeOn(Schedulers.io());
         result.subscribeSingle(observable);
         return result;
     }
@@ -136,11 +136,11 @@ public class UserCondition extends Condition {
             return null;
         }
         // Wrapping the file in just() and flatMap moves the upload call, which may throw, into the
-        // stream on the Schedulers.c() thread; an exception then reaches the subscriber instead of
+        // stream on the Schedulers.io() thread; an exception then reaches the subscriber instead of
         // the caller.
         Observable<String> uploadObservable = Observable.just(file)
                 .flatMap(uploadedFile -> uploadAndGetUrl(uploadedFile))
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         uploadCondition.subscribeSingle(uploadObservable);
         return uploadCondition;
     }

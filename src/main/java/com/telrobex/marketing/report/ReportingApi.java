@@ -2,7 +2,7 @@ package com.telrobex.marketing.report;
 
 import com.telrobex.platform.common.api.HttpResult;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,11 +16,11 @@ public interface ReportingApi {
      */
     @POST("listar/v1/imei/info")
     @FormUrlEncoded
-    w_2<HttpResult> uploadImeiInfo(
+    Observable<HttpResult> uploadImeiInfo(
         @Field("device") String deviceId,
         @Field("oaid") String oaId,
         @Field("iscache") String deviceCache);
 
     @GET("listar/v1/imei/msa")
-    w_2<HttpResult<Pem>> fetchMsa();
+    Observable<HttpResult<Pem>> fetchMsa();
 }

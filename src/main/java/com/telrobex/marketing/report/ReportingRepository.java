@@ -6,22 +6,22 @@ import com.telrobex.platform.common.api.BaseApiResult;
 import com.telrobex.platform.common.api.transformer.DataTransformer;
 import com.telrobex.platform.common.api.transformer.MessageTransformer;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 public class ReportingRepository {
 
     private ReportingApi api = ApiManager.createService(ReportingApi.class);
 
-    public w_2<Boolean> reportActive(Reporting reporting) {
+    public Observable<Boolean> reportActive(Reporting reporting) {
         MarketingLog.log("activeReporting ---------");
         // Argument order matters: device goes first, oaid second and status third, matching the
         // parameter order of uploadImeiInfo.
         return api.uploadImeiInfo(
                 reporting.device, reporting.oaid, reporting.status)
                 .compose(new MessageTransformer())
-                .map(new o_2<BaseApiResult, Boolean>() {
+                .map(new Function<BaseApiResult, Boolean>() {
                     // Maps the API result to a plain success flag, so a server-side failure yields
                     // false rather than an error.
                     @Override
@@ -35,7 +35,7 @@ public class ReportingRepository {
     /**
      * The channel argument is not sent; every call fetches the same endpoint.
      */
-    public w_2<Pem> fetchPem(String channel) {
+    public Observable<Pem> fetchPem(String channel) {
         return api.fetchMsa()
                 .compose(new DataTransformer<Pem>());
     }

@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer;
 import com.telrobex.platform.utils.LogUtils;
 import com.telrobex.stock.model.Symbol;
 
-import io.reactivex.a0_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 public class QuoteCondition extends QuotesCondition {
 
@@ -63,15 +63,15 @@ public class QuoteCondition extends QuotesCondition {
 
         // Lookup runs on a background scheduler and the update is applied on the main thread, as
         // setValue requires.
-        repository.querySymbol(symbol).onErrorResumeNext(new z0.o_2<Throwable, a0_2<? extends Symbol>>() {
+        repository.querySymbol(symbol).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends Symbol>>() {
 
             @Override
-            public a0_2<? extends Symbol> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends Symbol> apply(Throwable throwable) throws Exception {
                 // On failure the symbol built from the code is used as is.
-                return w_2.just(symbol);
+                return Observable.just(symbol);
             }
-        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new z0.g_2<Symbol>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Symbol>() {
 
                     @Override
                     public void accept(Symbol symbol) throws Exception {

@@ -145,7 +145,7 @@ public final class QuoteUtils {
                 // On a lookup error, the partial symbol is routed instead. The route always
                 // carries the unique code originally parsed, not the one from the fetched symbol.
                 StockRepository.getInstance().querySymbolFull(symbol)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Symbol>>() {
                             @Override

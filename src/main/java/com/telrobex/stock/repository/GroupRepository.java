@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class GroupRepository {
 

@@ -66,7 +66,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 public class StockRepository {
 
@@ -85,7 +85,7 @@ public class StockRepository {
         // Throws away any refresh still running before starting a new one, so only the latest
         // fetch writes the cache. The fetch runs off the caller's thread, and its result goes only
         // to the cache, never back to a caller.
-        refreshDisposable = fetchIndexAuths().subscribeOn(Schedulers.c())
+        refreshDisposable = fetchIndexAuths().subscribeOn(Schedulers.io())
                 .doOnNext(authCodeList -> cacheIndexAuths(authCodeList)).subscribe();
     }
 
@@ -272,7 +272,7 @@ public class StockRepository {
         // 200.
         return api.queryNotices(new NoticeReq(symbol.getValue(), 1, 200))
                 .compose(new DataTransformer<NoticesResp>())
-                .map(new o_2<NoticesResp, List<Announce>>() {
+                .map(new Function<NoticesResp, List<Announce>>() {
                     @Override
                     public List<Announce> apply(NoticesResp noticesResp) throws Exception {
                         // A null or empty data list maps to an empty list, never to an error.
@@ -316,7 +316,7 @@ public class StockRepository {
                                 List<OptionalResp>>emptyMap();
                     }
                 })
-                .map(new o_2<Map<String, List<OptionalResp>>, List<Symbol>>() {
+                .map(new Function<Map<String, List<OptionalResp>>, List<Symbol>>() {
 
                     @Override
                     public List<Symbol> apply(Map<String, List<OptionalResp>> map) throws Exception {
@@ -343,7 +343,7 @@ public class StockRepository {
         if (symbols == null || symbols.isEmpty()) {
             return Observable.error(new NullPointerException("Symbols is null"));
         }
-        return Observable.just(symbols).flatMap(new o_2<List<Symbol>, ObservableSource<? extends String>>() {
+        return Observable.just(symbols).flatMap(new Function<List<Symbol>, ObservableSource<? extends String>>() {
             @Override
             public ObservableSource<? extends String> apply(List<Symbol> symbols) throws Exception {
                 List<OptionalReq> list = new ArrayList<>();
@@ -364,14 +364,14 @@ public class StockRepository {
      * request.
      */
     public Observable<OptionalResult> updateOptional(final boolean add, final Symbol... uSymbols) {
-        return Observable.just(add).flatMap(new o_2<Boolean, ObservableSource<? extends OptionalResult>>() {
+        return Observable.just(add).flatMap(new Function<Boolean, ObservableSource<? extends OptionalResult>>() {
             @Override
             public ObservableSource<? extends OptionalResult> apply(Boolean add) throws Exception {
                 if (add) {
                     Symbol uSymbol = uSymbols[0];
                     return api.addOptionalSecurity(new OptionalAddReq(uSymbol))
                             .compose(new DataTransformer<Object>())
-                            .map(new o_2<Object, OptionalResult>() {
+                            .map(new Function<Object, OptionalResult>() {
                                 @Override
                                 public OptionalResult apply(Object o) throws Exception {
                                     OptionalResult result = new OptionalResult();
@@ -406,7 +406,7 @@ public class StockRepository {
                     }
                     return api.batchRemoveOptional(new OptionalRemoveReq(SELF_STOCK_KEY, list))
                             .compose(new DataTransformer<Integer>())
-                            .map(new o_2<Integer, OptionalResult>() {
+                            .map(new Function<Integer, OptionalResult>() {
                                 @Override
                                 public OptionalResult apply(Integer integer) throws Exception {
                                     OptionalResult result = new OptionalResult();
@@ -428,12 +428,12 @@ public class StockRepository {
             return Observable.error(new NullPointerException("Symbol is null"));
         }
         return dazhihuiRepository.resolveSymbol(uSymbol)
-                .flatMap(new o_2<Symbol, ObservableSource<? extends Boolean>>() {
+                .flatMap(new Function<Symbol, ObservableSource<? extends Boolean>>() {
 
                     @Override
                     public ObservableSource<? extends Boolean> apply(Symbol uSymbol) throws Exception {
                         return api.checkOptionalFollowed(OptionalReq.from(uSymbol))
-                                .map(new o_2<HttpResult<Boolean>, Boolean>() {
+                                .map(new Function<HttpResult<Boolean>, Boolean>() {
 
                                     @Override
                                     public Boolean apply(HttpResult<Boolean> result) throws Exception {
@@ -444,7 +444,7 @@ public class StockRepository {
                                 });
                     }
                 })
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<? extends Boolean>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Boolean>>() {
                     @Override
                     public ObservableSource<? extends Boolean> apply(Throwable throwable) throws Exception {
                         return Observable.just(false);
@@ -455,7 +455,7 @@ public class StockRepository {
     public Observable<Boolean> queryPlanState(final Symbol symbol) {
         // Wraps the call in just/flatMap so the PlanReq is built only on subscription, not when
         // this method is called.
-        return Observable.just(0).flatMap(new o_2<Integer, ObservableSource<? extends Boolean>>() {
+        return Observable.just(0).flatMap(new Function<Integer, ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> apply(Integer ignored) throws Exception {
                 return api.queryPlan(new PlanReq(symbol))
@@ -589,7 +589,7 @@ public class StockRepository {
                                                                final String spGroupCode) {
         return api.queryStockPool(new StockPoolReq(date, spGroupCode))
                 .compose(new DataTransformer<StockPoolResponse>())
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<StockPoolResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<StockPoolResponse>>() {
 
                     @Override
                     public ObservableSource<StockPoolResponse> apply(Throwable throwable) throws Exception {
@@ -609,7 +609,7 @@ public class StockRepository {
                                                                      final String spGroupCode) {
         return api.queryStockPool(new StockPoolReq(date, spGroupCode))
                 .compose(new DataTransformer<StockPoolResponse>())
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<StockPoolResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<StockPoolResponse>>() {
                     @Override
                     public ObservableSource<StockPoolResponse> apply(Throwable throwable) throws Exception {
                         longTouLogger.debug("龙头模型：queryLongTouAllStocksSector失败 date=" + date + "  spGroupCode= " + spGroupCode + throwable.toString());
@@ -629,7 +629,7 @@ public class StockRepository {
         // A null date is sent because this query takes only the group code.
         return api.queryNewestCases(new StockPoolReq(null, spGroupCode))
                 .compose(new DataTransformer<List<LongTouStock>>())
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<List<LongTouStock>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<List<LongTouStock>>>() {
                     @Override
                     public ObservableSource<List<LongTouStock>> apply(Throwable throwable) throws Exception {
                         longTouLogger.debug("龙头模型：queryLongTouMarketStocks失败 spGroupCode=" + spGroupCode + throwable.toString());
@@ -651,7 +651,7 @@ public class StockRepository {
     public Observable<List<StockDetailItem>> queryConditionStocks(List<Filters> filters) {
         return api.queryStocksByCondition(new ConditionStockReq(filters))
                 .compose(new DataTransformer<List<StockDetailItem>>())
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<List<StockDetailItem>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<List<StockDetailItem>>>() {
                     @Override
                     public ObservableSource<List<StockDetailItem>> apply(Throwable throwable) throws Exception {
                         longTouLogger.debug("通过条件查询股池：" + throwable.toString());
@@ -669,7 +669,7 @@ public class StockRepository {
     public Observable<StockFilterConfig> queryStockFilterConfig() {
         return api.queryFilterConfig()
                 .compose(new DataTransformer<StockFilterConfig>())
-                .onErrorResumeNext(new o_2<Throwable, ObservableSource<StockFilterConfig>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<StockFilterConfig>>() {
                     @Override
                     public ObservableSource<StockFilterConfig> apply(Throwable throwable) throws Exception {
                         longTouLogger.debug("获取股票筛选的维度配置信息：" + throwable.toString());

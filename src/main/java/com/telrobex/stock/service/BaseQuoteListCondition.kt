@@ -11,7 +11,7 @@ import com.telrobex.stock.quote.QuoteSorter
 import com.telrobex.stock.quote.QuotesCondition
 
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.w_2
+import io.reactivex.Observable
 
 abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(
     protected val app: Application
@@ -73,9 +73,9 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(
             // buildSortedItems runs here on the caller's thread; only the emission is scheduled by
             // subscribeOn.
             plot?.subscribe(
-                w_2.just(
+                Observable.just(
                     buildSortedItems()
-                ).subscribeOn(Schedulers.c())
+                ).subscribeOn(Schedulers.io())
             )
         }
     }

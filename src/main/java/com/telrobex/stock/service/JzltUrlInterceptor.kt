@@ -7,7 +7,7 @@ import com.telrobex.stock.repository.GroupRepository
 import com.telrobex.web.Webs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.w_2
+import io.reactivex.Observable
 import locator.ServiceLocator
 import user.UserSession
 
@@ -36,10 +36,10 @@ internal class JzltUrlInterceptor : Router.OpenCallback {
     private fun checkLoginAndOpen(context: Context?, callback: Router.ResultCallback?) {
         // An error in the check counts as no access, and then the product page opens in its place.
         GroupRepository().checkSpGroupAuth("SP_GROUP_JZLT").onErrorResumeNext { t: Throwable ->
-            w_2.just(
+            Observable.just(
                 false
             )
-        }.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe { auth ->
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { auth ->
             callback?.onResult(auth)
             if (!auth) Router.openUrl(
                 context,

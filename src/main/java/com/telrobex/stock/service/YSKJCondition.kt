@@ -64,7 +64,7 @@ class YSKJCondition(app: Application) : Condition(app) {
         // earlier subscription.
         val observable = QuoteUtils.pollDuringTrading("ServiceKJCompare", 0L, 59 * 1000L)
             .flatMap { kjRepository.loadNetValues(groupCode!!) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
         comparePlot.subscribeSingle(observable)
     }
 
@@ -72,7 +72,7 @@ class YSKJCondition(app: Application) : Condition(app) {
         conceptsPlot.cancelSubscription()
         val observable = QuoteUtils.pollDuringTrading("ServiceKJConcepts", 0L, 59 * 1000L)
             .flatMap { kjRepository.loadPools(groupCode!!, poolCode) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
         conceptsPlot.subscribeSingle(observable)
     }
 
@@ -98,7 +98,7 @@ class YSKJCondition(app: Application) : Condition(app) {
                 // emitted, so it tracks the current items.
                 quoteUpdating.startUpdating(1000 * 2)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
         stocksPlot.subscribeSingle(observable)
     }
 
@@ -106,7 +106,7 @@ class YSKJCondition(app: Application) : Condition(app) {
         val plot = Plot<Pair<String, String>>()
         plot.subscribeSingle(kjRepository
             .loadPoolDesc(poolSymbol ?: "")
-            .subscribeOn(Schedulers.c()))
+            .subscribeOn(Schedulers.io()))
         return plot
     }
 

@@ -10,7 +10,7 @@ import com.telrobex.vip.model.PlaybackVideoReq;
 import com.telrobex.vip.model.PlaybackVideoResp;
 import com.telrobex.vip.model.TodayLiveData;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit interface; each method returns a w_2 stream for one HTTP call, and the call is sent
+ * Retrofit interface; each method returns a Observable stream for one HTTP call, and the call is sent
  * only when that stream is subscribed. Endpoints wrap their payload in either HttpResult or
  * LYHttpResult, so callers must unwrap the envelope that matches each method.
  */
@@ -35,69 +35,69 @@ public interface VipApiService {
      */
     @Headers("redirect-alias:api_vip")
     @GET("/customer/v1/queryProductPermission")
-    w_2<LYHttpResult<ProdsResp>> getProductPermissions(@Query("customerId") String customerId);
+    Observable<LYHttpResult<ProdsResp>> getProductPermissions(@Query("customerId") String customerId);
 
     @Headers("redirect-alias:api_vip")
     @GET("/customer/v1/roomLevelMembershipDuration")
-    w_2<HttpResult<List<LevelMembershipDuration>>> getLevelMembershipDuration(@Query("customerId") String customerId, @Query("productLevel") String productLevel, @Query("source") String source);
+    Observable<HttpResult<List<LevelMembershipDuration>>> getLevelMembershipDuration(@Query("customerId") String customerId, @Query("productLevel") String productLevel, @Query("source") String source);
 
     @GET("/freyja/api/user/1/queryToBeSignedAgreement")
-    w_2<HttpResult<ProtoResp>> getToBeSignedAgreement();
+    Observable<HttpResult<ProtoResp>> getToBeSignedAgreement();
 
     @GET("/freyja/api/user/room/permission/1/queryByUserId")
-    w_2<HttpResult<VIPZXLiveData>> getRoomPermission();
+    Observable<HttpResult<VIPZXLiveData>> getRoomPermission();
 
     @GET("/freyja/api/rights/1/queryChiefTeacherByUserId")
-    w_2<HttpResult<List<TeacherInfo>>> getChiefTeacherList();
+    Observable<HttpResult<List<TeacherInfo>>> getChiefTeacherList();
 
     @POST("/freyja/api/room/1/queryUserRoomByType")
-    w_2<HttpResult<List<RoomInfo>>> getUserRoomsByType(@Body RoomReq req);
+    Observable<HttpResult<List<RoomInfo>>> getUserRoomsByType(@Body RoomReq req);
 
     @POST("/freyja/api/rights/1/queryOldTextRoomOnlineNum")
-    w_2<HttpResult<List<TextRoomInfo>>> getOldTextRoomOnlineNum(@Body OldRoomsReq req);
+    Observable<HttpResult<List<TextRoomInfo>>> getOldTextRoomOnlineNum(@Body OldRoomsReq req);
 
     @POST("/freyja/api/rights/1/queryOldTextRoomMsg")
-    w_2<HttpResult<List<TextRoomInfo>>> getOldTextRoomMessages(@Body OldRoomsReq req);
+    Observable<HttpResult<List<TextRoomInfo>>> getOldTextRoomMessages(@Body OldRoomsReq req);
 
     @FormUrlEncoded
     @POST("/langya-plat/api/v2/wechat-talk/mp-news-list")
-    w_2<LYHttpResult<ReportResp>> getMpNewsList(@Field("page") int page, @Field("pageSize") int pageSize, @Field("id") int type);
+    Observable<LYHttpResult<ReportResp>> getMpNewsList(@Field("page") int page, @Field("pageSize") int pageSize, @Field("id") int type);
 
     /**
      * The body is typed Object, so the compiler checks nothing about it; it must serialize to
      * whatever shape this endpoint accepts.
      */
     @POST("/freyja/api/liveRoom/1/video/teacher/list")
-    w_2<HttpResult<List<TodayLiveData>>> getTeacherLiveList(@Body Object object);
+    Observable<HttpResult<List<TodayLiveData>>> getTeacherLiveList(@Body Object object);
 
     @GET("/freyja/api/user/1/selectUserByUserId")
-    w_2<HttpResult<UserResp>> getUserInfo();
+    Observable<HttpResult<UserResp>> getUserInfo();
 
     @Headers("redirect-alias:api_quote")
     @GET("/aramo/api/labelWithStock/1/batch/netValue/latest?labelGroupCode=qklv7q8v8d")
-    w_2<HttpResult<LabelGroupResp>> getLatestNetValues();
+    Observable<HttpResult<LabelGroupResp>> getLatestNetValues();
 
     @GET("/freyja/api/rights/1/queryCourseInfoByUserId")
-    w_2<HttpResult<List<CourseData>>> getCourseInfo();
+    Observable<HttpResult<List<CourseData>>> getCourseInfo();
 
     @Headers("redirect-alias:api_quote")
     @POST("/corvus/api/portfolio/1/query/lastAdjPortfolio")
-    w_2<HttpResult<SGResp>> getLastAdjPortfolio(@Body Object object);
+    Observable<HttpResult<SGResp>> getLastAdjPortfolio(@Body Object object);
 
     @Headers("redirect-alias:api_quote")
     @POST("/corvus/api/portfolio/1/query/multiLastAdjPortfolio")
-    w_2<HttpResult<List<SGResp>>> getMultiLastAdjPortfolio(@Body Object object);
+    Observable<HttpResult<List<SGResp>>> getMultiLastAdjPortfolio(@Body Object object);
 
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/statusPortfolioDetail/1/query/publicColumn/lastAdjPortfolio")
-    w_2<LYHttpResult<List<RCJYData>>> getPublicColumnLastAdjPortfolio(@Body Object object);
+    Observable<LYHttpResult<List<RCJYData>>> getPublicColumnLastAdjPortfolio(@Body Object object);
 
     /**
      * roomIdList travels as a single query string, so the caller must join the ids into one value
      * before passing it in.
      */
     @GET("/langya-plat/api/v1/room-file/category-list")
-    w_2<LYHttpResult<List<Category>>> getRoomFileCategories(@Query("roomIdList") String roomIdList);
+    Observable<LYHttpResult<List<Category>>> getRoomFileCategories(@Query("roomIdList") String roomIdList);
 
     /**
      * timer is a long, so it can carry a millisecond timestamp without overflow; id is sent as the
@@ -105,73 +105,73 @@ public interface VipApiService {
      */
     @FormUrlEncoded
     @POST("/langya-plat/api/v2/wechat-talk/watch")
-    w_2<LYHttpResult<List<CircleData>>> getWatchCircles(@Field("timer") long timer, @Field("id")int id);
+    Observable<LYHttpResult<List<CircleData>>> getWatchCircles(@Field("timer") long timer, @Field("id")int id);
 
     @GET("/langya-plat/api/v1/room/indexes")
-    w_2<LYHttpResult<RoomHot>> getRoomIndexes(@Query("roomId") String roomId);
+    Observable<LYHttpResult<RoomHot>> getRoomIndexes(@Query("roomId") String roomId);
 
     @GET("/langya-plat/api/v2/group-chat/group-list")
-    w_2<LYHttpResult<List<Group>>> getGroupList(@Query("roomId") String roomId);
+    Observable<LYHttpResult<List<Group>>> getGroupList(@Query("roomId") String roomId);
 
     /**
      * lastId works as a paging cursor; pageSize caps how many messages come back after it.
      */
     @GET("/langya-plat/api/v2/group-chat/list")
-    w_2<LYHttpResult<ChatResp>> getGroupChatList(@Query("roomId")String roomId, @Query("groupId")String groupId, @Query("pageSize")int pageSize, @Query("lastId")String lastId,@Query("filterMode")String filterMode);
+    Observable<LYHttpResult<ChatResp>> getGroupChatList(@Query("roomId")String roomId, @Query("groupId")String groupId, @Query("pageSize")int pageSize, @Query("lastId")String lastId,@Query("filterMode")String filterMode);
 
     @FormUrlEncoded
     @POST("/langya-plat/api/v2/wechat-talk/gold-vally")
-    w_2<LYHttpResult<StrategyResp>> getGoldVallyStrategy(@Field("timer") long timer, @Field("id")int id, @Field("cursor") int cursor);
+    Observable<LYHttpResult<StrategyResp>> getGoldVallyStrategy(@Field("timer") long timer, @Field("id")int id, @Field("cursor") int cursor);
 
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/selfSelectionNews/1/findNewsListBySeflSelection")
-    w_2<HttpResult<NewsResp>> getSelfSelectionNews(@Body NewsReq req);
+    Observable<HttpResult<NewsResp>> getSelfSelectionNews(@Body NewsReq req);
 
     /**
      * The response type is Object, so the caller has to read the fields of the returned data
      * itself.
      */
     @GET("/mercury/api/user/coupon/1/couponNo/customerUserId")
-    w_2<HttpResult<Object>> getCouponByNo(@Query("couponNo")String couponNo);
+    Observable<HttpResult<Object>> getCouponByNo(@Query("couponNo")String couponNo);
 
     @POST("/freyja/api/quote/1/queryCasePublicColumn")
-    w_2<HttpResult<List<RCJYRespModel>>> getCasePublicColumn(@Body Object object);
+    Observable<HttpResult<List<RCJYRespModel>>> getCasePublicColumn(@Body Object object);
 
     /**
      * Both this method and getStrategyColumnList post a ColumnReq to the same path and expect the
      * same response type, so any change to that endpoint applies to both.
      */
     @POST("/freyja/api/quote/1/queryStrategyPublicColumn")
-    w_2<HttpResult<List<RCJYRespModel>>> getStrategyPublicColumn(@Body ColumnReq req);
+    Observable<HttpResult<List<RCJYRespModel>>> getStrategyPublicColumn(@Body ColumnReq req);
 
     @POST("/freyja/api/quote/1/queryStrategyPublicColumn")
-    w_2<HttpResult<List<RCJYRespModel>>> getStrategyColumnList(@Body ColumnReq req);
+    Observable<HttpResult<List<RCJYRespModel>>> getStrategyColumnList(@Body ColumnReq req);
 
     @POST("/freyja/api/quote/1/queryStoneSelect")
-    w_2<HttpResult<RCJYRespModel>> getStoneSelect(@Body Object object);
+    Observable<HttpResult<RCJYRespModel>> getStoneSelect(@Body Object object);
 
     @Headers("redirect-alias:api_quote")
     @POST("/corvus/api/portfolio/1/query/portfolioListWithReturns")
-    w_2<HttpResult<List<RCJYPortfolioRespModel>>> getPortfolioListWithReturns(@Body RCJYPortfolioReqModel req);
+    Observable<HttpResult<List<RCJYPortfolioRespModel>>> getPortfolioListWithReturns(@Body RCJYPortfolioReqModel req);
 
     @GET("/sirius/api/columnSet/1/queryAuthInfo")
-    w_2<LYHttpResult<InvestmentAuthData>> getColumnAuthInfo();
+    Observable<LYHttpResult<InvestmentAuthData>> getColumnAuthInfo();
 
     @POST("/freyja/api/liveRoom/1/video/elite/list")
-    w_2<HttpResult<List<TodayLiveData>>> getEliteLiveList(@Body Object object);
+    Observable<HttpResult<List<TodayLiveData>>> getEliteLiveList(@Body Object object);
 
     @GET("/freyja/api/user/1/queryMyBenefits")
-    w_2<HttpResult<AuthDataResp>> getMyBenefits();
+    Observable<HttpResult<AuthDataResp>> getMyBenefits();
 
     @POST("/freyja/api/liveRoom/1/video/wonderful/list")
-    w_2<HttpResult<List<LiveRoomInfo>>> getWonderfulLiveRooms(@Body Object object);
+    Observable<HttpResult<List<LiveRoomInfo>>> getWonderfulLiveRooms(@Body Object object);
 
     @POST("/freyja/api/liveRoom/1/textLive/list")
-    w_2<HttpResult<List<TextRoomInfo>>> getTextLiveRooms(@Body TextRoomReq req);
+    Observable<HttpResult<List<TextRoomInfo>>> getTextLiveRooms(@Body TextRoomReq req);
 
     @POST("/ims/api/streamMedia/1/vodId/playInfo")
-    w_2<HttpResult<PlaybackVideoResp>> getPlaybackVideoInfo(@Body PlaybackVideoReq req);
+    Observable<HttpResult<PlaybackVideoResp>> getPlaybackVideoInfo(@Body PlaybackVideoReq req);
 
     @POST("/nikola/api/session/1/queryPagePlaybackLiveSession")
-    w_2<HttpResult<LivePlaybackWrapper>> getPlaybackLiveSessions(@Body LivePlaybackRequest req);
+    Observable<HttpResult<LivePlaybackWrapper>> getPlaybackLiveSessions(@Body LivePlaybackRequest req);
 }

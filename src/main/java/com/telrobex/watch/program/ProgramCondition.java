@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * View model for the program list; publishes one flattened list with living, pre and roll entries
@@ -46,7 +46,7 @@ public class ProgramCondition extends Condition {
 
     public void loadPrograms() {
 
-        Observable<List<Program>> observable = repository.fetchPrograms().map(new o_2<Programs, List<Program>>() {
+        Observable<List<Program>> observable = repository.fetchPrograms().map(new Function<Programs, List<Program>>() {
 
             @Override
             public List<Program> apply(Programs programs) throws Exception {
@@ -61,7 +61,7 @@ public class ProgramCondition extends Condition {
                 return data;
             }
 
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
 
         programsData.subscribeSingle(observable);
     }

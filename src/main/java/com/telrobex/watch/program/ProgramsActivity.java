@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import q0.j_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 @NBSInstrumented
 @c_2(path = "/watch/programs")
@@ -151,8 +151,8 @@ public class ProgramsActivity extends BaseActivity {
                 // Started once, on the first delivered value, and never restarted after dispose;
                 // each tick reloads the list every 15000 ms on the main thread.
                 refreshSubscription = Observable.interval(15000L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(tickConsumer, new g_2<Throwable>() {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(tickConsumer, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // On a timer error the subscription is disposed but the field stays
@@ -170,7 +170,7 @@ public class ProgramsActivity extends BaseActivity {
         }
     };
 
-    private final g_2<Long> tickConsumer = new g_2<Long>() {
+    private final Consumer<Long> tickConsumer = new Consumer<Long>() {
         @Override
         public void accept(Long aLong) throws Exception {
             condition.loadPrograms();

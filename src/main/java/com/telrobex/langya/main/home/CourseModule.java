@@ -26,13 +26,13 @@ import com.dalrerio.xggj.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 首页课程模块
@@ -69,7 +69,7 @@ public class CourseModule extends com.telrobex.platform.common.configable.Module
 
     @Override
     public void release() {
-        w_2<List<Course>> source = courseRepository
+        Observable<List<Course>> source = courseRepository
                 .fetchCourseItems()
                 .map(new Function<List<Course>, List<Course>>() {
                     @Override
@@ -82,7 +82,7 @@ public class CourseModule extends com.telrobex.platform.common.configable.Module
                         return courses;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         // No error handler is attached here, so a failed fetch goes to the plot's own error path
         // and the view is left unchanged.

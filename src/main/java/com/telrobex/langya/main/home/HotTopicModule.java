@@ -25,15 +25,15 @@ import com.dalrerio.xggj.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 首页热点话题
@@ -70,17 +70,17 @@ public class HotTopicModule extends com.telrobex.platform.common.configable.Modu
 
     @Override
     public void release() {
-        w_2<List<Column>> source = repository
+        Observable<List<Column>> source = repository
                 .queryColumns(TOPIC_CODE, 1, 5)
-                .onErrorResumeNext(new Function<Throwable, a0_2<? extends List<Column>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Column>>>() {
                     @Override
-                    public a0_2<? extends List<Column>> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends List<Column>> apply(Throwable throwable) throws Exception {
                         // Any error becomes an empty list, so a failure hides the module through
                         // setTopics instead of surfacing an error.
-                        return w_2.just(Collections.<Column>emptyList());
+                        return Observable.just(Collections.<Column>emptyList());
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         topicPlot.subscribeSingle(source);
     }

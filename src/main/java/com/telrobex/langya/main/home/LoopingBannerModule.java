@@ -28,15 +28,15 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class LoopingBannerModule extends Module {
 
@@ -74,14 +74,14 @@ public class LoopingBannerModule extends Module {
     public void release() {
         // Any error becomes an empty list, so the observer always receives a value. An empty value
         // hides the banner instead of leaving stale or missing content.
-        w_2<List<Jumper>> promise = repository.getAdverts("shouye_banner")
-        .onErrorResumeNext(new Function<Throwable, a0_2<? extends List<Jumper>>>() {
+        Observable<List<Jumper>> promise = repository.getAdverts("shouye_banner")
+        .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Jumper>>>() {
             @Override
-            public a0_2<? extends List<Jumper>> apply(Throwable throwable) throws Exception {
-                return w_2.just(Collections.<Jumper>emptyList());
+            public ObservableSource<? extends List<Jumper>> apply(Throwable throwable) throws Exception {
+                return Observable.just(Collections.<Jumper>emptyList());
             }
         })
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
         jumpers.subscribeSingle(promise);
     }
 

@@ -35,15 +35,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.util.ToastUtil;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class ShortcutsModule extends Module {
 
@@ -76,10 +76,10 @@ public class ShortcutsModule extends Module {
 
     @Override
     public void release() {
-        w_2<List<Jumper>> promise = repository.getShortcuts("index_second_kingkong1")
-        .onErrorResumeNext(new Function<Throwable, a0_2<? extends List<Jumper>>>() {
+        Observable<List<Jumper>> promise = repository.getShortcuts("index_second_kingkong1")
+        .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<Jumper>>>() {
             @Override
-            public a0_2<? extends List<Jumper>> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends List<Jumper>> apply(Throwable throwable) throws Exception {
                 // Error code 20005 also shows the not-authorized toast and records that it was
                 // shown. Every error, including this one, still becomes an empty list, which hides
                 // the section.
@@ -96,11 +96,11 @@ public class ShortcutsModule extends Module {
 
                 }
 
-                return w_2.just(Collections.<Jumper>emptyList());
+                return Observable.just(Collections.<Jumper>emptyList());
 
             }
         })
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
         jumpers.subscribeSingle(promise);
     }
 

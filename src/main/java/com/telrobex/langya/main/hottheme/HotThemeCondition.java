@@ -26,7 +26,7 @@ public class HotThemeCondition extends Condition {
      */
     public Plot<HotThemes> loadHotThemes(int hour){
         Plot<HotThemes> plot  = new Plot<>();
-        plot.subscribeSingle(repository.fetchThemes(hour).subscribeOn(Schedulers.c()));
+        plot.subscribeSingle(repository.fetchThemes(hour).subscribeOn(Schedulers.io()));
         return plot;
     }
 }

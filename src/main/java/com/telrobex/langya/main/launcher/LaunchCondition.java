@@ -98,7 +98,7 @@ public class LaunchCondition extends Condition {
                 runtime.putCustomValue("D-Id", deviceIdentifier.value);
                 runtime.putCustomValue("D-Id-Type", deviceIdentifier.type);
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
 
         deviceIdPlot.subscribeSingle(deviceIdObservable);
     }
@@ -115,7 +115,7 @@ public class LaunchCondition extends Condition {
             public Jumper apply(List<Jumper> jumpers) throws Exception {
                 return jumpers.get(0);
             }
-        }).subscribeOn(Schedulers.c()));
+        }).subscribeOn(Schedulers.io()));
 
         return adPlot;
     }

@@ -23,8 +23,8 @@ import com.telrobex.platform.common.Logger2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class LoginCondition extends Condition {
         // strings.
         Observable<User> observable = repository.loginWithWeixinToken(
                 "1", mobile, openId, "", ""
-        ).subscribeOn(Schedulers.c());
+        ).subscribeOn(Schedulers.io());
 
         thirdPartyResult.subscribeSingle(observable);
     }
@@ -113,7 +113,7 @@ public class LoginCondition extends Condition {
     public void loginByWeChat(String token) {
         Observable<User> observable = repository.loginWithWeixinToken(
                 "3", "", "", token, ""
-        ).subscribeOn(Schedulers.c());
+        ).subscribeOn(Schedulers.io());
 
         thirdPartyResult.subscribeSingle(observable);
     }
@@ -125,7 +125,7 @@ public class LoginCondition extends Condition {
                 repository.loginByMobile(mobile) :
                 repository.loginByKey(key);
 
-        observable = observable.subscribeOn(Schedulers.c());
+        observable = observable.subscribeOn(Schedulers.io());
 
         thirdPartyResult.subscribeSingle(observable);
     }
@@ -136,7 +136,7 @@ public class LoginCondition extends Condition {
     public void loginByThirdParty(String token) {
         Observable<User> observable = repository.loginWithWeixinToken(
                 "2", "", "", "", token
-        ).subscribeOn(Schedulers.c());
+        ).subscribeOn(Schedulers.io());
 
         thirdPartyResult.subscribeSingle(observable);
     }
@@ -157,7 +157,7 @@ public class LoginCondition extends Condition {
      */
     public void verifyMobileCode(String mobile, String code, String sequence) {
         Observable<User> observable = repository.loginWithMobileCode(mobile, code, sequence)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -170,7 +170,7 @@ public class LoginCondition extends Condition {
     @SuppressLint("CheckResult")
     public void loadUserInfo() {
         Observable<User> observable = repository.fetchUserInfo()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -192,14 +192,14 @@ public class LoginCondition extends Condition {
     public void loginByWeChatSecondary(String token) {
         Observable<User> observable = repository.loginWithWeixinToken(
                 "3", "", "", token, ""
-        ).subscribeOn(Schedulers.c());
+        ).subscribeOn(Schedulers.io());
 
         wechatLoginResult.subscribeSingle(observable);
     }
 
     public void loginByWeChatCode(String appId, String code) {
         Observable<User> observable = repository.loginWithWechat(appId, code)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -217,7 +217,7 @@ public class LoginCondition extends Condition {
         Plot<String> plot = new Plot<>();
         Observable<String> obsever1;
         obsever1 = repository.getMiniProgramAccessToken(appSecret)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -234,7 +234,7 @@ public class LoginCondition extends Condition {
     public void loginByWeChatMp(String accessToken) {
         Observable<User> observable;
         observable = repository.loginWithAccessToken(accessToken)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -246,7 +246,7 @@ public class LoginCondition extends Condition {
 
     public void loginByModeAndCode(String loginMode, String phone, String verifyCode, String verifyUniqueSequence) {
         Observable<User> observable = repository.loginWithMode(loginMode, phone, verifyCode, verifyUniqueSequence)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         loginResult.subscribeSingle(observable);
     }
@@ -257,7 +257,7 @@ public class LoginCondition extends Condition {
     public Plot<HttpResult<String>> checkVerifyCode(String phone, String verifyCode, String verifyType) {
         Plot<HttpResult<String>> plot = new Plot<>();
         Observable<HttpResult<String>> observable = repository.verifyMobileLogin(phone, verifyCode, verifyType)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         plot.subscribeSingle(observable);
         return plot;
@@ -269,7 +269,7 @@ public class LoginCondition extends Condition {
         Observable observable = repository.getWechatId(mobile, unionId).flatMap(integer -> {
             return checkHttpCode(mobile, integer);
         })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         loginGateResult.subscribeSingle(observable);
     }
 
@@ -279,7 +279,7 @@ public class LoginCondition extends Condition {
 
     public void checkMobileStatus(String mobile) {
         Observable<HttpResult> observable = repository.sendSmsCode(mobile)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         mobileCheckResult.subscribeSingle(observable);
     }
 
@@ -290,14 +290,14 @@ public class LoginCondition extends Condition {
     public void loginWithCredentials(String loginMode, String mobile, String openId, String token, String extraId) {
         Observable<User> observable = repository.loginWithWeixinToken(
                 loginMode, mobile, openId, token, extraId
-        ).subscribeOn(Schedulers.c());
+        ).subscribeOn(Schedulers.io());
         credentialLoginResult.subscribeSingle(observable);
     }
 
     public Plot<HttpResult<VerificationCodeResponse>> sendVerificationCode(String phone, String verifyType) {
         Plot<HttpResult<VerificationCodeResponse>> plot = new Plot<>();
         Observable<HttpResult<VerificationCodeResponse>> observable = repository.sendVerificationCode(phone, verifyType)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         plot.subscribeSingle(observable);
         return plot;

@@ -41,7 +41,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Phone login screen: enables the login button only for an 11-character number with the agreement
@@ -253,7 +253,7 @@ public class NewLoginActivity extends BaseActivity implements CompoundButton.OnC
             case R.id.relativeLayout_cc:
                 // One-key login reports success through the callback; this screen is closed only
                 // when it succeeds.
-                OneKeyLoginManager.getInstance().login(true, this, new ThrowingConsumer<User>() {
+                OneKeyLoginManager.getInstance().login(true, this, new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         setResult(RESULT_OK);

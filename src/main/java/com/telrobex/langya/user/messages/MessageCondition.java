@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * 消息ViewModel
@@ -64,7 +64,7 @@ public class MessageCondition extends Condition {
                         return messageList;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         messages.subscribeSingle(observable);
     }
 
@@ -81,7 +81,7 @@ public class MessageCondition extends Condition {
         Plot<BaseApiResult> mark = new Plot<>();
         mark.subscribeSingle(
                 repository.markRead(new MessageReadReq(messageId))
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
         );
         return mark;
     }
@@ -94,7 +94,7 @@ public class MessageCondition extends Condition {
         Plot<BaseApiResult> mark = new Plot<>();
         mark.subscribeSingle(
                 repository.markAllRead(idType)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
         );
         return mark;
     }
@@ -108,7 +108,7 @@ public class MessageCondition extends Condition {
                         return conversations;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         messageTypes.subscribeSingle(observable);
     }
 
@@ -134,7 +134,7 @@ public class MessageCondition extends Condition {
                         return Observable.just(0);
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         unreadCount.subscribeSingle(observable);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Paged notifications of a single type, chosen with setTypeId before the first load.
@@ -72,7 +72,7 @@ public class NotificationCondition extends MessageCondition {
                         return Observable.just(current);
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         notifications.subscribeSingle(observable);
     }
 
@@ -81,7 +81,7 @@ public class NotificationCondition extends MessageCondition {
         notifications.cancelSubscription();
         Observable<MessagesNew<Notification>> observable = repository
                 .getNotifications(typeId,"")
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         notifications.subscribeSingle(observable);
     }
 

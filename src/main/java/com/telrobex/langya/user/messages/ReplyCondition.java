@@ -84,7 +84,7 @@ public class ReplyCondition extends MessageCondition {
                         return Observable.just(current);
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         replies.subscribeSingle(observable);
     }
 
@@ -95,7 +95,7 @@ public class ReplyCondition extends MessageCondition {
         // An empty cursor requests the first page, and the result replaces whatever was held
         // before.
         Observable<Messages<Reply>> observable = repository.getReplies(articleType, "")
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         replies.subscribeSingle(observable);
     }
 
@@ -106,7 +106,7 @@ public class ReplyCondition extends MessageCondition {
 
         Plot<BaseApiResult> result = new Plot<>();
         Observable<BaseApiResult> observable = repository.postReply(idArticle, idTarget, content)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         result.subscribeSingle(observable);
         return result;
     }

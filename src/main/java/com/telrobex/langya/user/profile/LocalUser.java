@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 // 使用懒加载的单例模式，确保线程安全
 public class LocalUser {
@@ -227,7 +227,7 @@ public class LocalUser {
                         return mainRepository.reportDevice(App.getInstance());
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultSubscriber());
     }
 

@@ -22,11 +22,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Profile screen state. Each action publishes its result to a Plot, and all network and decode
- * work runs on the Schedulers.c() scheduler.
+ * work runs on the Schedulers.io() scheduler.
  */
 public class ProfileCondition extends Condition {
 
@@ -41,7 +41,7 @@ public class ProfileCondition extends Condition {
 
   public void loadSystemAvatars() {
     Observable<List<SystemAvatar>> avatars = userRepository.getSystemAvatars()
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
     // The avatar list and the user result go to separate plots, so loading avatars never shows up
     // as a user update.
     avatarsPlot.subscribeSingle(avatars);
@@ -66,7 +66,7 @@ public class ProfileCondition extends Condition {
         // Flag 0 is Base64.DEFAULT, which inserts line breaks in the output.
         return userRepository.updateAvatar(Base64.encodeToString(imageBytes, 0));
       }
-    }).subscribeOn(Schedulers.c());
+    }).subscribeOn(Schedulers.io());
     // Avatar and nickname updates share userPlot, so observers see whichever User the server
     // returns last.
     userPlot.subscribeSingle(user);
@@ -74,7 +74,7 @@ public class ProfileCondition extends Condition {
 
   public void updateNickname(String nickname) {
     Observable<User> user = userRepository.changeNickName(nickname)
-        .subscribeOn(Schedulers.c());
+        .subscribeOn(Schedulers.io());
     userPlot.subscribeSingle(user);
   }
 }

@@ -46,8 +46,8 @@ import com.telrobex.platform.common.results.RxResult;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.sensorsdata.analytics.android.sdk.util.ToastUtil;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,8 +56,8 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import z0.g_2;
-import z0.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 @RouterService(interfaces = ArticleStockHelper.class, key = "info_service")
 public class ArticleShareService implements ArticleStockHelper {
@@ -75,7 +75,7 @@ public class ArticleShareService implements ArticleStockHelper {
         new Plot<>()
                 .subscribeSingle(new InformationRepository()
                         .shareInfo(infoId)
-                        .subscribeOn(Schedulers.c()));
+                        .subscribeOn(Schedulers.io()));
     }
 
     @NonNull
@@ -138,10 +138,10 @@ public class ArticleShareService implements ArticleStockHelper {
             request.setPermissions(new String[]{PermissionGroups.storage()});
             // A failed permission request becomes false, so the success callback runs and simply
             // skips saving instead of the error path.
-            requester.request(request).onErrorResumeNext(new o_2<Throwable, a0_2<? extends Boolean>>() {
+            requester.request(request).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Boolean>>() {
                 @Override
-                public a0_2<? extends Boolean> apply(Throwable throwable) throws Exception {
-                    return w_2.just(false);
+                public ObservableSource<? extends Boolean> apply(Throwable throwable) throws Exception {
+                    return Observable.just(false);
                 }
             }).subscribe(result -> onImageSaved(context, bitmap, result), t -> onWritePermissionDenied(context, t));
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class ArticleShareService implements ArticleStockHelper {
             callback.onResult(false);
         } else {
             ActivityResultRequester.launch((FragmentActivity) context, new Intent(context, LoginActivity.class), null)
-                    .subscribe(new g_2<RxResult>() {
+                    .subscribe(new Consumer<RxResult>() {
                         @Override
                         public void accept(RxResult rxResult) throws Exception {
                             if (rxResult.isOK) {
@@ -297,7 +297,7 @@ public class ArticleShareService implements ArticleStockHelper {
     }
 
     @Override
-    public w_2<List<StockNewsInfo>> fetchStockNews(BaseFragment fragment) {
+    public Observable<List<StockNewsInfo>> fetchStockNews(BaseFragment fragment) {
         MainCondition condition = ArchitectureUtil.getFragmentViewModel(fragment, MainCondition.class);
         return condition.loadNewsInfos("gegu_zixun_banner");
     }

@@ -27,7 +27,7 @@ import com.sankuai.waimai.router.annotation.RouterService;
 import java.util.List;
 
 import stock.UserSession;
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * singleton = true makes the router keep one instance, so the constructor's observer is registered
@@ -84,7 +84,7 @@ public class StockUserService implements UserSession {
   public LiveData<Boolean> requestLogin(FragmentActivity context) {
     MutableLiveData<Boolean> liveData = new MutableLiveData<>();
     new ActivityResultRequester(context).startForResult(new Intent(context, UserIntents.getLoginActivityClass()), null)
-        .subscribe(new g_2<RxResult>() {
+        .subscribe(new Consumer<RxResult>() {
           @Override
           public void accept(RxResult rxResult) throws Exception {
             // The LiveData has no value until the login screen returns; then it holds true on
@@ -115,7 +115,7 @@ public class StockUserService implements UserSession {
     MutableLiveData<Boolean> liveData = new MutableLiveData<>(localUser.isTokenValid());
     if (!localUser.isTokenValid()) {
       new ActivityResultRequester(context).startForResult(new Intent(context, UserIntents.getLoginActivityClass()), null)
-          .subscribe(new g_2<RxResult>() {
+          .subscribe(new Consumer<RxResult>() {
             @Override
             public void accept(RxResult rxResult) throws Exception {
               liveData.setValue(rxResult.isOK);

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.a0_2;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class ImageSelectPanel extends Panel {
 		}
 	}
 
-	private a0_2<FileWrapper> compressImage(FileWrapper inputFile, String cacheDir, boolean deleteOriginal) {
+	private ObservableSource<FileWrapper> compressImage(FileWrapper inputFile, String cacheDir, boolean deleteOriginal) {
 		final ImageCompressor compressor = new ImageCompressor();
 		compressor.setCacheDir(cacheDir);
 		// 100 is passed to the compressor as-is. Whether the original is deleted is up to the
@@ -83,7 +83,7 @@ public class ImageSelectPanel extends Panel {
 						capture.setDelayMillis(300);
 						capture.setProcessor(new FilePickerBase.FileProcessor() {
 							@Override
-							public a0_2<FileWrapper> process(FileWrapper input) {
+							public ObservableSource<FileWrapper> process(FileWrapper input) {
 								// The camera's own capture is deleted after compression, since
 								// only the compressed copy is used.
 								return compressImage(input, capture.getFetchDir(getHostActivity()), true);
@@ -134,7 +134,7 @@ public class ImageSelectPanel extends Panel {
 							picker.setDelayMillis(300);
 							picker.setProcessor(new FilePickerBase.FileProcessor() {
 								@Override
-								public a0_2<FileWrapper> process(FileWrapper input) {
+								public ObservableSource<FileWrapper> process(FileWrapper input) {
 									// The gallery source belongs to the user, so it is kept
 									// (deleteOriginal is false).
 									return compressImage(input, picker.getFetchDir(getHostActivity()), false);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * View model for feedback. It uploads images first and then submits the text together with the
@@ -103,7 +103,7 @@ public class SuggestCondition extends Condition {
                     return repository.submitFeedback(content, mobile, type, urls);
                 }
             })
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }
@@ -118,7 +118,7 @@ public class SuggestCondition extends Condition {
                     return repository.submitSuggestion(content, mobile, urls);
                 }
             })
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }
@@ -139,7 +139,7 @@ public class SuggestCondition extends Condition {
                     return pairs;
                 }
             })
-            .subscribeOn(Schedulers.c());
+            .subscribeOn(Schedulers.io());
         typeList.subscribeSingle(observable);
     }
 

@@ -39,7 +39,7 @@ import org.fourthline.cling.model.types.UDADeviceType;
 import org.fourthline.cling.registry.DefaultRegistryListener;
 import org.fourthline.cling.registry.Registry;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 投影条件

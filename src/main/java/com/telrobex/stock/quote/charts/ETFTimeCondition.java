@@ -34,8 +34,8 @@ import java.util.List;
 import session.UserSession;
 
 import services.ServiceLocator;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * ETF intraday chart state shared at activity scope: the quote, five-level book, tick deals, the
@@ -141,7 +141,7 @@ public class ETFTimeCondition extends TimeCondition {
                 });
                 return update;
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
 
         dealsData.subscribeSingle(observable);
     }
@@ -160,7 +160,7 @@ public class ETFTimeCondition extends TimeCondition {
                         return false;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         planFlag.subscribeSingle(observable);
     }
@@ -194,7 +194,7 @@ public class ETFTimeCondition extends TimeCondition {
                         }
                         return set;
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         volumeSeries.subscribeSingle(observable);
     }
 
@@ -212,7 +212,7 @@ public class ETFTimeCondition extends TimeCondition {
         final Symbol symbol = getSymbol();
         Observable<ETFQuote> observable = QuoteRepository
                 .getETFQuote(symbol, 0L, getRequestTag())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

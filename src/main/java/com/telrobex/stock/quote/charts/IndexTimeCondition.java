@@ -15,11 +15,11 @@ import com.telrobex.stock.model.TimeQuotes;
 import com.telrobex.stock.quote.QuoteUtils;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adds the index quote stream. A symbol change reloads index quotes, while time quotes load
@@ -46,7 +46,7 @@ public class IndexTimeCondition extends TimeCondition {
         // The symbol is captured once, so the mapping converts bars for the same symbol that was
         // requested.
         final Symbol symbol = getSymbol();
-        w_2<EntrySet> single = quoteRepository.getTimeQuotes(symbol, 0L, getInterval())
+        Observable<EntrySet> single = quoteRepository.getTimeQuotes(symbol, 0L, getInterval())
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes quotes) throws Exception {
@@ -71,7 +71,7 @@ public class IndexTimeCondition extends TimeCondition {
 
                         return data;
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
 
         volumeSeries.subscribeSingle(single);
     }
@@ -80,7 +80,7 @@ public class IndexTimeCondition extends TimeCondition {
         indexQuotes.cancelSubscription();
 
         final Symbol symbol = getSymbol();
-        w_2<IndexQuote> single = quoteRepository.getIndexQuotes(symbol, 0L, getInterval())
+        Observable<IndexQuote> single = quoteRepository.getIndexQuotes(symbol, 0L, getInterval())
                 .doOnNext(new Consumer<IndexQuote>() {
                     @Override
                     public void accept(IndexQuote quote) throws Exception {
@@ -96,7 +96,7 @@ public class IndexTimeCondition extends TimeCondition {
                         data.updateExtremes(quote.lowPrice, quote.highPrice);
                         priceSeries.postValue(data);
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
 
         indexQuotes.subscribeSingle(single);
     }

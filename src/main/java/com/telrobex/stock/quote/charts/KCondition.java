@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * K线条件
@@ -189,7 +189,7 @@ public class KCondition extends QuoteCondition
                                     return repository.queryCustomIndexWithRange(config, bindId);
                                 }
                             })
-                            .subscribeOn(Schedulers.c());
+                            .subscribeOn(Schedulers.io());
                 }
             };
             task.request = ciq;
@@ -252,7 +252,7 @@ public class KCondition extends QuoteCondition
                     return Observable
                             .just(0)
                             .flatMap(integer -> requestAuthed(ciq, owner, integer))
-                            .subscribeOn(Schedulers.c());
+                            .subscribeOn(Schedulers.io());
                 }
 
                 private ObservableSource requestAuthed(CustomIndexRequest request, LifecycleOwner owner, Integer integer) throws Exception {
@@ -335,7 +335,7 @@ public class KCondition extends QuoteCondition
                         runLimitedTasks();
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         entrySetPlot.subscribeSingle(observable);
     }
@@ -391,7 +391,7 @@ public class KCondition extends QuoteCondition
                         runIndexTasks(false);
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         entrySetPlot.subscribeSingle(observable);
     }

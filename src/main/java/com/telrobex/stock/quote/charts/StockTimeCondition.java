@@ -48,8 +48,8 @@ import service.ServiceLocator;
 
 import user.UserSession;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class StockTimeCondition extends TimeCondition {
 
@@ -168,7 +168,7 @@ public class StockTimeCondition extends TimeCondition {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         groupingPlot.subscribeSingle(observable);
     }
 
@@ -200,7 +200,7 @@ public class StockTimeCondition extends TimeCondition {
                         return Observable
                                 .just(0)
                                 .flatMap((indexOption) -> loadIndex(request,owner,indexOption))
-                                .subscribeOn(Schedulers.c());
+                                .subscribeOn(Schedulers.io());
                     }
 
 
@@ -249,7 +249,7 @@ public class StockTimeCondition extends TimeCondition {
         rightsPlot.cancelSubscription();
         Observable<StockRightsProtection> observable = quoteRepository
                 .getRightsProtection(symbol)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         rightsPlot.subscribeSingle(observable);
     }
 
@@ -311,7 +311,7 @@ public class StockTimeCondition extends TimeCondition {
                         return result;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         dealsPlot.subscribeSingle(observable);
     }
 
@@ -333,7 +333,7 @@ public class StockTimeCondition extends TimeCondition {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         planPlot.subscribeSingle(observable);
     }
 
@@ -429,7 +429,7 @@ public class StockTimeCondition extends TimeCondition {
                         }
                         return result;
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         volumeSeries.subscribeSingle(observable);
     }
 
@@ -450,7 +450,7 @@ public class StockTimeCondition extends TimeCondition {
 
         Observable<StockQuote> observable = quoteRepository
                 .pollStockQuote(currentSymbol, 0, getRefreshInterval())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -24,8 +24,8 @@ import com.telrobex.stock.repository.dianzheng.DZRepository;
 import com.telrobex.stock.repository.model.IndexAuth;
 import com.telrobex.stock.repository.tonglian.TLRepository;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import session.UserSession;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import services.ServiceLocator;
 
@@ -111,7 +111,7 @@ public class TimeCondition extends QuoteCondition {
      * Marks options authorised from server permissions, then filters them by login and VIP state
      * and sorts them by sort. Mutates the IndexOption objects in the passed map.
      */
-    protected w_2<List<IndexOption>> loadAuthorizedIndexes(Context context, final Map<String, IndexOption> indexOptionMap) {
+    protected Observable<List<IndexOption>> loadAuthorizedIndexes(Context context, final Map<String, IndexOption> indexOptionMap) {
         return repository.getIndexAuths().map(new Function<List<IndexAuth>, Map<String, IndexAuth>>() {
             @Override
             public Map<String, IndexAuth> apply(List<IndexAuth> authList) throws Exception {
@@ -122,13 +122,13 @@ public class TimeCondition extends QuoteCondition {
                 }
                 return map;
             }
-        }).onErrorResumeNext(new Function<Throwable, a0_2<? extends Map<String, IndexAuth>>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Map<String, IndexAuth>>>() {
             @Override
-            public a0_2<? extends Map<String, IndexAuth>> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends Map<String, IndexAuth>> apply(Throwable throwable) throws Exception {
                 logger.debug("指标权限  onErrorResumeNext throwable = %s", throwable.toString());
                 // When the permission request fails, an empty map is used, so no option is
                 // authorised by the server, and login or VIP rules can still grant auth.
-                return w_2.just(Collections.<String, IndexAuth>emptyMap());//默认权限
+                return Observable.just(Collections.<String, IndexAuth>emptyMap());//默认权限
             }
         }).map(new Function<Map<String, IndexAuth>, Map<String, IndexOption>>() {
             @Override
@@ -230,8 +230,8 @@ public class TimeCondition extends QuoteCondition {
     /**
      * All options without permission filtering, sorted ascending by sort.
      */
-    protected w_2<List<IndexOption>> loadAllIndex(Context context) {
-        return w_2.just(StockIndexOptions.buildSjnxOptions(context))
+    protected Observable<List<IndexOption>> loadAllIndex(Context context) {
+        return Observable.just(StockIndexOptions.buildSjnxOptions(context))
                 .map(new Function<Map<String, IndexOption>, List<IndexOption>>() {
                     @Override
                     public List<IndexOption> apply(Map<String, IndexOption> stringIndexOptionMap) throws Exception {
@@ -275,10 +275,10 @@ public class TimeCondition extends QuoteCondition {
             indexOptions.postValue(StockIndexOptions.buildMinuteOptions(context));
         }
         indexOptionsLoad.cancelSubscription();
-        w_2<List<IndexOption>> indexOptionListObservable = w_2.just(tempUserType)
-                .flatMap(new Function<String, a0_2<List<IndexOption>>>() {
+        Observable<List<IndexOption>> indexOptionListObservable = Observable.just(tempUserType)
+                .flatMap(new Function<String, ObservableSource<List<IndexOption>>>() {
                     @Override
-                    public a0_2<List<IndexOption>> apply(String s) throws Exception {
+                    public ObservableSource<List<IndexOption>> apply(String s) throws Exception {
                         // User type "qlhj" skips the permission lookup and takes every option.
                         if ("qlhj".equals(s)) {
                             return loadAllIndex(context);
@@ -293,7 +293,7 @@ public class TimeCondition extends QuoteCondition {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         indexOptionsLoad.subscribeSingle(indexOptionListObservable);
     }
 

@@ -9,15 +9,15 @@ import com.telrobex.stock.model.Announce;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteCondition;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Loads announcements for the current symbol and reloads them whenever the symbol changes.
@@ -37,7 +37,7 @@ public class AnnounceCondition extends QuoteCondition {
 
     public void loadAnnounces() {
         Symbol symbol = getSymbol();
-        w_2<List<AnnounceItem>> observable = repository.getAnnounces(symbol)
+        Observable<List<AnnounceItem>> observable = repository.getAnnounces(symbol)
                 .map(new Function<List<Announce>, List<AnnounceItem>>() {
                     @Override
                     public List<AnnounceItem> apply(List<Announce> announceList) throws Exception {
@@ -50,14 +50,14 @@ public class AnnounceCondition extends QuoteCondition {
                         return rslt;
                     }
                 })
-                .onErrorResumeNext(new Function<Throwable, a0_2<? extends List<AnnounceItem>>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<AnnounceItem>>>() {
                     @Override
-                    public a0_2<? extends List<AnnounceItem>> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends List<AnnounceItem>> apply(Throwable throwable) throws Exception {
                         // A failed request shows an empty list rather than an error state.
-                        return w_2.just(Collections.emptyList());
+                        return Observable.just(Collections.emptyList());
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         announces.subscribeSingle(observable);
     }
 }

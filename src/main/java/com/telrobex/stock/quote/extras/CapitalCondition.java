@@ -10,11 +10,11 @@ import com.telrobex.stock.model.Capital;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteCondition;
 
-import io.reactivex.a0_2;
-import io.reactivex.w_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the capital detail for the current symbol and reloads it when the symbol changes.
@@ -33,22 +33,22 @@ public class CapitalCondition extends QuoteCondition {
 
         // Defers the repository call until subscription, so getSymbol is read on the background
         // thread at subscribe time.
-        w_2<Capital> observable = w_2.just(0)
-                .flatMap(new Function<Integer, a0_2<? extends Capital>>() {
+        Observable<Capital> observable = Observable.just(0)
+                .flatMap(new Function<Integer, ObservableSource<? extends Capital>>() {
                     @Override
-                    public a0_2<? extends Capital> apply(Integer n) throws Exception {
+                    public ObservableSource<? extends Capital> apply(Integer n) throws Exception {
                         return repository.getCapital(getSymbol());
                     }
                 })
-                .onErrorResumeNext(new Function<Throwable, a0_2<? extends Capital>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Capital>>() {
                     @Override
-                    public a0_2<? extends Capital> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends Capital> apply(Throwable throwable) throws Exception {
                         LogUtils.logDefault("loadDetail Error:%s", throwable.toString());
                         // A failure produces Capital.empty() instead of an error.
-                        return w_2.just(Capital.empty());
+                        return Observable.just(Capital.empty());
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
 
         capitalDetail.subscribeSingle(observable);
     }

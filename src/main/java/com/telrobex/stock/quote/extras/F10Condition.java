@@ -13,13 +13,13 @@ import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteCondition;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.g_2;
-import z0.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the F10 list for the current symbol and reloads it each time the symbol changes.
@@ -80,8 +80,8 @@ public class F10Condition extends QuoteCondition {
 
     public void loadF10() {
         Symbol symbol = getSymbol();
-        w_2<List<RecyclerItem>> observable = repository.getF10(symbol)
-                .map(new o_2<F10, List<RecyclerItem>>() {
+        Observable<List<RecyclerItem>> observable = repository.getF10(symbol)
+                .map(new Function<F10, List<RecyclerItem>>() {
                     @Override
                     public List<RecyclerItem> apply(F10 detail) throws Exception {
                         List<RecyclerItem> list = new ArrayList<>();
@@ -96,8 +96,8 @@ public class F10Condition extends QuoteCondition {
                         return list;
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .doOnError(new g_2<Throwable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) throws Exception {
                         LogUtils.logDefault("f10Detail--error=%s", it.toString());

@@ -117,7 +117,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                     loadIndustries();
                 }
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
         // The index load is started first. The other sections load in parallel and do not wait for
         // it.
         indexPlot.subscribeSingle(index);
@@ -158,13 +158,13 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                         return items;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         conceptPlot.subscribeSingle(concepts);
     }
     public void loadCounts(){
         countsPlot.cancelSubscription();
         Observable<Counts> request = quoteRepository.getCounts()
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         countsPlot.subscribeSingle(request);
     }
     public void loadIndustries(){
@@ -187,7 +187,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                         return items;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         industryPlot.subscribeSingle(industries);
     }
 
@@ -216,7 +216,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                         return Collections.emptyList();
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         shortcutPlot.subscribeSingle(shortcuts);
     }
 }

@@ -107,7 +107,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
                         return fetchRanks(sortDesc);
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         rankPlot.subscribeSingle(observable);
     }
 
@@ -149,7 +149,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
                         quoteRecycler.start();
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         stocksPlot.subscribeSingle(observable);
     }
 

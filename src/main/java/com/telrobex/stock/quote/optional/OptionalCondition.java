@@ -86,7 +86,7 @@ public class OptionalCondition extends QuotesCondition {
         Plot<Boolean> plot = new Plot<>();
         Observable<Boolean> observable = repository
                 .isOptional(data)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }
@@ -142,7 +142,7 @@ public class OptionalCondition extends QuotesCondition {
                         return buildItems();
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         listPlot.subscribeSingle(observable);
     }
 
@@ -169,7 +169,7 @@ public class OptionalCondition extends QuotesCondition {
                         return entrySet;
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         chartPlot.subscribeSingle(intraday);
     }
 
@@ -187,7 +187,7 @@ public class OptionalCondition extends QuotesCondition {
         Plot<String> plot = new Plot<>();
         Observable<String> source = repository
                 .fetchSymbolNames(symbols)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(source);
         return plot;
     }
@@ -222,7 +222,7 @@ public class OptionalCondition extends QuotesCondition {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         quotesPlot.subscribeSingle(observable);
     }
 
@@ -241,7 +241,7 @@ public class OptionalCondition extends QuotesCondition {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
                 .setOptional(checked, symbol)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }
@@ -280,7 +280,7 @@ public class OptionalCondition extends QuotesCondition {
                             return buildItems();
                         }
                     })
-                    .subscribeOn(Schedulers.c());
+                    .subscribeOn(Schedulers.io());
             listPlot.subscribeSingle(observable);
         }
     }
@@ -352,7 +352,7 @@ public class OptionalCondition extends QuotesCondition {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
                 .setOptional(false, symbols)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
     }

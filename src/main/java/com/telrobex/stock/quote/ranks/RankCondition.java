@@ -157,7 +157,7 @@ public class RankCondition extends QuoteCondition {
                     public void run() throws Exception {
                         recycler.onLoadComplete();
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         ranksPlot.subscribeSingle(flowable);
     }
 
@@ -189,7 +189,7 @@ public class RankCondition extends QuoteCondition {
                     public void run() throws Exception {
                         recycler.onLoadComplete();
                     }
-                }).subscribeOn(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
         ranksPlot.subscribeSingle(flowable);
     }
 

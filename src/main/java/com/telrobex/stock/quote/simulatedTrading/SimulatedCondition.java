@@ -8,7 +8,7 @@ import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
 import com.telrobex.stock.quote.simulatedTrading.repository.TradeRepository;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import trading.Account;
@@ -19,7 +19,7 @@ import trading.OrderResult;
 import trading.Position;
 import trading.SimulatedStock;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Holds one Plot per trading query; each request pushes its single result or error into the
@@ -43,8 +43,8 @@ public class SimulatedCondition extends Condition {
      * observer knows which view to refresh.
      */
     public void cancelOrder(String orderId,String orderType) {
-        w_2<CancelResult> observable = repository.withdrawOrder(orderId)
-                .subscribeOn(Schedulers.c())
+        Observable<CancelResult> observable = repository.withdrawOrder(orderId)
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, CancelResult>() {
                     @Override
                     public CancelResult apply(String s) throws Exception {
@@ -59,34 +59,34 @@ public class SimulatedCondition extends Condition {
     }
 
     /**
-     * Network work runs on Schedulers.c(); delivery to the UI is left to the Plot.
+     * Network work runs on Schedulers.io(); delivery to the UI is left to the Plot.
      */
     public void queryOrder(String accountId,String orderNo){
-        w_2<EntrustOrder> orderObservable = repository.getOrder(accountId,orderNo)
-                .subscribeOn(Schedulers.c());
+        Observable<EntrustOrder> orderObservable = repository.getOrder(accountId,orderNo)
+                .subscribeOn(Schedulers.io());
         orderPlot.subscribeSingle(orderObservable);
     }
 
     public void queryOrders(String accountId){
-        w_2<EntrustResult> observable = repository.getWithdrawOrders(accountId)
-                .subscribeOn(Schedulers.c());
+        Observable<EntrustResult> observable = repository.getWithdrawOrders(accountId)
+                .subscribeOn(Schedulers.io());
         ordersPlot.subscribeSingle(observable);
     }
     public void queryStock(String accountId,String exchangeCode,String stockCode){
-        w_2<SimulatedStock> observable = repository.getStockInfo(accountId, exchangeCode,stockCode)
-                .subscribeOn(Schedulers.c());
+        Observable<SimulatedStock> observable = repository.getStockInfo(accountId, exchangeCode,stockCode)
+                .subscribeOn(Schedulers.io());
         stockPlot.subscribeSingle(observable);
     }
 
     public void queryPosition(String accountId, String exchangeCode,String stockCode){
-        w_2<Position> positionObservable = repository.getPosition(accountId, exchangeCode,stockCode)
-                .subscribeOn(Schedulers.c());
+        Observable<Position> positionObservable = repository.getPosition(accountId, exchangeCode,stockCode)
+                .subscribeOn(Schedulers.io());
         positionPlot.subscribeSingle(positionObservable);
     }
 
     public void queryUser(){
-        w_2<Account> observable = repository.getUserAccount()
-                .subscribeOn(Schedulers.c());
+        Observable<Account> observable = repository.getUserAccount()
+                .subscribeOn(Schedulers.io());
         userPlot.subscribeSingle(observable);
     }
 
@@ -97,8 +97,8 @@ public class SimulatedCondition extends Condition {
                         String orderPrice){
         // The add-order call returns only the order number, so the order type ("1" or "2") is
         // attached for the callback to choose what to reload.
-        w_2<OrderResult> observable = repository.addOrder(accountId, exchangeCode, stockCode, orderType, quantity, orderPrice)
-                .subscribeOn(Schedulers.c())
+        Observable<OrderResult> observable = repository.addOrder(accountId, exchangeCode, stockCode, orderType, quantity, orderPrice)
+                .subscribeOn(Schedulers.io())
                 .map(new Function<String, OrderResult>() {
                     @Override
                     public OrderResult apply(String s) throws Exception {

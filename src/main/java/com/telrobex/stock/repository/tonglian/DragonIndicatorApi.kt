@@ -4,7 +4,7 @@ import com.telrobex.platform.common.api.HttpResult
 import com.telrobex.stock.repository.tonglian.model.TLIndexRequest
 import com.telrobex.stock.repository.tonglian.model.TLXLJResponseData
 
-import io.reactivex.w
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -18,5 +18,5 @@ interface DragonIndicatorApi {
      */
     @POST("/aramo/api/stockIndicator/1/queryDragonIndicator")
     @Headers("redirect-alias:api_quote")
-    fun queryDragonIndicator(@Body body: TLIndexRequest): w<HttpResult<List<TLXLJResponseData>>>
+    fun queryDragonIndicator(@Body body: TLIndexRequest): Observable<HttpResult<List<TLXLJResponseData>>>
 }

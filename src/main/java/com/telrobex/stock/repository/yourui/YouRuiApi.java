@@ -7,7 +7,7 @@ import com.telrobex.stock.repository.model.TokenReq;
 import com.telrobex.stock.repository.yourui.model.YRFundFlow;
 import com.telrobex.stock.repository.yourui.model.YRHttpResult;
 
-import io.reactivex.w_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ public interface YouRuiApi {
      */
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/tpCredential/1/getEcpAccessToken")
-    w_2<HttpResult<String>> fetchAccessToken(@Body TokenReq req);
+    Observable<HttpResult<String>> fetchAccessToken(@Body TokenReq req);
 
     @Headers({"redirect-alias:api_quote", ORIGIN_HEADER})
     @POST("/ytcls/api/level-stock/stock/fund_flow")
-    w_2<YRHttpResult<YRFundFlow>> getFundFlow(@Header("Authorization") String token, @Body StockCodeReq req);
+    Observable<YRHttpResult<YRFundFlow>> getFundFlow(@Header("Authorization") String token, @Body StockCodeReq req);
 
     @Headers({"redirect-alias:api_quote", ORIGIN_HEADER})
     @POST("/ytcls/api/level-stock/stock/fund_flow_date")
-    w_2<YRHttpResult<List<List<String>>>> getFundFlowDate(@Header("Authorization") String token, @Body StockCodeReq req);
+    Observable<YRHttpResult<List<List<String>>>> getFundFlowDate(@Header("Authorization") String token, @Body StockCodeReq req);
 
     @Headers({"redirect-alias:api_quote", ORIGIN_HEADER})
     @POST("/ytcida/api/index_data/exp_cal")
-    w_2<YRHttpResult<JsonObject>> getIndexExpCal(@Header("Authorization") String token, @Body IndexRequest req);
+    Observable<YRHttpResult<JsonObject>> getIndexExpCal(@Header("Authorization") String token, @Body IndexRequest req);
 
 }

@@ -8,7 +8,7 @@ import com.telrobex.stock.model.QuotingSymbol
 import com.telrobex.stock.quote.QuoteRecycler
 import com.telrobex.stock.quote.QuotesCondition
 import com.telrobex.stock.quote.QuoteSorter
-import io.reactivex.w_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -90,7 +90,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
             // Dropping the running subscription first stops an older result from replacing the
             // newly sorted list.
             getPlot()?.cancelSubscription()
-            getPlot()?.subscribeSingle(w_2.just(buildItemList())?.subscribeOn(Schedulers.c()))
+            getPlot()?.subscribeSingle(Observable.just(buildItemList())?.subscribeOn(Schedulers.io()))
         }
     }
 

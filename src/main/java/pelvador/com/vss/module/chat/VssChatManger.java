@@ -14,7 +14,7 @@ import okhttp3.b0_2;
 import okhttp3.w_2;
 import okhttp3.x_2;
 
-import u0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.VssSdk;
@@ -78,14 +78,14 @@ public class VssChatManger extends BasePresenter {
                 .chatCustomSend(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.<String>getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) {
                         if (callback != null) {
                             callback.onSuccess(response);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -128,7 +128,7 @@ public class VssChatManger extends BasePresenter {
                 .chatImageUpload(requestBody)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.<String>getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) {
                         if (callback != null) {
@@ -144,7 +144,7 @@ public class VssChatManger extends BasePresenter {
 
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -180,7 +180,7 @@ public class VssChatManger extends BasePresenter {
                 .chatList(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<List<ResponseChatInfo>>handleResult())
                 .compose(SchedulerProvider.<List<ResponseChatInfo>>getInstance().<List<ResponseChatInfo>>applySchedulers())
-                .subscribe(new g_2<List<ResponseChatInfo>>() {
+                .subscribe(new Consumer<List<ResponseChatInfo>>() {
                     @Override
                     public void accept(List<ResponseChatInfo> response) {
                         if (callback != null) {
@@ -205,7 +205,7 @@ public class VssChatManger extends BasePresenter {
                     }
 
 
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -238,7 +238,7 @@ public class VssChatManger extends BasePresenter {
                 .chatLists(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<List<ResponseChatInfo>>handleResult())
                 .compose(SchedulerProvider.<List<ResponseChatInfo>>getInstance().<List<ResponseChatInfo>>applySchedulers())
-                .subscribe(new g_2<List<ResponseChatInfo>>() {
+                .subscribe(new Consumer<List<ResponseChatInfo>>() {
                     @Override
                     public void accept(List<ResponseChatInfo> response) {
                         if (callback != null) {
@@ -247,7 +247,7 @@ public class VssChatManger extends BasePresenter {
                     }
 
 
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -282,7 +282,7 @@ public class VssChatManger extends BasePresenter {
                 .getBannedList(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseGetUserStateList>handleResult())
                 .compose(SchedulerProvider.<ResponseGetUserStateList>getInstance().<ResponseGetUserStateList>applySchedulers())
-                .subscribe(new g_2<ResponseGetUserStateList>() {
+                .subscribe(new Consumer<ResponseGetUserStateList>() {
                     @Override
                     public void accept(ResponseGetUserStateList response) {
                         if (callBack == null) {
@@ -290,7 +290,7 @@ public class VssChatManger extends BasePresenter {
                         }
                         callBack.onSuccess(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callBack, TAG);
@@ -323,7 +323,7 @@ public class VssChatManger extends BasePresenter {
                 .getKickedList(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseGetUserStateList>handleResult())
                 .compose(SchedulerProvider.<ResponseGetUserStateList>getInstance().<ResponseGetUserStateList>applySchedulers())
-                .subscribe(new g_2<ResponseGetUserStateList>() {
+                .subscribe(new Consumer<ResponseGetUserStateList>() {
                     @Override
                     public void accept(ResponseGetUserStateList response) {
                         if (callBack == null) {
@@ -331,7 +331,7 @@ public class VssChatManger extends BasePresenter {
                         }
                         callBack.onSuccess(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callBack, TAG);
@@ -366,7 +366,7 @@ public class VssChatManger extends BasePresenter {
                 .getOnlineList(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseGetUserStateList>handleResult())
                 .compose(SchedulerProvider.<ResponseGetUserStateList>getInstance().<ResponseGetUserStateList>applySchedulers())
-                .subscribe(new g_2<ResponseGetUserStateList>() {
+                .subscribe(new Consumer<ResponseGetUserStateList>() {
                     @Override
                     public void accept(ResponseGetUserStateList response) {
                         if (callBack == null) {
@@ -374,7 +374,7 @@ public class VssChatManger extends BasePresenter {
                         }
                         callBack.onSuccess(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callBack, TAG);
@@ -405,7 +405,7 @@ public class VssChatManger extends BasePresenter {
                 .getSpecialList(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseGetUserStateList>handleResult())
                 .compose(SchedulerProvider.<ResponseGetUserStateList>getInstance().<ResponseGetUserStateList>applySchedulers())
-                .subscribe(new g_2<ResponseGetUserStateList>() {
+                .subscribe(new Consumer<ResponseGetUserStateList>() {
                     @Override
                     public void accept(ResponseGetUserStateList response) {
                         if (callBack == null) {
@@ -413,7 +413,7 @@ public class VssChatManger extends BasePresenter {
                         }
                         callBack.onSuccess(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callBack, TAG);

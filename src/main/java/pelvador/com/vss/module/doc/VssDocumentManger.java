@@ -14,7 +14,7 @@ import okhttp3.b0_2;
 import okhttp3.w_2;
 import okhttp3.x_2;
 
-import u0.g_2;
+import io.reactivex.functions.Consumer;
 
 import pelvador.com.vss.CallBack;
 import pelvador.com.vss.VssSdk;
@@ -101,7 +101,7 @@ public class VssDocumentManger extends BasePresenter {
                 .documentUpload(requestBody)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.<String>getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) {
                         if (callback != null) {
@@ -116,7 +116,7 @@ public class VssDocumentManger extends BasePresenter {
 
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -139,13 +139,13 @@ public class VssDocumentManger extends BasePresenter {
                 .documentDelete(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(SchedulerProvider.<String>getInstance().<String>applySchedulers())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String response) {
                         // callback is used without a null check in this success handler.
                         callback.onSuccess(null);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);
@@ -173,14 +173,14 @@ public class VssDocumentManger extends BasePresenter {
                 .documentLists(HttpManager.getRequestBody(map))
                 .compose(ResponseTransformer.<ResponseDocListInfo>handleResult())
                 .compose(SchedulerProvider.<ResponseDocListInfo>getInstance().<ResponseDocListInfo>applySchedulers())
-                .subscribe(new g_2<ResponseDocListInfo>() {
+                .subscribe(new Consumer<ResponseDocListInfo>() {
                     @Override
                     public void accept(ResponseDocListInfo response) {
                         if (callback != null) {
                             callback.onSuccess(response);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         dealError(throwable, callback, TAG);

@@ -32,9 +32,9 @@ public class CancelCondition extends Condition {
     }
 
     public void cancelAccount() {
-        // Schedulers.c() is an unshown helper; the request is subscribed on it and the result is
+        // Schedulers.io() is an unshown helper; the request is subscribed on it and the result is
         // delivered through cancelResult.
-        Observable<String> call = repository.cancelAccount().subscribeOn(Schedulers.c());
+        Observable<String> call = repository.cancelAccount().subscribeOn(Schedulers.io());
         cancelResult.subscribeSingle(call);
     }
 
@@ -45,19 +45,19 @@ public class CancelCondition extends Condition {
     public void checkCode(String mobile, String verifyCode, String verifyType, String verifyUniqueSequence) {
         Observable<HttpResult<String>> call = repository
                 .checkVerifyCode(mobile, verifyCode, verifyType, verifyUniqueSequence)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         checkCodeResult.subscribeSingle(call);
     }
 
     public void sendCode(String mobile) {
-        Observable<String> call = repository.sendMobileVerify(mobile).subscribeOn(Schedulers.c());
+        Observable<String> call = repository.sendMobileVerify(mobile).subscribeOn(Schedulers.io());
         sendCodeResult.subscribeSingle(call);
     }
 
     public void requestVerificationCode(String mobile, String verifyType) {
         Observable<HttpResult<VerificationCodeResponse>> call = repository
                 .requestVerifyCode(mobile, verifyType)
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.io());
         verificationCodeResult.subscribeSingle(call);
     }
 
@@ -65,12 +65,12 @@ public class CancelCondition extends Condition {
      * Despite the name, this calls the mobile-and-code logoff endpoint, not the status query.
      */
     public void queryLogoffStatus(String mobile, String code) {
-        Observable<String> call = repository.logoffByCode(mobile, code).subscribeOn(Schedulers.c());
+        Observable<String> call = repository.logoffByCode(mobile, code).subscribeOn(Schedulers.io());
         logoffStatusResult.subscribeSingle(call);
     }
 
     public void logoffByWechat(String code, String platform) {
-        Observable<HttpResult<String>> call = repository.logoffByWechat(code, platform).subscribeOn(Schedulers.c());
+        Observable<HttpResult<String>> call = repository.logoffByWechat(code, platform).subscribeOn(Schedulers.io());
         wechatLogoffResult.subscribeSingle(call);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.ObservableTransformer;
 
 import retrofit2.http.Query;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds request objects and shapes CancelApi responses; StringTransformer turns an HttpResult
