@@ -27,7 +27,11 @@ public class Luban {
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
-    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "luban");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Context context;
     private final List<File> sources = new ArrayList<>();
