@@ -47,7 +47,7 @@ public class InformationRepository2 {
      * Wraps a JSONObject as a UTF-8 JSON request body. Nothing in this class calls it.
      */
     private RequestBody createJsonBody(JSONObject requestParams) {
-        return RequestBody.create(MediaType.c("application/json;charset=UTF-8"),
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 requestParams.toString());
     }
 

@@ -22,7 +22,7 @@ public class RemoteApiConfig extends com.telrobex.platform.common.api.config.Def
     @Override
     public Request interceptRequest(Request request) {
         HttpUrl http = rewriteRequestUrl(request);
-        return request.h().url(http).b();
+        return request.newBuilder().url(http).build();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HttpManager {
             final FormBody.Builder formNames = new FormBody.Builder();
             for (String key : params.keySet()) {
                 String ret = params.get(key);
-                formNames.a(key, ret);
+                formNames.add(key, ret);
             }
             requestBody = formNames.build();
             return requestBody;
@@ -75,10 +75,10 @@ public class HttpManager {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         // The 5-second timeout is set on the builder before the client is built, so it applies to
         // every request.
-        OkHttpClient.Builder EBuilder = builder.h(5, TimeUnit.SECONDS);
+        OkHttpClient.Builder EBuilder = builder.connectTimeout(5, TimeUnit.SECONDS);
 
         // A freshly made OkHttpClient.Builder is always of this type, so the instrumented branch
         // below is the one that runs.

@@ -188,7 +188,7 @@ public class UserRepository {
      */
     public Observable<UpLoadFileResponse> uploadFile(File file) {
         okhttp3.RequestBody body = okhttp3.RequestBody
-                .create(okhttp3.MediaType.c("multipart/form-data"), file);
+                .create(okhttp3.MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("attachment", file.getName(), body);
         Map<String, okhttp3.RequestBody> partMap = new HashMap<>();
         partMap.put("bucket", okhttp3.RequestBody.create(null, "cmt-treasure"));

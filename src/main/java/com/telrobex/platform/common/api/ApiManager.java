@@ -50,7 +50,7 @@ public class ApiManager {
         if (config != null) {
             // Every request goes through either the matching alias config or the main config,
             // never both hooks unless the alias enables rewrite.
-            builder2.a(new Interceptor() {
+            builder2.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Request origin = chain.request();
@@ -214,7 +214,7 @@ public class ApiManager {
                 }
             }
             HttpUrl url = request.url();
-            return (url != null ? apiByAlias.get(url.h()) : null);
+            return (url != null ? apiByAlias.get(url.host()) : null);
         }
 
         public void customizeClient(OkHttpClient.Builder client) {

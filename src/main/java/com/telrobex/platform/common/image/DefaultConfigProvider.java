@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import okhttp3.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 默认配置：按控件测量尺寸（未测量时用屏幕尺寸）给图片地址拼接缩放参数
@@ -57,7 +57,7 @@ public class DefaultConfigProvider implements GlideConfigurer.ConfigProvider {
     }
 
     @Override
-    public y_2 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return null;
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
-import okhttp3.y_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Global Glide setup. configure must run before any ImagerView resolves a URL, because resolveUrl
@@ -39,7 +39,7 @@ public class GlideConfigurer {
 
         int getFallbackRes();
 
-        y_2 getOkHttpClient();
+        OkHttpClient getOkHttpClient();
 
         String resolveUrl(ImageView imageView, String originUrl);
 
@@ -52,7 +52,7 @@ public class GlideConfigurer {
 
         Glide glide = Glide.get(provider.getContext());
 
-        y_2 client = GlideConfigurer.provider.getOkHttpClient();
+        OkHttpClient client = GlideConfigurer.provider.getOkHttpClient();
 
         // With a null client, Glide's OkHttp loader builds its own default client.
         OkHttpUrlLoader.Factory factory = client == null ? new OkHttpUrlLoader.Factory()

@@ -10,9 +10,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.b0_2;
-import okhttp3.w_2;
-import okhttp3.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import io.reactivex.functions.Consumer;
 
@@ -114,16 +114,16 @@ public class VssChatManger extends BasePresenter {
         }
         // The media type is just "image/" with no subtype, whatever the real file format is.
         String imageType = "image/";
-        b0_2 body = b0_2.create(w_2.c(imageType), file);
+        RequestBody body = RequestBody.create(MediaType.parse(imageType), file);
         // Multipart form with the file under the "file" part and the token, app id and source sent
         // as plain form fields.
-        x_2 requestBody = new x_2.a_2()
-                .g(x_2.j)
-                .b("file", file.getName(), body)
-                .a("vss_token", vssToken)
-                .a("app_id", VssSdk.getInstance().getAppId())
-                .a("from", "android_app")
-                .f();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), body)
+                .addFormDataPart("vss_token", vssToken)
+                .addFormDataPart("app_id", VssSdk.getInstance().getAppId())
+                .addFormDataPart("from", "android_app")
+                .build();
         addSubscribe(ApiFactory.getApiSingleton()
                 .chatImageUpload(requestBody)
                 .compose(ResponseTransformer.<String>handleResult())

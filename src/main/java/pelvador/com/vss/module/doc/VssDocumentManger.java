@@ -10,9 +10,9 @@ import com.pelvador.framework.PelvadorSDK;
 import java.io.File;
 import java.util.HashMap;
 
-import okhttp3.b0_2;
-import okhttp3.w_2;
-import okhttp3.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import io.reactivex.functions.Consumer;
 
@@ -86,17 +86,17 @@ public class VssDocumentManger extends BasePresenter {
             return;     
         }
         String imageType = "application/octet-stream";
-        b0_2 body = b0_2.create(w_2.c(imageType), file);
+        RequestBody body = RequestBody.create(MediaType.parse(imageType), file);
         // The file goes in the "document" part; unlike image upload, this form also carries
         // room_id.
-        x_2 requestBody = new x_2.a_2()
-                .g(x_2.j)
-                .b("document", file.getName(), body)
-                .a("vss_token", vssToken)
-                .a("room_id", roomId)
-                .a("app_id", VssSdk.getInstance().getAppId())
-                .a("from", "android_app")
-                .f();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("document", file.getName(), body)
+                .addFormDataPart("vss_token", vssToken)
+                .addFormDataPart("room_id", roomId)
+                .addFormDataPart("app_id", VssSdk.getInstance().getAppId())
+                .addFormDataPart("from", "android_app")
+                .build();
         addSubscribe(ApiFactory.getApiSingleton()
                 .documentUpload(requestBody)
                 .compose(ResponseTransformer.<String>handleResult())

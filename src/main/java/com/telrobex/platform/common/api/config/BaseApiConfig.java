@@ -72,15 +72,15 @@ public abstract class BaseApiConfig implements ApiConfigSpec {
         HttpUrl otherUrl = request.url();
         String target = getBaseUrl();
         if (!TextUtils.isEmpty(target)) {
-            HttpUrl targetUrl = HttpUrl.u(target);
+            HttpUrl targetUrl = HttpUrl.get(target);
             // Rebuilds the URL only when any of the three compared parts differ from the base URL;
             // path and query are kept.
-            if (!TextUtils.equals(targetUrl.P(), otherUrl.P())
-                    || !TextUtils.equals(targetUrl.p(), otherUrl.p())
-                    || otherUrl.E() != targetUrl.E()) {
-                otherUrl = otherUrl.newBuilder().K(targetUrl.P())
-                        .s(targetUrl.p())
-                        .A(targetUrl.E()).build();
+            if (!TextUtils.equals(targetUrl.scheme(), otherUrl.scheme())
+                    || !TextUtils.equals(targetUrl.host(), otherUrl.host())
+                    || otherUrl.port() != targetUrl.port()) {
+                otherUrl = otherUrl.newBuilder().scheme(targetUrl.scheme())
+                        .host(targetUrl.host())
+                        .port(targetUrl.port()).build();
             }
         }
         return otherUrl;
