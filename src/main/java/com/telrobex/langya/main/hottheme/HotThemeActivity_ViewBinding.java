@@ -29,9 +29,9 @@ public class HotThemeActivity_ViewBinding implements Unbinder {
     public HotThemeActivity_ViewBinding(HotThemeActivity target, View source) {
         this.target = target;
 
-        target.viewTab = Utils.f(source, R.id.view_tab, "field 'viewTab'", TabLayout.class);
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.viewTool = Utils.f(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
+        target.viewTab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'viewTab'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.viewTool = Utils.findRequiredViewAsType(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
     }
 
     /**

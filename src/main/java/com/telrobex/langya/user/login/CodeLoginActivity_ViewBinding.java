@@ -35,18 +35,18 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginClose = Utils.f(source, R.id.iv_login_close, "field 'loginClose'", ImageView.class);
-    target.tvCode1 = Utils.f(source, R.id.tv_code1, "field 'tvCode1'", TextView.class);
-    target.tvCode2 = Utils.f(source, R.id.tv_code2, "field 'tvCode2'", TextView.class);
-    target.tvCode3 = Utils.f(source, R.id.tv_code3, "field 'tvCode3'", TextView.class);
-    target.tvCode4 = Utils.f(source, R.id.tv_code4, "field 'tvCode4'", TextView.class);
-    target.tvCode5 = Utils.f(source, R.id.tv_code5, "field 'tvCode5'", TextView.class);
-    target.tvCode6 = Utils.f(source, R.id.tv_code6, "field 'tvCode6'", TextView.class);
-    target.etCode = Utils.f(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.loginClose = Utils.findRequiredViewAsType(source, R.id.iv_login_close, "field 'loginClose'", ImageView.class);
+    target.tvCode1 = Utils.findRequiredViewAsType(source, R.id.tv_code1, "field 'tvCode1'", TextView.class);
+    target.tvCode2 = Utils.findRequiredViewAsType(source, R.id.tv_code2, "field 'tvCode2'", TextView.class);
+    target.tvCode3 = Utils.findRequiredViewAsType(source, R.id.tv_code3, "field 'tvCode3'", TextView.class);
+    target.tvCode4 = Utils.findRequiredViewAsType(source, R.id.tv_code4, "field 'tvCode4'", TextView.class);
+    target.tvCode5 = Utils.findRequiredViewAsType(source, R.id.tv_code5, "field 'tvCode5'", TextView.class);
+    target.tvCode6 = Utils.findRequiredViewAsType(source, R.id.tv_code6, "field 'tvCode6'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // tv_timer is both a field and a click target, so the view is kept in timerView for unbind()
     // to remove the listener.
     view = Utils.findRequiredView(source, R.id.tv_timer, "field 'tvTimer' and method 'onViewClicked'");
-    target.tvTimer = Utils.c(view, R.id.tv_timer, "field 'tvTimer'", TextView.class);
+    target.tvTimer = Utils.castView(view, R.id.tv_timer, "field 'tvTimer'", TextView.class);
     timerView = view;
     // DebouncingOnClickListener drops rapid repeat taps, limiting duplicate checkMobileStatus
     // calls.
@@ -58,7 +58,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
                     NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvHint = Utils.f(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
   }
 
   @Override

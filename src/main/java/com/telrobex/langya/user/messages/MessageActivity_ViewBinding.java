@@ -47,9 +47,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     public MessageActivity_ViewBinding(MessageActivity target, View source) {
         this.target = target;
 
-        target.viewTool = Utils.f(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
-        target.viewRecycler = Utils.f(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
-        target.layoutStates = Utils.f(source, R.id.layout_states, "field 'layoutStates'", ContainerLayout.class);
+        target.viewTool = Utils.findRequiredViewAsType(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
+        target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+        target.layoutStates = Utils.findRequiredViewAsType(source, R.id.layout_states, "field 'layoutStates'", ContainerLayout.class);
         // Looked up as a plain View because the activity only toggles its visibility and click
         // listener.
         target.layoutNotificationReminder = Utils.findRequiredView(source, R.id.layoutNotificationReminder, "field 'layoutNotificationReminder'");

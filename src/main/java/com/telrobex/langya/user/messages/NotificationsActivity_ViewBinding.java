@@ -50,9 +50,9 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
         // than later.
         this.target = target;
 
-        target.viewTool = Utils.f(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
-        target.textTitle = Utils.f(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.viewRecycler = Utils.f(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
-        target.layoutStates = Utils.f(source, R.id.layout_states, "field 'layoutStates'", ContainerLayout.class);
+        target.viewTool = Utils.findRequiredViewAsType(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+        target.layoutStates = Utils.findRequiredViewAsType(source, R.id.layout_states, "field 'layoutStates'", ContainerLayout.class);
     }
 }

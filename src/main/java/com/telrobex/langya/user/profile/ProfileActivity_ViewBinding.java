@@ -51,14 +51,14 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     // findRequiredView fails fast if the id is missing from the layout, so every id here must
     // exist in each layout variant the activity inflates.
     target.layoutRoot = Utils.findRequiredView(source, R.id.layout_root, "field 'layoutRoot'");
-    target.viewTool = Utils.f(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
-    target.imgAvatar = Utils.f(source, R.id.img_avatar, "field 'imgAvatar'", ImagerView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.viewTool = Utils.findRequiredViewAsType(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImagerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     View view;
     // tv_mobile is both a field and a click source. It is looked up once and cast with Utils.c, so
     // the field and the listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.tv_mobile, "field 'tvMobile' and method 'onViewClicked'");
-    target.tvMobile = Utils.c(view, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.tvMobile = Utils.castView(view, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     viewTvMobile = view;
     // The debouncing listener drops clicks that come too soon after the previous one, so a rapid
     // double tap reaches onViewClicked only once.
@@ -72,14 +72,14 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.imgMobileEd = Utils.f(source, R.id.img_mobile_ed, "field 'imgMobileEd'", ImageView.class);
-    target.tvWechat = Utils.f(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.imgWechatEd = Utils.f(source, R.id.img_wechat_ed, "field 'imgWechatEd'", ImageView.class);
-    target.tvId = Utils.f(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvCopy = Utils.f(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-    target.ivWechat = Utils.f(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-    target.ivHeadPortraitExamine = Utils.f(source, R.id.ivHeadPortraitExamine, "field 'ivHeadPortraitExamine'", ImageView.class);
-    target.ivNickNameExamine = Utils.f(source, R.id.ivNickNameExamine, "field 'ivNickNameExamine'", ImageView.class);
+    target.imgMobileEd = Utils.findRequiredViewAsType(source, R.id.img_mobile_ed, "field 'imgMobileEd'", ImageView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.imgWechatEd = Utils.findRequiredViewAsType(source, R.id.img_wechat_ed, "field 'imgWechatEd'", ImageView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
+    target.ivHeadPortraitExamine = Utils.findRequiredViewAsType(source, R.id.ivHeadPortraitExamine, "field 'ivHeadPortraitExamine'", ImageView.class);
+    target.ivNickNameExamine = Utils.findRequiredViewAsType(source, R.id.ivNickNameExamine, "field 'ivNickNameExamine'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layout_avatar, "field 'layoutAvatar' and method 'onViewClicked'");
     target.layoutAvatar = view;
     viewLayoutAvatar = view;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.telrobex.platform.common.widgets.states.loading.LoadingButton;
 import com.dalrerio.xggj.R;
@@ -37,16 +37,16 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
   public ComplaintActivity_ViewBinding(final ComplaintActivity target, View source) {
     this.target = target;
 
-    target.viewTool = e_2.f(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
-    target.etContent = e_2.f(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvNumberContent = e_2.f(source, R.id.tv_number_content, "field 'tvNumberContent'", TextView.class);
-    target.rvImages = e_2.f(source, R.id.rv_images, "field 'rvImages'", RecyclerView.class);
-    target.tvNumberImage = e_2.f(source, R.id.tv_number_image, "field 'tvNumberImage'", TextView.class);
-    target.etMobile = e_2.f(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.viewTool = Utils.findRequiredViewAsType(source, R.id.view_tool, "field 'viewTool'", Toolbar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvNumberContent = Utils.findRequiredViewAsType(source, R.id.tv_number_content, "field 'tvNumberContent'", TextView.class);
+    target.rvImages = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImages'", RecyclerView.class);
+    target.tvNumberImage = Utils.findRequiredViewAsType(source, R.id.tv_number_image, "field 'tvNumberImage'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
     // The commit view is looked up once and used both for the field and for the click handler. It
     // is kept so unbind can detach the listener.
-    View view = e_2.e(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = e_2.c(view, R.id.btn_commit, "field 'btnCommit'", LoadingButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", LoadingButton.class);
     commitView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.viewContentPicker = e_2.f(source, R.id.viewContentPicker, "field 'viewContentPicker'", TextPickerView.class);
-    target.textCallHint = e_2.f(source, R.id.textCallHint, "field 'textCallHint'", TextView.class);
-    target.textCall = e_2.f(source, R.id.textCall, "field 'textCall'", TextView.class);
+    target.viewContentPicker = Utils.findRequiredViewAsType(source, R.id.viewContentPicker, "field 'viewContentPicker'", TextPickerView.class);
+    target.textCallHint = Utils.findRequiredViewAsType(source, R.id.textCallHint, "field 'textCallHint'", TextView.class);
+    target.textCall = Utils.findRequiredViewAsType(source, R.id.textCall, "field 'textCall'", TextView.class);
   }
 
   @Override
