@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import refresh.RefreshLayout;
 
 /**
@@ -246,7 +246,7 @@ public class GraphChatFragment extends BaseFragment implements ChatAdapter.OnFee
 
         // Must be registered under "chatroom_user" before this view is built. Its getCount() is
         // passed to the adapter as the user role.
-        userInfo = ServiceLocator.getService(SolveSource.class, "chatroom_user");
+        userInfo = Router.getService(SolveSource.class, "chatroom_user");
         userRole = userInfo.getCount();
 
         adapter = new ChatAdapter(getContext(), feeds, userRole);
@@ -450,7 +450,7 @@ public class GraphChatFragment extends BaseFragment implements ChatAdapter.OnFee
     }
 
     public void connectSocket() {
-        ChatSocketService chatSocketService = ServiceLocator.getService(ChatSocketService.class, "service_chat_socket");
+        ChatSocketService chatSocketService = Router.getService(ChatSocketService.class, "service_chat_socket");
         condition.connect(chatSocketService.getSocketUrl(), roomId);
         loadFeeds();
     }

@@ -38,10 +38,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/chatroom/article")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/chatroom/article")
 public class InvestmentChatActivity extends BaseActivity implements View.OnClickListener {
 
     private ImageView backButton;
@@ -177,7 +177,7 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
         backButton.setOnClickListener(this);
         teamLayout.setOnClickListener(this);
 
-        teamRouter = ServiceLocator.getService(TeamRouter.class, "service_team_service_router");
+        teamRouter = Router.getService(TeamRouter.class, "service_team_service_router");
     }
 
     private void setupTabs(List<InvestmentRoomConfigBean> configBeans) {
@@ -230,7 +230,7 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
             @SensorsDataInstrumented
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                new com.sankuai.waimai.router.common.c_2(view.getContext(), "/master").U("id", teacher.userId).A();
+                new com.sankuai.waimai.router.common.DefaultUriRequest(view.getContext(), "/master").putExtra("id", teacher.userId).start();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -240,7 +240,7 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
             @SensorsDataInstrumented
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                new com.sankuai.waimai.router.common.c_2(view.getContext(), "/master").U("id", teacher.userId).A();
+                new com.sankuai.waimai.router.common.DefaultUriRequest(view.getContext(), "/master").putExtra("id", teacher.userId).start();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -45,7 +45,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Router path "/course" opens this screen; it shows a course with its player above and tabs below.
  */
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/course")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/course")
 public class CourseActivity extends BaseActivity {
 
     protected ImageButton backButton;
@@ -214,7 +214,7 @@ public class CourseActivity extends BaseActivity {
                         DefaultUriRequest request = new DefaultUriRequest(CourseActivity.this, "/master");
 
                         // The teacher id goes to the router as a String extra.
-                        request.putExtra("id", String.valueOf(teacher.userId)).A();
+                        request.putExtra("id", String.valueOf(teacher.userId)).start();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Course home page. It switches between course tabs and the user's own courses, and a selector can
@@ -143,7 +143,7 @@ public class CourseFragment extends BaseFragment {
 
         // Looked up by the name "course_user"; its isLoading() result picks between the two
         // layouts.
-        userService = (PageController) ServiceLocator.getService(PageController.class, "course_user");
+        userService = (PageController) Router.getService(PageController.class, "course_user");
 
         setupHeadMargin();
 

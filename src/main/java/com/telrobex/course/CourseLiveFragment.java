@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import refresh.RefreshLayout;
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Shows two live lists, one of image items and one of video items, fed by the vip-main data; the
@@ -112,7 +112,7 @@ public class CourseLiveFragment extends BaseFragment {
         emptyLayout = (LinearLayout) view.findViewById(CourseResources.IdRes.linear_empty);
         imageRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         videoRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        user = ServiceLocator.getService(PageController.class, "course_user");
+        user = Router.getService(PageController.class, "course_user");
         imageRecycler.setAdapter(imageAdapter);
         videoRecycler.setAdapter(videoAdapter);
 

@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * newInstance(false).
  */
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/course/mine")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/course/mine")
 public class CourseMainActivity extends BaseActivity {
 
     @Override

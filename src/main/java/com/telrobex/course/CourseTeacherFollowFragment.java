@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Lists teachers with follow and unfollow buttons; type is set through newInstance and defaults to
@@ -55,7 +55,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
 
         condition = ArchitectureUtil.getFragmentViewModel(this, CourseCondition.class);
 
-        user = ServiceLocator.getService(PageController.class, "course_user");
+        user = Router.getService(PageController.class, "course_user");
         recycler = (RecyclerView) view.findViewById(CourseResources.IdRes.rv_course_teacher);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(adapter);
@@ -149,7 +149,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
                         // A user who is not attached is sent to "/login"; the tracking exit calls
                         // are repeated before return so every enter is paired with an exit.
                         if (!user.isAttached()) {
-                            new com.sankuai.waimai.router.common.c_2(getContext(), "/login").A();
+                            new com.sankuai.waimai.router.common.DefaultUriRequest(getContext(), "/login").start();
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             NBSActionInstrumentation.onClickEventExit();
                             return;
@@ -175,7 +175,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view);
                         if (!user.isAttached()) {
-                            new com.sankuai.waimai.router.common.c_2(getContext(), "/login").A();
+                            new com.sankuai.waimai.router.common.DefaultUriRequest(getContext(), "/login").start();
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             NBSActionInstrumentation.onClickEventExit();
                             return;
@@ -199,9 +199,9 @@ public class CourseTeacherFollowFragment extends BaseFragment {
                     @SensorsDataInstrumented
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view);
-                        new com.sankuai.waimai.router.common.c_2(getContext(), "/master")
-                                .U("id", info.userId)
-                                .A();
+                        new com.sankuai.waimai.router.common.DefaultUriRequest(getContext(), "/master")
+                                .putExtra("id", info.userId)
+                                .start();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import refresh.RefreshLayout;
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * The course vip page: a header item followed by one item per vip course, under a title bar whose
@@ -70,7 +70,7 @@ public class CourseVipFragment extends BaseFragment {
             }
         });
         recycler.setAdapter(adapter);
-        user = ServiceLocator.getService(PageController.class, "course_user");
+        user = Router.getService(PageController.class, "course_user");
         condition = ArchitectureUtil.getFragmentViewModel(this, CourseCondition.class);
         condition.home.observe(this, callback);
         container.setRefresh(new ContainerLayout.RefreshHeader() {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * step so it can be timed, which is why they wrap the super calls.
  */
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/course/teacher/follow")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/course/teacher/follow")
 public class TeacherFollowActivity extends BaseActivity {
 
     @Override

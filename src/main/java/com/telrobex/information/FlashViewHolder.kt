@@ -20,7 +20,6 @@ import com.telrobex.platform.common.base.BaseActivity
 import com.telrobex.platform.common.image.ImageViewer
 import com.telrobex.platform.common.image.ImagerView
 import com.scwang.smartrefresh.layout.util.b_2
-import service.ServiceLocator
 
 /**
  * Binds a flash news row: the title is hidden, the bottom bar keeps its space, and theme names
@@ -136,7 +135,7 @@ class FlashViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
 
         @JvmStatic
         private fun onInfoClick(obj: BaseInfoItem, holder: FlashViewHolder, it: View) {
-            ServiceLocator.getService(ArticleStockHelper::class.java, "info_service").bindArticle(obj.data, holder.itemView.context)
+            com.sankuai.waimai.router.Router.getService(ArticleStockHelper::class.java, "info_service").bindArticle(obj.data, holder.itemView.context)
         }
 
         @JvmStatic

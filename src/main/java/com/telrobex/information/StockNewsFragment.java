@@ -24,7 +24,7 @@ import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.extras.SymbolListener;
 
 import refresh.RefreshLayout;
-import router.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * News list for one stock code; the code is set through onSymbolChanged, and loading is skipped
@@ -42,7 +42,7 @@ public class StockNewsFragment extends BaseInformationFragment implements Symbol
     private String stockCode;
     //service
     private StockNewsCondition condition;
-    private ArticleStockHelper articleService = (ArticleStockHelper) ServiceLocator.getService(ArticleStockHelper.class, "info_service");
+    private ArticleStockHelper articleService = (ArticleStockHelper) Router.getService(ArticleStockHelper.class, "info_service");
     //adapter
     protected final RecyclerAdapter adapter = new RecyclerAdapter();
 

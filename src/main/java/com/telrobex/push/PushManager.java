@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Facade over one PushClient; every call is a no-op or returns null until init has run.
@@ -102,7 +102,7 @@ public class PushManager {
 
         // Config comes from the service locator and may be absent, in which case no callback runs
         // and no alias is set.
-        PushConfig config = ServiceLocator.get(PushConfig.class, "push_config");
+        PushConfig config = Router.getService(PushConfig.class, "push_config");
         if(config != null) {
             config.onConnected();
 
@@ -127,7 +127,7 @@ public class PushManager {
      */
     public void openMessage(Context context, Uri businessUri) {
 
-        PushConfig config = ServiceLocator.get(PushConfig.class, "push_config");
+        PushConfig config = Router.getService(PushConfig.class, "push_config");
         if(config != null) {
 
             Intent intent = new Intent(context, config.getActivityClass());
@@ -159,7 +159,7 @@ public class PushManager {
             e.printStackTrace();
         }
 
-        PushConfig config = ServiceLocator.get(PushConfig.class, "push_config");
+        PushConfig config = Router.getService(PushConfig.class, "push_config");
         if(config != null) {
 
             // A changing request code keeps each PendingIntent distinct so FLAG_UPDATE_CURRENT

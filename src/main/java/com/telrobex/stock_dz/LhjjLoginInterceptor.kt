@@ -10,7 +10,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import service.ServiceLocator
 import user.UserSession
 
 /**
@@ -33,7 +32,7 @@ class LhjjLoginInterceptor : Router.OpenCallback {
         }
 
         // If no session service is registered, the callback is never answered.
-        val userSession = ServiceLocator.get(
+        val userSession = com.sankuai.waimai.router.Router.getService(
             UserSession::class.java, "stock_user"
         ) ?: return
 

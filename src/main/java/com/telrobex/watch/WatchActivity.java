@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
  * comes from the activity-scoped WatchCondition and is applied in the Character callbacks.
  */
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/watch")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/watch")
 public class WatchActivity extends BaseActivity implements WatchEncryPanel.UnlockListener {
 
     protected CollapsingToolbarLayout collapsingLayout;

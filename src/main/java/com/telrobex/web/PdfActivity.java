@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.io.File;
 
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/h5/pdf")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/h5/pdf")
 public class PdfActivity extends BaseActivity {
 
     private PdfCondition condition;

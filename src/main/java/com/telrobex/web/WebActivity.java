@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.net.URLDecoder;
 
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/h5")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/h5")
 public class WebActivity extends BaseActivity {
 
     protected Toolbar toolbar;

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import org.json.JSONObject;
 
 @NBSInstrumented
-@c_2(path = "/h5yr")
+@RouterUri(path = "/h5yr")
 public class H5yrActivity extends BaseActivity {
 
     protected Toolbar viewTool;

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class PrivateCondition extends Condition {
 
     public PrivateCondition(@NonNull Application application) {
         super(application);
-        chatroomUserStore = (SolveSource) ServiceLocator.get(SolveSource.class, "chatroom_user");
+        chatroomUserStore = (SolveSource) Router.getService(SolveSource.class, "chatroom_user");
         userId = chatroomUserStore.getCount();
 
         differ = new Differ<>("private-chat-diff", handler);

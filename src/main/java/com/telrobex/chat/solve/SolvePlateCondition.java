@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import org.json.JSONObject;
 
@@ -97,7 +97,7 @@ public class SolvePlateCondition extends Condition {
      * Every user check here goes through this source: getCount() is compared with message
      * thirdId/userId values, and isSupported() decides roles.
      */
-    private SolveSource chatUser = ServiceLocator.getService(SolveSource.class, "chatroom_user");
+    private SolveSource chatUser = Router.getService(SolveSource.class, "chatroom_user");
     private String socketKey;
     private String clinicUrl;
     private String roomName;

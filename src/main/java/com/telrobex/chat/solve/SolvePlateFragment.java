@@ -47,7 +47,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.c_2;
 
 import q0.j_2;
 
@@ -457,7 +456,7 @@ public class SolvePlateFragment extends BaseFragment {
     private void trackBottomTabClick(String name) {
         // A nickname that is null or empty is sent as an empty string in tracking. The title is
         // passed as it is.
-        SolveSource source = (SolveSource) c_2.g(SolveSource.class, "chatroom_user");
+        SolveSource source = (SolveSource) com.sankuai.waimai.router.Router.getService(SolveSource.class, "chatroom_user");
 
         String nick = source.getSubtitle();
         if (TextUtils.isEmpty(nick)) {
@@ -559,7 +558,7 @@ public class SolvePlateFragment extends BaseFragment {
         super.onViewReady(view);
         updateGlobalTextSize();
 
-        chatService = (ChatApi) c_2.g(ChatApi.class, "chat_service");
+        chatService = (ChatApi) com.sankuai.waimai.router.Router.getService(ChatApi.class, "chat_service");
 
         condition = ArchitectureUtil.obtain(getActivity(), SolvePlateCondition.class);
 

@@ -13,10 +13,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 @NBSInstrumented
-@c_2(path = "/course/core")
+@RouterUri(path = "/course/core")
 public class CoreCourseActivity extends BaseActivity {
 
     @Override

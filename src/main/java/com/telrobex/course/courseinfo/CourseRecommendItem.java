@@ -14,11 +14,11 @@ import com.telrobex.platform.common.image.ImagerView;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.sankuai.waimai.router.common.c_2;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * 课程信息 底部 推荐item
@@ -100,7 +100,7 @@ public class CourseRecommendItem extends RecyclerItem<CoursesResponse.Item> {
 
             // The background depends on the "course_user" PageController: isLoading() true selects
             // the VIP background, false the plain one.
-            PageController pageController = ServiceLocator.getService(PageController.class, "course_user");
+            PageController pageController = Router.getService(PageController.class, "course_user");
             itemLayout.setBackground(getContext().getResources().getDrawable(pageController.isLoading() ? CourseResources.DrawableRes2.mycourse_item_vip_bg : CourseResources.DrawableRes2.mycourse_item_bg));
 
 
@@ -111,10 +111,10 @@ public class CourseRecommendItem extends RecyclerItem<CoursesResponse.Item> {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     // Opens the "/course" route with the course id as "cid" and this item's type
                     // as "type".
-                    new c_2(getContext(), "/course")
-                            .U("cid", course.courseId)
-                            .O("type", type)
-                            .A();
+                    new DefaultUriRequest(getContext(), "/course")
+                            .putExtra("cid", course.courseId)
+                            .putExtra("type", type)
+                            .start();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     NBSActionInstrumentation.onClickEventExit();
                 }

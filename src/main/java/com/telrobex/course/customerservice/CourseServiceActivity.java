@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the user's course service entries; tapping one opens the refund panel for that entry.
  */
 @NBSInstrumented
-@c_2(path = "/course/service")
+@RouterUri(path = "/course/service")
 public class CourseServiceActivity extends BaseActivity implements View.OnClickListener {
 
     private RecyclerView recyclerView;

@@ -28,16 +28,16 @@ import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.widgets.notify.ToastUtils;
 import com.telrobex.platform.common.widgets.viewpager.FragmentAdapter;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Screen for a single information article: a general article is shown in a web fragment with its
  * comments below it, and an article with a pelvadorId shows only comments. The bottom bar drives
  * like, collect, share and reply.
  */
-@c_2(path = "/information")
+@RouterUri(path = "/information")
 public class InformationArticleActivity extends BaseActivity implements
         View.OnClickListener,
         SetSizePanel.SizeChangeListener,
@@ -123,7 +123,7 @@ public class InformationArticleActivity extends BaseActivity implements
 
         @Override
         public void onShareClick() {
-            ArticleShareHelper shareService = (ArticleShareHelper) ServiceLocator.getService(
+            ArticleShareHelper shareService = (ArticleShareHelper) Router.getService(
                     ArticleShareHelper.class,
                     "service_article_sharing"
             );
@@ -288,7 +288,7 @@ public class InformationArticleActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         if (v == moreView) {
-            ArticleShareHelper shareHelper = (ArticleShareHelper) ServiceLocator.getService(ArticleShareHelper.class, "service_article_sharing");
+            ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
             if (shareHelper != null) {
                 // The font panel and its listener are built here but are not attached to any
                 // dialog in this method. Each change applies the new size and persists it.

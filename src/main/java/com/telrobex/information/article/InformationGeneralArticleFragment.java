@@ -31,7 +31,7 @@ import com.telrobex.stock.quote.optional.OptionalCondition;
 import java.util.ArrayList;
 import java.util.List;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Shows the article HTML in a WebView and, after the page loads, shows share buttons, related
@@ -254,13 +254,13 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         condition.monthStockData.observeForever(monthCallback);
         condition.relevantStockData.observeForever(relevantCallback);
 
-        shareService = (ArticleShareHelper) ServiceLocator.getService(
+        shareService = (ArticleShareHelper) Router.getService(
                 ArticleShareHelper.class,
                 "service_article_sharing"
         );
 
         recommendView = root.findViewById(ResourceIds.IdRes.view_recommend);
-        final ArticleShareHelper shareHelper = (ArticleShareHelper) ServiceLocator.getService(ArticleShareHelper.class, "service_article_sharing");
+        final ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
 
         wechatLayout = root.findViewById(ResourceIds.IdRes.view_wechat);
         wechatShareView = root.findViewById(ResourceIds.IdRes.iv_share_chat);

@@ -10,7 +10,7 @@ import com.telrobex.information.model.InfoUi
 import com.telrobex.platform.architecture.Plot
 import com.telrobex.recycler.RecyclerItem
 import io.reactivex.Observable
-import locator.ServiceLocator
+import com.sankuai.waimai.router.Router
 
 class OptionalNewsCondition(application: Application) : BaseInformationListCondition(application) {
 
@@ -38,7 +38,7 @@ class OptionalNewsCondition(application: Application) : BaseInformationListCondi
 
     fun loadLoginState() {
         // The cast throws if the locator returns something that is not a Checker.
-        val checker = ServiceLocator.getService(Checker::class.java, "information_user_login") as Checker
+        val checker = Router.getService(Checker::class.java, "information_user_login") as Checker
         // check() runs when the plot subscribes, not at this call, so each call reads the login
         // state afresh.
         isLogin.subscribeSingle(Observable.just(checker)

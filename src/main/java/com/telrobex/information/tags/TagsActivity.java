@@ -14,12 +14,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Router path used to open this screen. The caller supplies the "title" and "id" extras.
  */
-@c_2(path = "/information/tags")
+@RouterUri(path = "/information/tags")
 @NBSInstrumented
 public class TagsActivity extends BaseActivity {
 

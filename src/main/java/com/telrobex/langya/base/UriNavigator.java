@@ -48,7 +48,6 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import routing.ServiceLocator;
 
 /**
  * 页面导航，处理各种协议
@@ -101,7 +100,7 @@ public class UriNavigator implements Router.RouterDelegate {
                 interceptorList[i] = new UriInterceptor() {
                     @Override
                     public void intercept(@NonNull UriRequest rawResult, @NonNull UriCallback callback) {
-                        routeHandlers[index].intercept(rawResult.b(), rawResult.m().toString(), new Router.ResultCallback() {
+                        routeHandlers[index].intercept(rawResult.getContext(), rawResult.getUri().toString(), new Router.ResultCallback() {
                             @Override
                             public void onResult(boolean result) {
                                 if (result){
@@ -117,7 +116,7 @@ public class UriNavigator implements Router.RouterDelegate {
             router.addInterceptors(interceptorList);
         }
 
-        ServiceLocator.register(router);
+        com.sankuai.waimai.router.Router.init(router);
     }
 
 
@@ -330,10 +329,10 @@ public class UriNavigator implements Router.RouterDelegate {
             }
 
             if (!(context instanceof Activity)) {
-                builder.p0(Intent.FLAG_ACTIVITY_NEW_TASK);
+                builder.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            builder.A();
+            builder.start();
         }
     }
 
@@ -368,7 +367,7 @@ public class UriNavigator implements Router.RouterDelegate {
             } else {
                 new DefaultUriRequest(context, path)
                         .putExtra("url", webUrl)
-                        .A();
+                        .start();
             }
         } else if(path.equals("/stock") || path.equals("/stock/index")){
             QuoteUtils.navigateToQuote(context, uri.getQueryParameter("symbol"));
@@ -470,7 +469,7 @@ public class UriNavigator implements Router.RouterDelegate {
             new DefaultUriRequest(context, path)
                     .putExtra("url", url)
                     .putExtra("title", title)
-                    .A();
+                    .start();
 
         } catch (Exception e) {
             log("=====startWeb error:%s", e.toString());

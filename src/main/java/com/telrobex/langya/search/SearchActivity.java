@@ -39,7 +39,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * fans the keyword out to the securities, constituents and ETF conditions bound in onCreate.
  */
 @NBSInstrumented
-@c_2(path = "/search")
+@RouterUri(path = "/search")
 public class SearchActivity extends StockBaseActivity implements MultipleFragment.SearchTabListener {
 
     private Toolbar toolbar;

@@ -68,7 +68,6 @@ import java.util.List;
 
 import events.QuoteTabEvent;
 import org.greenrobot.eventbus.EventBus;
-import router.ServiceLocator;
 
 /**
  * 个人中心fragment
@@ -436,7 +435,7 @@ public class UserFragment extends BaseFragment {
     @SensorsDataInstrumented
     private void onSettingsClick(View v) {
         //跳转系统设置
-        ServiceLocator.navigate(getContext(), "/setting");
+        com.sankuai.waimai.router.Router.startUri(getContext(), "/setting");
     }
 
     /**

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * 带底部角标的头像
@@ -136,7 +136,7 @@ public class AvatarView extends FrameLayout {
         ImagerView imagerView = new ImagerView(context, attrs, defStyleAttr);
         addView(imagerView, new LayoutParams(-1, -1));
 
-        AvatarService avatarService = ServiceLocator.getService(AvatarService.class, "avatar_service");
+        AvatarService avatarService = Router.getService(AvatarService.class, "avatar_service");
         if (avatarService == null) return;
 
         // Styling, URL observation and clicks are set up only when the context is a BaseActivity,

@@ -57,7 +57,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-@c_2(path = "/stock/etf")
+@RouterUri(path = "/stock/etf")
 public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOffsetChangedListener, QuoteView.SelectionCallback, ChartFragment.ChartCallback, QuoteCallbacks.TextCallback {
 
     private VariableCoordinatorLayout coordinatorLayout;

@@ -55,7 +55,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-@c_2(path = "/stock/index")
+@RouterUri(path = "/stock/index")
 public class IndexActivity extends StockBaseActivity implements
         AppBarLayout.OnOffsetChangedListener,
         QuoteView.SelectionCallback, ChartFragment.ChartCallback {

@@ -159,8 +159,8 @@ public final class QuoteUtils {
                                 String routePath = getRoutePath(fullSymbol.getType());
                                 if (!TextUtils.isEmpty(routePath)) {
                                     new DefaultUriRequest(context, routePath)
-                                            .U("uniqueCode", symbol.uniqueCode)
-                                            .A();
+                                            .putExtra("uniqueCode", symbol.uniqueCode)
+                                            .start();
                                 }
                             }
                         });
@@ -170,8 +170,8 @@ public final class QuoteUtils {
                 String routePath = getRoutePath(symbol.getType());
                 if (!TextUtils.isEmpty(routePath)) {
                     new DefaultUriRequest(context, routePath)
-                            .U("symbol", symbol.getSymbol())
-                            .A();
+                            .putExtra("symbol", symbol.getSymbol())
+                            .start();
                 }
             }
         } catch (Exception e) {

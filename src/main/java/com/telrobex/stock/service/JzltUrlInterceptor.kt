@@ -8,7 +8,6 @@ import com.telrobex.web.Webs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import locator.ServiceLocator
 import user.UserSession
 
 internal class JzltUrlInterceptor : Router.OpenCallback {
@@ -19,7 +18,7 @@ internal class JzltUrlInterceptor : Router.OpenCallback {
      */
     override fun onOpen(context: Context?, url: String?, callback: Router.ResultCallback?) {
         if (callback != null && url?.contains("/stock/jzlt") == true && context is FragmentActivity) {
-            val userSession = ServiceLocator.getService(UserSession::class.java, "stock_user")
+            val userSession = com.sankuai.waimai.router.Router.getService(UserSession::class.java, "stock_user")
             if (userSession != null) {
                 // The callback only runs once the login state reports true, and it may run again
                 // each time that state turns true while the activity is alive.

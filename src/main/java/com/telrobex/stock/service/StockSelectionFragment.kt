@@ -11,7 +11,7 @@ import com.telrobex.stock.quote.extras.StockSelectH5Fragment
 import com.telrobex.stock.quote.widgets.ParentViewPager
 import com.telrobex.stock.repository.dzh.DZHQuotes
 import com.telrobex.web.Webs
-import k0.ServiceLocator
+import com.sankuai.waimai.router.Router
 import q.StockDzhWebApi
 import java.net.URLEncoder
 
@@ -83,7 +83,7 @@ class StockSelectionFragment : BaseFragment() {
             if (url.startsWith(dzhBaseUrl)) {
                 createWebFragment(title, url)
             } else {
-                ServiceLocator.resolve(StockDzhWebApi::class.java, "stock_dzh_web").create(title, url) { stockCode ->
+                Router.getService(StockDzhWebApi::class.java, "stock_dzh_web").create(title, url) { stockCode ->
                     onStockCodeClicked(this, stockCode)
                 }
             }

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import app.resources.ServiceLocator;
 
 import com.telrobex.platform.common.Router;
 import com.telrobex.web.SymbolHandler;
@@ -17,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -30,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 
 @NBSInstrumented
-@c_2(path = "/dzh_h5")
+@RouterUri(path = "/dzh_h5")
 public class DZHWebActivity extends WebActivity {
 
     /**
@@ -111,7 +110,7 @@ public class DZHWebActivity extends WebActivity {
             // These paths go to the service registered as dzh_web_service instead of loading in
             // the WebView.
             if (path != null && (path.contains("lhb/@min") || path.contains("lhbldx/@min") || path.contains("dzh_browser_url"))) {
-                SymbolHandler symbolHandler = ServiceLocator.getService(SymbolHandler.class, "dzh_web_service");
+                SymbolHandler symbolHandler = com.sankuai.waimai.router.Router.getService(SymbolHandler.class, "dzh_web_service");
                 symbolHandler.openSymbol(DZHWebActivity.this, url);
                 return true;
             }

@@ -48,7 +48,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
-import locator.ServiceLocator
+import com.sankuai.waimai.router.Router
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 
 class VipRepository private constructor() {
 
-    val userService: UserService? = ServiceLocator[UserService::class.java, "vip_user"]
+    val userService: UserService? = Router.getService(UserService::class.java, "vip_user")
     val logger = Logger2.create("VIP")
 
     /**

@@ -12,7 +12,7 @@ import com.telrobex.media.control.ControlLayerFactory;
 import com.telrobex.media.control.ControlView;
 import com.telrobex.watch.WatchService;
 import com.telrobex.watch.model.WatchMediaSource;
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * 播放器
@@ -32,7 +32,7 @@ public class WatchControlView extends ControlView {
     public WatchControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Can be null; checkPlayable then treats locked media as playable.
-        service = (WatchService) ServiceLocator.getService(WatchService.class, "service_watch");
+        service = (WatchService) Router.getService(WatchService.class, "service_watch");
         // Control layers hide after 10 seconds (10 * 1000 ms).
         setHideDelay(10 * 1000);
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import player.fullscreen.FullscreenHelper;
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Portrait live control layer that also owns its landscape counterpart (VaryMask), so fullscreen
@@ -239,7 +239,7 @@ public class WatchLiveMask extends LivePortraitMask {
                 btnShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WatchService service = (WatchService) ServiceLocator.getService(WatchService.class, "service_watch");
+                        WatchService service = (WatchService) Router.getService(WatchService.class, "service_watch");
                         // Uses the source captured at the time of the change, not the latest
                         // LiveData value.
                         if (service != null && source != null)

@@ -23,7 +23,7 @@ import com.telrobex.watch.model.WatchMediaSource;
 
 import player.fullscreen.FullscreenHelper;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 /**
  * Portrait VOD control layer that owns a landscape companion mask and keeps the latest
@@ -71,7 +71,7 @@ public class WatchVodMask extends VodPortraitMask
                     @Override
                     public void onClick(View view) {
                         // The service may not be registered; in that case the click does nothing.
-                        WatchService service = (WatchService) ServiceLocator.getService(WatchService.class, "service_watch");
+                        WatchService service = (WatchService) Router.getService(WatchService.class, "service_watch");
                         if(service!=null && source!=null){
                             service.reportPlay(
                                     getContext(), 

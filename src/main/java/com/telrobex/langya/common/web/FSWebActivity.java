@@ -11,13 +11,13 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Full-screen web page reached through the router path below.
  */
 @NBSInstrumented
-@c_2(path = "/h5/fullscreen")
+@RouterUri(path = "/h5/fullscreen")
 public class FSWebActivity extends WebActivity
 {
     @Override

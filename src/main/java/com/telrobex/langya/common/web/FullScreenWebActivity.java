@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.net.URLDecoder;
 
@@ -30,7 +30,7 @@ import java.net.URLDecoder;
  * </p>
  */
 @NBSInstrumented
-@c_2(path = "/h5/fullscreen")
+@RouterUri(path = "/h5/fullscreen")
 public class FullScreenWebActivity extends BaseActivity {
 
     protected WebView webView;

@@ -18,13 +18,13 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * Reachable through the router at "/hotTheme". The class is also tagged for the NBS
  * instrumentation agent.
  */
-@c_2(path = "/hotTheme")
+@RouterUri(path = "/hotTheme")
 @NBSInstrumented
 public class HotThemeActivity extends LDXActivity {
 

@@ -46,7 +46,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * 登录主界面
  */
 @NBSInstrumented
-@c_2(path = "/login")
+@RouterUri(path = "/login")
 public class LoginActivity extends BaseActivity {
 
     private static final long CLICK_INTERVAL_MS = 1000; // 按钮的单次点击间隔

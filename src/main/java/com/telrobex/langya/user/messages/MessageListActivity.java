@@ -15,14 +15,14 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 /**
  * 消息列表界面
  */
 
 @NBSInstrumented
-@c_2(path = "/msg/list")
+@RouterUri(path = "/msg/list")
 public class MessageListActivity extends LDXActivity {
 
     /**

@@ -50,8 +50,8 @@ public class MessageNavigator {
         // Opens the list by route path, with the message type passed as the "message_type"
         // parameter.
         DefaultUriRequest builder = new DefaultUriRequest(context, "/msg/list");
-        builder.S("message_type", messageType.getMsgType());
-        builder.A();
+        builder.putExtra("message_type", messageType.getMsgType());
+        builder.start();
     }
 
 }

@@ -62,7 +62,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.util.ToastUtil;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @NBSInstrumented
-@c_2(path = "/user")
+@RouterUri(path = "/user")
 public class ProfileActivity extends LDXActivity implements UserCancelPanel.PhoneSelectCallback {
     /**
      * Request codes that route results in onActivityResult; they must stay distinct.

@@ -38,7 +38,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -52,7 +52,7 @@ import java.util.Map;
  * to 3 images. Submitting needs both a type and non-empty text.
  */
 @NBSInstrumented
-@c_2(path = "/complaint")
+@RouterUri(path = "/complaint")
 public class ComplaintActivity extends LDXActivity implements ImageSuggestItem.ImageRemoveListener, AddSuggestItem.AddSuggestListener {
 	public static final int MAX_CONTENT_LENGTH = 200;
 	public static final int MAX_IMAGE_COUNT = 3;

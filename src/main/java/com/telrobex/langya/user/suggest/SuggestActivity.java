@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.io.File;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.Map;
  * callbacks so that the image list can remove entries and ask whether the limit is reached.
  */
 @NBSInstrumented
-@c_2(path = "/feedback")
+@RouterUri(path = "/feedback")
 public class SuggestActivity extends LDXActivity implements ImageSuggestItem.ImageRemoveListener, AddSuggestItem.AddSuggestListener {
 
     /**

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.Collection;
 
 import r0.d_2;
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefreshLayout {
 
@@ -128,7 +128,7 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
     }
 
     public StateExpression loadExpression(){
-        return (StateExpression) ServiceLocator.getService(StateExpression.class, "container_expressions");
+        return (StateExpression) Router.getService(StateExpression.class, "container_expressions");
     }
 
     public RefreshHeader getRefresh(){

@@ -33,7 +33,7 @@ import java.util.List;
 
 import session.UserSession;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -153,7 +153,7 @@ public class ETFTimeCondition extends TimeCondition {
                     @Override
                     public Boolean apply(Boolean isPlan) throws Exception {
                         // A logged-out user always gets false, whatever the server says.
-                        UserSession session = (UserSession) ServiceLocator.get(UserSession.class, "stock_user");
+                        UserSession session = (UserSession) Router.getService(UserSession.class, "stock_user");
                         if (session.isLoggedIn()) {
                             return isPlan;
                         }

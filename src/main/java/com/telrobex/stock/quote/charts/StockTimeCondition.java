@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import user.UserSession;
 
@@ -325,7 +325,7 @@ public class StockTimeCondition extends TimeCondition {
                     public Boolean apply(Boolean aBoolean) throws Exception {
                         // The plan flag is forced to false when no user is logged in, whatever the
                         // server returns.
-                        UserSession un = ServiceLocator.get(UserSession.class, "stock_user");
+                        UserSession un = Router.getService(UserSession.class, "stock_user");
                         if(!un.isLoggedIn()) {
                             return false;
                         }else {

@@ -40,7 +40,7 @@ import session.UserSession;
 
 import io.reactivex.functions.Function;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import com.obrerix.ikvstockchart.entry.c_2;
 
@@ -79,7 +79,7 @@ public class TimeCondition extends QuoteCondition {
 
     public TimeCondition(@NonNull Application application) {
         super(application);
-        userSession = (UserSession) ServiceLocator.getService(UserSession.class, "stock_user");
+        userSession = (UserSession) Router.getService(UserSession.class, "stock_user");
         // Each cache gets its own fallback rule, used when nothing is stored for the current key.
         this.primaryIndexCache.setFallbackProvider(StockIndexOptions.createGroupRule());
         this.secondaryIndexCache.setFallbackProvider(StockIndexOptions.createMaVolGroupRule());

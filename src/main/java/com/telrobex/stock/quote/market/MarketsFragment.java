@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import bridge.OnStockCodeListener;
 import bridge.WebFragmentService;
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -53,7 +53,7 @@ public class MarketsFragment extends BaseFragment {
 
         // The service is looked up under the key "stock_dzh_web", and the result is used without a
         // null check.
-        WebFragmentService webService = (WebFragmentService) ServiceLocator.getService(WebFragmentService.class, "stock_dzh_web");
+        WebFragmentService webService = (WebFragmentService) Router.getService(WebFragmentService.class, "stock_dzh_web");
         try {
             // The page URL is percent-encoded as UTF-8 before being handed to the web fragment, so
             // it can travel as a single parameter value.

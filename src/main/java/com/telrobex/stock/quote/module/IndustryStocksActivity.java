@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * params.
  */
 @NBSInstrumented
-@c_2(path = "/stock/industry")
+@RouterUri(path = "/stock/industry")
 public class IndustryStocksActivity extends StockBaseActivity {
 
     private TextView titleText;

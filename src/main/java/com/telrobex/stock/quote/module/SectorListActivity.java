@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Tabbed list of industries then concepts, reached at "/stock/sectorList".
  */
 @NBSInstrumented
-@c_2(path = "/stock/sectorList")
+@RouterUri(path = "/stock/sectorList")
 public class SectorListActivity extends BaseActivity {
 
     /**

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-@com.sankuai.waimai.router.annotation.c_2(path = "/stock/quote/optionals/edit")
+@com.sankuai.waimai.router.annotation.RouterUri(path = "/stock/quote/optionals/edit")
 public class OptionalsActivity extends StockBaseActivity implements OptionalEditItem.EditListener{
 
     private OptionalCondition condition;

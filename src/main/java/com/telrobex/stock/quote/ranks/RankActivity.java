@@ -14,10 +14,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.sankuai.waimai.router.annotation.c_2;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 @NBSInstrumented
-@c_2(path = "/stock/quote/ranks")
+@RouterUri(path = "/stock/quote/ranks")
 public class RankActivity extends BaseActivity implements RankFragment.TitleListener{
 
     private static final int TYPE_PRICE = 4;

@@ -16,9 +16,9 @@ import com.telrobex.stock.quote.simulatedTrading.panel.EntrustCancelPanel;
 import com.telrobex.stock.quote.simulatedTrading.panel.SignUpPanel;
 import com.telrobex.stock.quote.simulatedTrading.panel.SimulatedPanel;
 import com.telrobex.stock.quote.simulatedTrading.view.SimulatedView;
-import com.sankuai.waimai.router.common.c_2;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
-import services.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 import trading.Account;
 import trading.CancelResult;
@@ -301,9 +301,9 @@ public class SimulatedController implements LifecycleObserver,SimulatedOperation
     @Override
     public void openHelp() {
         // The H5 format gets accountId then balance, so its placeholders must follow that order.
-        new c_2(activity, "/h5")
-                .U("url",String.format(urlProvider.getH5UrlFormat(),user.accountId,user.balance))
-                .A();
+        new DefaultUriRequest(activity, "/h5")
+                .putExtra("url",String.format(urlProvider.getH5UrlFormat(),user.accountId,user.balance))
+                .start();
     }
 
     @Override
@@ -323,9 +323,9 @@ public class SimulatedController implements LifecycleObserver,SimulatedOperation
 
     @Override
     public void openFullscreen() {
-        new c_2(activity, "/h5/fullscreen")
-                .U("url",urlProvider.getFullscreenUrl())
-                .A();
+        new DefaultUriRequest(activity, "/h5/fullscreen")
+                .putExtra("url",urlProvider.getFullscreenUrl())
+                .start();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class SimulatedController implements LifecycleObserver,SimulatedOperation
     public void attach(BaseActivity atv,FrameLayout fl){
         activity = atv;
         container =fl;
-        urlProvider = (UrlProvider) ServiceLocator.getService(UrlProvider.class,"service_simulated");
+        urlProvider = (UrlProvider) Router.getService(UrlProvider.class,"service_simulated");
         bindCallbacks();
     }
 

@@ -41,7 +41,6 @@ import com.obrerix.ikvstockchart.entry.Index;
 import java.util.ArrayList;
 import java.util.List;
 
-import services.ServiceLocator;
 import user.UserSession;
 
 public class KEXTChartView extends ConstraintLayout {
@@ -300,7 +299,7 @@ public class KEXTChartView extends ConstraintLayout {
         });
         // Resolved once per view. The login-gated selection callbacks reject the choice when this
         // is null.
-        loginManager = (UserSession) ServiceLocator.getService(UserSession.class, "stock_user");
+        loginManager = (UserSession) com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
     }
 
     /**

@@ -33,7 +33,6 @@ import com.obrerix.ikvstockchart.drawing.e_2;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.c_2;
 
-import locator.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +272,7 @@ public class TEXTChartView extends ConstraintLayout {
 
         // Looked up once at construction. It may be null, in which case login-gated indicators
         // report "not executed".
-        loginService = (UserSession) ServiceLocator.getService(UserSession.class, "stock_user");
+        loginService = (UserSession) com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
     }
 
     private void onChartLayoutChanged(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import locator.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import org.json.JSONObject;
 import stockfunctions.StockFunctionsApi;
 
@@ -526,7 +526,7 @@ public class DZHStockRepository implements QuoteApi {
         if (TextUtils.isEmpty(encryptText)) {
             return null;
         }
-        StockFunctionsApi api = ServiceLocator.get(StockFunctionsApi.class, "stock_functions");
+        StockFunctionsApi api = Router.getService(StockFunctionsApi.class, "stock_functions");
         String base64Text = api.decrypt(encryptText);
         // The decrypted text is Base64 of a JSON object holding "token" and "expire". expire is
         // compared with System.currentTimeMillis(), so it must be epoch milliseconds.

@@ -1,6 +1,6 @@
 package com.telrobex.stock.repository.dazhihui;
 
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 
 public class StatisticsReporter {
 
@@ -33,7 +33,7 @@ public class StatisticsReporter {
      * Must run before the report methods do anything; until then they are silently ignored.
      */
     public void start() {
-        service = (StatisticsService) ServiceLocator.getService(StatisticsService.class, "dzh_statistics_service");
+        service = (StatisticsService) Router.getService(StatisticsService.class, "dzh_statistics_service");
         service.start();
     }
 

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import service.ServiceLocator;
+import com.sankuai.waimai.router.Router;
 import stockfunctions.StockFunctionsApi;
 
 /**
@@ -399,7 +399,7 @@ public class YouRuiRepository implements QuoteApi {
      */
     protected String decodeToken(String key, String encryptText) throws Exception {
         if (!TextUtils.isEmpty(encryptText)) {
-            StockFunctionsApi api = ServiceLocator.getService(StockFunctionsApi.class, "stock_functions");
+            StockFunctionsApi api = Router.getService(StockFunctionsApi.class, "stock_functions");
             String base64Text = api.decrypt(encryptText);
             String jsonText = new String(Base64.decode(base64Text.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             // log has an empty body, so these lines have no output.
