@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.sankuai.waimai.router.Router;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 直播间 图文消息 兼聊天室消息

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 @NBSInstrumented
 public class CommentFragment extends BaseFragment implements CommentItemListener, CommentItem.ReplyListener, View.OnClickListener{
@@ -255,7 +255,7 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
         loadComments();
         containerLayout.setLoadMore(new ContainerLayout.LoadMore() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments the page before loading so the next request asks for the following
                 // page. onValueReceived then appends it because page is greater than 1.
                 page++;

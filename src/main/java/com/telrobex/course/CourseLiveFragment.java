@@ -23,7 +23,7 @@ import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sankuai.waimai.router.Router;
 
 /**

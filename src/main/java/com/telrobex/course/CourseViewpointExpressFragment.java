@@ -21,7 +21,7 @@ import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows the viewpoint express list, with an empty layout when the result has no entries; data

@@ -27,7 +27,7 @@ import com.to.aboomy.pager2banner.IndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Fragment showing free courses, with an ad banner that stays hidden until a non-empty ad list

@@ -61,7 +61,7 @@ public class FlashNewsFragment extends BaseFragment {
         container = contentView.findViewById(R.id.container);
         container.setLoadMore(new ContainerLayout.LoadMore() {
             @Override
-            public void onLoadMore(@NonNull q0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is raised before the request, so a failed load is not retried with the
                 // same number.
                 page++;

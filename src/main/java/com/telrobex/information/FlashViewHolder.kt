@@ -19,7 +19,7 @@ import com.telrobex.platform.common.Router
 import com.telrobex.platform.common.base.BaseActivity
 import com.telrobex.platform.common.image.ImageViewer
 import com.telrobex.platform.common.image.ImagerView
-import com.scwang.smartrefresh.layout.util.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 /**
  * Binds a flash news row: the title is hidden, the bottom bar keeps its space, and theme names
@@ -37,7 +37,7 @@ class FlashViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
         (dashView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // Only the first row gets a top margin, so the dash line starts below the list edge;
             // recycled holders reset it to 0.
-            it.topMargin = if (position == 0) b_2.b(12f) else 0
+            it.topMargin = if (position == 0) DensityUtil.dp2px(12f) else 0
             dashView.layoutParams = it
         }
 

@@ -68,7 +68,7 @@ public class InformationListFragment extends BaseFragment {
 
         container.setLoadMore(new ContainerLayout.LoadMore() {
             @Override
-            public void onLoadMore(@NonNull q0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 condition.load(false);
             }
         });

@@ -13,7 +13,7 @@ import com.telrobex.platform.common.widgets.ContainerLayout;
 import com.telrobex.recycler.RecyclerAdapter;
 import com.telrobex.recycler.RecyclerItem;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

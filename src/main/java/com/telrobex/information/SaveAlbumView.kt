@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.scwang.smartrefresh.layout.util.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 /**
  * 保存图片按钮
@@ -14,11 +14,11 @@ private fun buildSaveAlbumButton(context: Context): ImageView {
     val imageView = ImageView(context)
     imageView.setBackgroundResource(ResourceIds.Drawables.icon_save_album)
     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-    val params = FrameLayout.LayoutParams(b_2.b(102f), b_2.b(32f))
+    val params = FrameLayout.LayoutParams(DensityUtil.dp2px(102f), DensityUtil.dp2px(32f))
     // Anchors the button to the bottom trailing corner, so it only works inside a FrameLayout
     // parent.
     params.gravity = Gravity.BOTTOM or Gravity.END
-    // These margins are raw pixels and are not converted through b_2.b like the size is.
+    // These margins are raw pixels and are not converted through DensityUtil.b like the size is.
     params.setMargins(0, 0, 32, 63)
     imageView.layoutParams = params
 

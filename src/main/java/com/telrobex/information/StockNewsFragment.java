@@ -23,7 +23,7 @@ import com.telrobex.recycler.RecyclerItem;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.extras.SymbolListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sankuai.waimai.router.Router;
 
 /**

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -580,7 +580,7 @@ public class SolvePlateFragment extends BaseFragment {
         containerLayout = view.findViewById(AppResources.ChatViewIds.container);
         containerLayout.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉 关闭未读
                 updateUnreadCount(0);
 
@@ -703,7 +703,7 @@ public class SolvePlateFragment extends BaseFragment {
         // The socket key is set after all observers are registered, so no early values are missed.
         condition.setSocketKey(chatService.getSocketKey());
 
-        scrollOffset = com.scwang.smartrefresh.layout.util.b_2.b(getResources().getDimensionPixelOffset(AppResources.ChatDimens.space_large));
+        scrollOffset = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(getResources().getDimensionPixelOffset(AppResources.ChatDimens.space_large));
         // The diff callback ties the condition's list updates to this adapter and this
         // RecyclerView. It is cleared in onDestroy so no update reaches a destroyed view.
         condition.setDiffCallback(new Differ.Callback<SolveChat>() {

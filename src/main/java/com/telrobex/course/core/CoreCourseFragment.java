@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class CoreCourseFragment extends BaseFragment{
 
@@ -59,7 +59,7 @@ public class CoreCourseFragment extends BaseFragment{
 
         container.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void a0(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reuses the same load as onCurrent, so both paths deliver results
                 // through coursesObserver.
                 condition.loadCourses();
@@ -86,7 +86,7 @@ public class CoreCourseFragment extends BaseFragment{
         public void onErrorReceived(Throwable error) {
             super.onErrorReceived(error);
             // On error the refresh state is ended but the current list is kept as is.
-            CoreCourseFragment.this.container.O();
+            CoreCourseFragment.this.container.finishRefresh();
         }
 
         @Override
@@ -96,8 +96,8 @@ public class CoreCourseFragment extends BaseFragment{
             // a CourseRecommendItem with style argument 2.
             List list = new ArrayList();
 
-            CoreCourseFragment.this.container.O();
-            CoreCourseFragment.this.container.A1();
+            CoreCourseFragment.this.container.finishRefresh();
+            CoreCourseFragment.this.container.hideState();
 
             if (data != null && data.list != null && !data.list.isEmpty()) {
                 for (CoursesResponse.Item item : data.list) {
@@ -110,7 +110,7 @@ public class CoreCourseFragment extends BaseFragment{
                 // cleared and the empty message is shown.
                 CoreCourseFragment.this.adapter.setItems(null);
 
-                CoreCourseFragment.this.container.N1(CoreCourseFragment.this.getString(CourseResources.StringRes2.course_empty));
+                CoreCourseFragment.this.container.showEmptyTip(CoreCourseFragment.this.getString(CourseResources.StringRes2.course_empty));
             }
         }
 

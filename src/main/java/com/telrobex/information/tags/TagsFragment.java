@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * List screen filtered by the tags set through setTags; its condition pages the data and this
@@ -238,7 +238,7 @@ public class TagsFragment extends BaseFragment {
     private void setRefreshEnabled(boolean enabled) {
         // Skipped until the view exists; onViewReady sets container before calling this.
         if (isViewReady() && container != null) {
-            container.e0(enabled);
+            container.setEnableRefresh(enabled);
         }
     }
 

@@ -24,7 +24,7 @@ import com.telrobex.vip.help.VipHelper;
 import com.dalrerio.xggj.R;
 import com.sensorsdata.analytics.android.sdk.util.ToastUtil;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Hosts either the H5 VIP page or the native VIP page in R.id.vipFrame, chosen from the user's VIP

@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 
 import com.telrobex.library.R
-import com.scwang.smartrefresh.layout.util.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class CustomRadioGroupView @JvmOverloads constructor(
@@ -65,15 +65,15 @@ class CustomRadioGroupView @JvmOverloads constructor(
                 setText(text)
                 if (mTextBold) typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 setTextColor(textColorSelector ?: ContextCompat.getColorStateList(context, R.color.radiobutton_color_selector))
-                val paddingXY = b_2.b(12f)
-                val paddingY = b_2.b(6f)
+                val paddingXY = DensityUtil.dp2px(12f)
+                val paddingY = DensityUtil.dp2px(6f)
                 setPadding(paddingXY, paddingY, paddingXY, paddingY)
                 id = View.generateViewId()
                 layoutParams = RadioGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginEnd = b_2.b(8f)
+                    marginEnd = DensityUtil.dp2px(8f)
                 }
             }
             radioGroup.addView(radioButton)

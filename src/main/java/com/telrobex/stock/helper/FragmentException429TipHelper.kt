@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.telrobex.platform.utils.ClickUtils
 import com.telrobex.stock.quote.QuoteResources
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.scwang.smartrefresh.layout.util.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 @NBSInstrumented
 public class FragmentException429TipHelper {
@@ -42,7 +42,7 @@ public class FragmentException429TipHelper {
             fragment.tooManyRequestsView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                b_2.b(40f)
+                DensityUtil.dp2px(40f)
             )
         )
         fragment.tooManyRequestsView?.y = offsetY.toFloat()

@@ -192,7 +192,7 @@ public class LinkageRecyclerView extends ContainerLayout {
 
         setLoadMore(new LoadMore() {
             @Override
-            public void onLoadMore(@NonNull q0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The argument 0 is passed straight through when loading more is triggered.
                 q(0);
             }

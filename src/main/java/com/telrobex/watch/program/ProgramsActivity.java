@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -63,7 +63,7 @@ public class ProgramsActivity extends BaseActivity {
         container.setRefresh(new ContainerLayout.RefreshHeader() {
 
             @Override
-            public void onRefresh(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
                 condition.loadPrograms();
             }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists vods from the activity-shared condition, with load-more paging and unlock updates.
@@ -60,7 +60,7 @@ public class VodsFragment extends BaseFragment {
         container.setLoadMore(new ContainerLayout.LoadMore() {
 
             @Override
-            public void onLoadMore(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
                 // 加载更多
                 condition.loadVods(false);

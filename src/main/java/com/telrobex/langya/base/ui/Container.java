@@ -13,16 +13,16 @@ import com.google.gson.reflect.TypeToken;
 import com.telrobex.platform.common.widgets.ContainerLayout;
 import com.dalrerio.xggj.R;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.util.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import q0.f_2;
-import q0.g_2;
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Process-wide holder for the app context and the pull-to-refresh text provider shared by every
@@ -127,17 +127,17 @@ public class Container {
 
             @Override
             public @NonNull
-            f_2 createRefreshFooter(@NonNull Context context, @NonNull j_2 layout) {
-                layout.p(R.color.transparent, R.color.text_hint);
+            RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.transparent, R.color.text_hint);
                 return new LDXClassicsFooter(context)
-                        .s(b_2.d(context.getResources().getDimensionPixelOffset(R.dimen.text_main)))
-                        .z(b_2.d(context.getResources().getDimensionPixelOffset(R.dimen.text_main)))
-                        .k(context.getResources().getColor(R.color.text_hint));
+                        .setTextSizeTitle(DensityUtil.px2dp(context.getResources().getDimensionPixelOffset(R.dimen.text_main)))
+                        .setDrawableSize(DensityUtil.px2dp(context.getResources().getDimensionPixelOffset(R.dimen.text_main)))
+                        .setAccentColor(context.getResources().getColor(R.color.text_hint));
             }
 
             @Override
             public @NonNull
-            g_2 createRefreshHeader(@NonNull Context context, @NonNull j_2 refreshLayout) {
+            RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout refreshLayout) {
                 // Every header receives the same singleton provider, so pull texts rotate across
                 // all screens rather than per screen.
                 return new LottieRefreshHeader(context, getInstance().textProvider);

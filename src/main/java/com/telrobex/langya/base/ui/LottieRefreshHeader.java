@@ -14,16 +14,16 @@ import com.dalrerio.xggj.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import q0.g_2;
-import q0.i_2;
-import q0.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Refresh header that plays a Lottie animation and takes its label and last-refresh time from a
  * RefreshTextProvider.
  */
 @SuppressLint("RestrictedApi")
-public class LottieRefreshHeader extends LinearLayout implements g_2 {
+public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private LottieAnimationView lottieView;
     private TextView labelText;
@@ -45,7 +45,7 @@ public class LottieRefreshHeader extends LinearLayout implements g_2 {
      * Returns null unless the layout is a ContainerLayout whose current header also implements
      * RefreshReleaseListener.
      */
-    private ContainerLayout.RefreshReleaseListener getContainerRefresh(j_2 refreshLayout) {
+    private ContainerLayout.RefreshReleaseListener getContainerRefresh(RefreshLayout refreshLayout) {
         if(refreshLayout instanceof ContainerLayout) {
             ContainerLayout.RefreshHeader header = ((ContainerLayout) refreshLayout).getRefresh();
             if(header instanceof ContainerLayout.RefreshReleaseListener) {
@@ -56,12 +56,12 @@ public class LottieRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
         pullProgress = percent;
     }
 
     @Override
-    public int b(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (provider != null) {
             provider.recordRefreshTime(layout.hashCode());
         }
@@ -70,7 +70,7 @@ public class LottieRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void f(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // Label and time are refreshed at the start of every pull, so each pull advances the
             // provider's text rotation once.
@@ -86,12 +86,12 @@ public class LottieRefreshHeader extends LinearLayout implements g_2 {
                 }
                 break;
             case Refreshing:
-                lottieView.D();
+                lottieView.playAnimation();
                 break;
             case RefreshFinish:
                 // Resets to frame 0 so the next refresh starts its animation from the beginning
                 // and not from where it stopped.
-                lottieView.m();
+                lottieView.cancelAnimation();
                 lottieView.setFrame(0);
                 break;
         }
@@ -116,11 +116,11 @@ public class LottieRefreshHeader extends LinearLayout implements g_2 {
         return SpinnerStyle.Translate;
     }
 
-    @Override public void c(@NonNull i_2 kernel, int height, int extendHeight) {}
-    @Override public void g(@NonNull j_2 refreshLayout, int height, int extendHeight) {}
-    @Override public void j(@NonNull j_2 refreshLayout, int height, int extendHeight) {}
-    @Override public boolean e() {return false;}
-    @Override public void d(float percent, int height, int extendHeight) {}
+    @Override public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {}
+    @Override public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {}
+    @Override public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {}
+    @Override public boolean isSupportHorizontalDrag() {return false;}
+    @Override public void onHorizontalDrag(float percent, int height, int extendHeight) {}
 
     /**
      * Callbacks are keyed by the refresh layout's hash code, so one provider can track several

@@ -20,7 +20,7 @@ import com.dalrerio.xggj.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 栏目页

@@ -22,7 +22,7 @@ import com.dalrerio.xggj.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * One tab of hot themes for a fixed hour window, which is read from the arguments.

@@ -112,7 +112,7 @@ public class HomeItem extends BaseNavigationItem {
         } else {
             iconView.setVisibility(View.VISIBLE);
             nameView.setVisibility(View.VISIBLE);
-            animationView.m();
+            animationView.cancelAnimation();
             animationView.setVisibility(View.GONE);
         }
     }
@@ -126,14 +126,14 @@ public class HomeItem extends BaseNavigationItem {
         if (!selectedState) return;
         if (topEnabled) {
             animationView.setVisibility(View.VISIBLE);
-            animationView.m();
+            animationView.cancelAnimation();
             animationView.setAnimation(R.raw.app_main_navigation_refresh);
             animationView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v);
-                    animationView.D();
+                    animationView.playAnimation();
                     HomeFragment frag = findHomeFragment(v.getContext());
                     if (frag != null) frag.refreshNews(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -142,9 +142,9 @@ public class HomeItem extends BaseNavigationItem {
             });
         } else {
             animationView.setVisibility(View.VISIBLE);
-            animationView.m();
+            animationView.cancelAnimation();
             animationView.setAnimation(lottieRes);
-            animationView.D();
+            animationView.playAnimation();
             animationView.setOnClickListener(null);
         }
     }

@@ -21,7 +21,7 @@ public class LoginLoading extends Panel {
     public void dismiss() {
         // Resets the Lottie animation to frame 0 before hiding, so the next show starts from the
         // beginning.
-        animationView.m();
+        animationView.cancelAnimation();
         animationView.setFrame(0);
         super.dismiss();
     }
@@ -41,7 +41,7 @@ public class LoginLoading extends Panel {
         // Null until onCreate has run, so the animation start is skipped if show comes before the
         // view exists.
         if (animationView != null) {
-            animationView.D();
+            animationView.playAnimation();
         }
     }
 }

@@ -275,9 +275,9 @@ public class ArticleShareService implements ArticleStockHelper {
         // Only icons made by createOptionalIcon can be passed here, or the cast fails.
         LottieAnimationView animation = (LottieAnimationView) icon;
         if (start) {
-            animation.D();
+            animation.playAnimation();
         } else {
-            animation.m();
+            animation.cancelAnimation();
             // Stopping resets the animation to its first frame so a restart begins cleanly.
             animation.setProgress(0);
         }
@@ -286,8 +286,8 @@ public class ArticleShareService implements ArticleStockHelper {
     @Override
     public AppCompatImageView createOptionalIcon(Context context) {
         LottieAnimationView animation = new LottieAnimationView(context);
-        int width = com.scwang.smartrefresh.layout.util.b_2.b(20);
-        int height = com.scwang.smartrefresh.layout.util.b_2.b(20);
+        int width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20);
+        int height = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         animation.setLayoutParams(layoutParams);
         animation.setAnimation(R.raw.app_flash_refresh);

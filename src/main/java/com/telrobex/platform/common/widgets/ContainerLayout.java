@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Collection;
 
-import r0.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sankuai.waimai.router.Router;
 
 public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefreshLayout {
@@ -62,9 +62,9 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         super(context, attrs, defStyleAttr);
         // Refresh and load more start disabled; setRefresh and setLoadMore turn them on when given
         // a non-null view.
-        this.e0(false);
-        this.Y(false);
-        this.i(true);
+        this.setEnableRefresh(false);
+        this.setEnableLoadMore(false);
+        this.setEnableAutoLoadMore(true);
         this.stateLayout = new FrameLayout(getContext());
     }
 
@@ -86,12 +86,12 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
     public void loadAfterDelay(final boolean success){
         // The load and refresh calls are finished after 120 ms or 350 ms, so success is reported
         // only after the animation starts.
-        C(100);
-        x();
+        finishRefresh(100);
+        finishLoadMore();
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                ContainerLayout.this.a(success);
+                ContainerLayout.this.setNoMoreData(success);
             }
         }, 120);
     }
@@ -100,12 +100,12 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
      * 仅发送刷新命令
      */
     public void refreshAfterDelay(final boolean success){
-        O();
-        x();
+        finishRefresh();
+        finishLoadMore();
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                ContainerLayout.this.a(success);
+                ContainerLayout.this.setNoMoreData(success);
             }
         }, 350);
     }
@@ -132,7 +132,7 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
     }
 
     public RefreshHeader getRefresh(){
-        return (RefreshHeader)this.H1;
+        return (RefreshHeader)this.mRefreshListener;
     }
 
     public FrameLayout getStateLayout(){
@@ -213,7 +213,7 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         private boolean dragExceeded;
 
         @Override
-        public void a0(@NonNull q0.j_2 refreshLayout) {
+        public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
             LogUtils.logDefault("[%s  %s]onReleased---------onRefresh:%s", refreshLayout.getClass(), refreshLayout.hashCode(), dragExceeded);
             onRefreshTriggered(refreshLayout, dragExceeded);
             // The flag is reset after each release so the next pull starts counting fresh.
@@ -240,7 +240,7 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
          *
          * @param dragExceeded should be true when drag distance exceed threshold.
          */
-        public abstract void onRefreshTriggered(@NonNull q0.j_2 refreshLayout, boolean dragExceeded);
+        public abstract void onRefreshTriggered(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, boolean dragExceeded);
     }
 
     /**
@@ -369,13 +369,13 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
     }
 
     public void setLoadMore(LoadMore loadMore){
-        Y(loadMore != null);
-        f(loadMore);
+        setEnableLoadMore(loadMore != null);
+        setOnLoadMoreListener(loadMore);
     }
 
     public void setRefresh(RefreshHeader refresh){
-        this.e0(refresh != null);
-        o(refresh);
+        this.setEnableRefresh(refresh != null);
+        setOnRefreshListener(refresh);
     }
 
     public void setStateBackgroundColor(int colorId){
@@ -527,10 +527,10 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
 
     //Refresh&LoadMore
     public interface RefreshCreator extends
-            q0.b_2,
-            q0.a_2 {}
+            com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator,
+            com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator {}
 
-    public interface RefreshHeader extends d_2 {}
-    public interface LoadMore extends r0.b_2 {}
+    public interface RefreshHeader extends OnRefreshListener {}
+    public interface LoadMore extends com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {}
 
 }

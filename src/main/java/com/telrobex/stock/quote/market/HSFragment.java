@@ -76,7 +76,7 @@ public class HSFragment extends BaseFragment {
         container.setLoadMoreEnabled(false);
         container.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void a0(@NonNull q0.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 SensorsTracker.trackPageLocation("行情首页","下拉刷新");
                 condition.refresh();
             }

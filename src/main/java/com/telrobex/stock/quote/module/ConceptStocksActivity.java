@@ -120,7 +120,7 @@ public class ConceptStocksActivity extends StockBaseActivity {
         containerLayout = findViewById(QuoteResources.Id.view_container);
         containerLayout.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void a0(@NonNull q0.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 condition.loadStocks(sortConfig.type, sortConfig.descending);
             }
         });

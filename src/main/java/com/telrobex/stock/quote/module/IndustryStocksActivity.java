@@ -114,7 +114,7 @@ public class IndustryStocksActivity extends StockBaseActivity {
         containerLayout = findViewById(QuoteResources.Id.view_container);
         containerLayout.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void a0(@NonNull q0.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh keeps the last chosen sort.
                 condition.loadStocks(sortConfig.type, sortConfig.descending);
             }

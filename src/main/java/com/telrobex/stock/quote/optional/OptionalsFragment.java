@@ -38,7 +38,7 @@ import app.callbacks.TextCallback;
 import java.io.Serializable;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 自选列表

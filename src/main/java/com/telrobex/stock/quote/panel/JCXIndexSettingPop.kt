@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 
 import com.telrobex.stock.quote.R
-import com.scwang.smartrefresh.layout.util.b_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.tencent.mmkv.MMKV
 
 @SuppressLint("UseKtx")
@@ -29,8 +29,8 @@ class JCXIndexSettingPop(
         val contentView = View.inflate(context, R.layout.pop_jcx_index_setting, null)
         setContentView(contentView)
         setBackgroundDrawable(ColorDrawable(0))
-        width = b_2.b(126f)
-        height = b_2.b(75f)
+        width = DensityUtil.dp2px(126f)
+        height = DensityUtil.dp2px(75f)
         // Outside touches and focus let a tap elsewhere or back dismiss the popup, which then
         // saves state.
         isOutsideTouchable = true

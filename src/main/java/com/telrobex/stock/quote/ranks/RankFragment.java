@@ -125,7 +125,7 @@ public class RankFragment extends BaseFragment implements MarketConstants {
 
         container.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override
-            public void onRefresh(@NonNull q0.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
@@ -134,7 +134,7 @@ public class RankFragment extends BaseFragment implements MarketConstants {
         container.enableLoadMore(loadMoreEnabled);
         container.setLoadMore(new ContainerLayout.LoadMore() {
             @Override
-            public void onLoadMore(@NonNull q0.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 condition.loadMore();
             }
         });

@@ -315,7 +315,7 @@ public class KEXTChartView extends ConstraintLayout {
         enoughText.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         final int COMPOUND_DRAWABLE_PADDING = 50;
-        return enoughText.getMeasuredWidth() + com.scwang.smartrefresh.layout.util.b_2.b(15 + 16) + COMPOUND_DRAWABLE_PADDING
+        return enoughText.getMeasuredWidth() + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15 + 16) + COMPOUND_DRAWABLE_PADDING
                 + subIndexView.getPaddingLeft() + subIndexView.getPaddingRight();
     }
 
