@@ -11,21 +11,25 @@ import java.util.Set;
 /**
  * Stand-in for WMRouter's ServiceLoader (the library is served by no registry): the service
  * registry. put binds an implementation class to an interface and key; get and getAll create the
- * registered class through its no-argument constructor, once for a class registered as a
- * singleton, anew on every call otherwise. An unknown key gives null.
+ * registered class through its no-argument constructor: a key registered as a singleton gives
+ * the one instance of its class, any other key a new one on every call. An unknown key gives
+ * null.
  */
 public class ServiceLoader<I> {
 
     private static final Map<Class<?>, ServiceLoader<?>> LOADERS = new HashMap<>();
-    private static final Set<Class<?>> SINGLETON_CLASSES = new HashSet<>();
     private static final Map<Class<?>, Object> SINGLETONS = new HashMap<>();
 
     private final Map<String, Class<?>> classes = new LinkedHashMap<>();
+    private final Set<String> singletonKeys = new HashSet<>();
 
     public static synchronized void put(Class<?> interfaceClass, String key, Class<?> implementClass, boolean singleton) {
-        load(interfaceClass).classes.put(key, implementClass);
+        ServiceLoader<?> loader = load(interfaceClass);
+        loader.classes.put(key, implementClass);
         if (singleton) {
-            SINGLETON_CLASSES.add(implementClass);
+            loader.singletonKeys.add(key);
+        } else {
+            loader.singletonKeys.remove(key);
         }
     }
 
@@ -41,28 +45,25 @@ public class ServiceLoader<I> {
 
     @SuppressWarnings("unchecked")
     public <T extends I> T get(String key) {
-        Class<?> implementClass;
         synchronized (ServiceLoader.class) {
-            implementClass = classes.get(key);
+            Class<?> implementClass = classes.get(key);
+            return implementClass == null ? null : (T) create(implementClass, singletonKeys.contains(key));
         }
-        return implementClass == null ? null : (T) create(implementClass);
     }
 
     @SuppressWarnings("unchecked")
     public List<I> getAll() {
-        List<Class<?>> all;
         synchronized (ServiceLoader.class) {
-            all = new ArrayList<>(classes.values());
+            List<I> services = new ArrayList<>();
+            for (String key : classes.keySet()) {
+                services.add((I) create(classes.get(key), singletonKeys.contains(key)));
+            }
+            return services;
         }
-        List<I> services = new ArrayList<>();
-        for (Class<?> implementClass : all) {
-            services.add((I) create(implementClass));
-        }
-        return services;
     }
 
-    private static synchronized Object create(Class<?> implementClass) {
-        Object service = SINGLETONS.get(implementClass);
+    private static Object create(Class<?> implementClass, boolean singleton) {
+        Object service = singleton ? SINGLETONS.get(implementClass) : null;
         if (service != null) {
             return service;
         }
@@ -71,7 +72,7 @@ public class ServiceLoader<I> {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create " + implementClass.getName(), e);
         }
-        if (SINGLETON_CLASSES.contains(implementClass)) {
+        if (singleton) {
             SINGLETONS.put(implementClass, service);
         }
         return service;
