@@ -10,7 +10,7 @@ class TrackerRepository {
     /**
      * The API instance comes from the shared ApiManager when the repository is built.
      */
-    private val apiTracker:TrackerApi = ApiManager.getApi(TrackerApi::class.java)
+    private val apiTracker:TrackerApi = ApiManager.createService(TrackerApi::class.java)
 
     /**
      * Unwraps the HttpResult, so subscribers only see the string payload or an error.

@@ -301,7 +301,7 @@ public class Plot<T> extends MutableLiveData<T> {
             public void onChanged(Throwable throwable) {
                 // The handler captured here is used, not the errorHandler field.
                 if (throwable != null && handler != null) {
-                    handler.onError2(Plot.this, throwable);
+                    handler.onError(Plot.this, throwable);
                 }
             }
         });
@@ -318,7 +318,7 @@ public class Plot<T> extends MutableLiveData<T> {
     }
 
     public interface ErrorHandler {
-        void onError2(Plot plot, Throwable throwable);
+        void onError(Plot plot, Throwable throwable);
     }
 
     public interface ActiveListener {

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 
 class NewsRepository {
 
-    val vipApi: VipApi = ApiManager.getApi(VipApi::class.java)
+    val vipApi: VipApi = ApiManager.createService(VipApi::class.java)
     val quoteApi: StockRepository = StockRepository.get()
 
     fun loadNews(pageNo: Int, pageSize: Int): Observable<List<News>> {

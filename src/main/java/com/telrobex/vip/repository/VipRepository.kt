@@ -65,8 +65,8 @@ class VipRepository private constructor() {
      */
     var authCache: Features? = null
 
-    val vipApi: VipApi = ApiManager.getApi(VipApi::class.java)
-    val informationApi: InformationApi = ApiManager.getApi(InformationApi::class.java)
+    val vipApi: VipApi = ApiManager.createService(VipApi::class.java)
+    val informationApi: InformationApi = ApiManager.createService(InformationApi::class.java)
     val quoteApi: StockRepository = StockRepository.get()
 
     fun log(msg: String) = logger.d(msg)

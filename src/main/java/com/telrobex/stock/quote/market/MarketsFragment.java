@@ -94,7 +94,7 @@ public class MarketsFragment extends BaseFragment {
 
     public static MarketsFragment newInstance(String title) {
         MarketsFragment fragment = new MarketsFragment();
-        fragment.setPageTitle(title);
+        fragment.setTitle(title);
         return fragment;
     }
 }

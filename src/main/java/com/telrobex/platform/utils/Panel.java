@@ -1,0 +1,42 @@
+package com.telrobex.platform.utils;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.telrobex.platform.R;
+import com.telrobex.platform.common.base.BaseActivity;
+
+/**
+ * A dialog shown over a BaseActivity, in the Panel style unless another is given.
+ */
+public class Panel extends AppCompatDialog {
+
+    protected BaseActivity activity;
+
+    public Panel(@NonNull BaseActivity activity) {
+        this(activity, R.style.Panel);
+    }
+
+    public Panel(@NonNull BaseActivity activity, int theme) {
+        super(activity, theme);
+        this.activity = activity;
+    }
+
+    /**
+     * Handles the back key before the dialog does; true when it was consumed.
+     */
+    public boolean onBackKey() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!onBackKey()) {
+            super.onBackPressed();
+        }
+    }
+
+    public boolean isActivityDestroyed() {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+}
