@@ -25,10 +25,10 @@ class ImageCompressMapper implements Function<File, FileWrapper> {
     @Override
     public FileWrapper apply(File file) throws Exception {
         List<File> out = Luban.with(callback.permission.handler.webs.getContext2())
-                .w(callback.shareDir.getAbsolutePath())
-                .l(2048)
+                .setTargetDir(callback.shareDir.getAbsolutePath())
+                .ignoreBy(2048)
                 .load(file)
-                .k();
+                .get();
         File outFile = out.get(0);
 
         return callback.permission.handler.toFileWrapper(outFile, FileUtils.getUriForFile(callback.permission.handler.webs.getContext2(), outFile));

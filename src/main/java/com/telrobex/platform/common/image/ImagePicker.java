@@ -13,21 +13,21 @@ import com.bumptech.glide.request.RequestOptions;
 import com.telrobex.platform.R;
 import com.telrobex.platform.common.results.extensions.FileWrapper;
 import com.telrobex.platform.utils.FileUtils;
-import com.luck.picture.lib.basic.n_2;
-import com.luck.picture.lib.config.g_2;
-import com.luck.picture.lib.config.i_2;
-import com.luck.picture.lib.engine.f_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import f0.c0_2;
-import f0.l_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import top.zibin.luban.Luban;
-import top.zibin.luban.e_2;
+import top.zibin.luban.OnCompressListener;
 
 public class ImagePicker {
 
@@ -57,13 +57,13 @@ public class ImagePicker {
             return;
         }
 
-        n_2.a(context)
-            .j(i_2.c())
-            .m(false)
-            .t0(maxCount)
-            .a0(new com.luck.picture.lib.engine.b_2() {
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .isDisplayCamera(false)
+            .setMaxSelectNum(maxCount)
+            .setCompressEngine(new com.luck.picture.lib.engine.CompressFileEngine() {
                 @Override
-                public void a(Context context, ArrayList<Uri> list, final l_2 listener) {
+                public void onStartCompress(Context context, ArrayList<Uri> list, final OnKeyValueResultCallbackListener listener) {
 
                     logDebug("onStartCompress %s %s", list.size(), listener != null);
 
@@ -76,19 +76,19 @@ public class ImagePicker {
                         logDebug("onStartCompress uri=%s files=%s", uri.toString(), files.get(files.size() - 1).getAbsolutePath());
                     }
 
-                    Luban.n(context)
-                        .w(getFetchDir(context))
-                        .q(files)
-                        .l(100)
-                        .i(new top.zibin.luban.b_2() {
+                    Luban.with(context)
+                        .setTargetDir(getFetchDir(context))
+                        .load(files)
+                        .ignoreBy(100)
+                        .filter(new top.zibin.luban.CompressionPredicate() {
                             @Override
-                            public boolean a(String source) {
+                            public boolean apply(String source) {
                                 // GIFs and empty paths are excluded from compression, because
                                 // compressing would drop the animation.
                                 return !TextUtils.isEmpty(source) && !source.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .t(new e_2() {
+                        .setCompressListener(new OnCompressListener() {
 
                             // Success and error each advance index once. This relies on Luban
                             // reporting in input order, once per file, so list.get(index) names
@@ -101,7 +101,7 @@ public class ImagePicker {
                             }
 
                             @Override
-                            public void a(File file) {
+                            public void onSuccess(File file) {
 
                                 // The result is paired with its source path; a failed file is
                                 // reported with null as its output.
@@ -110,7 +110,7 @@ public class ImagePicker {
                                 logDebug("onStartCompress onSuccess src=%s file=%s", source, file.getAbsolutePath());
 
                                 if (listener != null) {
-                                    listener.a(source, file.getAbsolutePath());
+                                    listener.onCallback(source, file.getAbsolutePath());
                                 }
                             }
 
@@ -122,12 +122,12 @@ public class ImagePicker {
                                 String source = resolvePath(list.get(index++));
 
                                 if (listener != null) {
-                                    listener.a(source, null);
+                                    listener.onCallback(source, null);
                                 }
                             }
 
                         })
-                        .m();
+                        .launch();
 
                 }
 
@@ -137,30 +137,30 @@ public class ImagePicker {
                     }
                     // Content URIs are kept whole as strings. Other URIs are reduced to their file
                     // path.
-                    return g_2.d(uri.toString()) ? uri.toString() : uri.getPath();
+                    return PictureMimeType.isContent(uri.toString()) ? uri.toString() : uri.getPath();
                 }
 
             })
-            .n0(GlideEngine.getInstance())
-            .e(new c0_2<LocalMedia>() {
+            .setImageEngine(GlideEngine.getInstance())
+            .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                 // This list belongs to the callback object and is never cleared, so a later
                 // delivery on the same instance would include the earlier entries.
                 private final List<FileWrapper> results = new ArrayList<>();
 
                 @Override
-                public void a(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     logDebug("onResult result=%s", result != null ? result.size() : -1);
                     try {
                         // A null result throws inside the try; the callback then still gets
                         // whatever was collected, possibly an empty list.
                         for (LocalMedia localMedia : result) {
                             FileWrapper wrapper = new FileWrapper();
-                            wrapper.uri = g_2.d(localMedia.A()) ? Uri.parse(localMedia.A()) : Uri.fromFile(new File(localMedia.A()));
+                            wrapper.uri = PictureMimeType.isContent(localMedia.getPath()) ? Uri.parse(localMedia.getPath()) : Uri.fromFile(new File(localMedia.getPath()));
                             // The second path is used when the first one is empty.
-                            wrapper.file = new File(!TextUtils.isEmpty(localMedia.k()) ? localMedia.k() : localMedia.C());
+                            wrapper.file = new File(!TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getCompressPath() : localMedia.getRealPath());
                             results.add(wrapper);
-                            logDebug("-----------localMedia=%s %s %s %s", localMedia.A(), localMedia.C(), localMedia.k(), localMedia.E());
+                            logDebug("-----------localMedia=%s %s %s %s", localMedia.getPath(), localMedia.getRealPath(), localMedia.getCompressPath(), localMedia.getSandboxPath());
                         }
 
                     } catch (Exception e) {
@@ -186,7 +186,7 @@ public class ImagePicker {
 
     }
 
-    private static class GlideEngine implements f_2 {
+    private static class GlideEngine implements ImageEngine {
 
         private static class SingletonHolder {
             /**
@@ -207,7 +207,7 @@ public class ImagePicker {
          * @param imageView 承载图片ImageView
          */
         @Override
-        public void c(Context context, String url, ImageView imageView) {
+        public void loadImage(Context context, String url, ImageView imageView) {
 
             Glide.with(context)
                 .load(url)
@@ -223,7 +223,7 @@ public class ImagePicker {
          * @param imageView 承载图片ImageView
          */
         @Override
-        public void e(Context context, String url, ImageView imageView) {
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
 
             // A 180x180 override halved by sizeMultiplier decodes at about 90x90 before the crop
             // and the 8px rounding.
@@ -247,7 +247,7 @@ public class ImagePicker {
          * @param imageView 图片ImageView
          */
         @Override
-        public void f(Context context, String url, ImageView imageView) {
+        public void loadGridImage(Context context, String url, ImageView imageView) {
 
             RequestOptions requestOptions = new RequestOptions().override(200, 200).centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder);
@@ -267,7 +267,7 @@ public class ImagePicker {
          * @param imageView 图片ImageView
          */
         @Override
-        public void b(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
 
             RequestOptions requestOptions = new RequestOptions().override(maxWidth, maxHeight);
 
@@ -284,7 +284,7 @@ public class ImagePicker {
          * @param context 上下文
          */
         @Override
-        public void a(Context context) {
+        public void pauseRequests(Context context) {
 
             Glide.with(context).pauseRequests();
 
@@ -296,7 +296,7 @@ public class ImagePicker {
          * @param context 上下文
          */
         @Override
-        public void d(Context context) {
+        public void resumeRequests(Context context) {
 
             Glide.with(context).resumeRequests();
 
