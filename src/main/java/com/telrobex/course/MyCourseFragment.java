@@ -63,19 +63,19 @@ public class MyCourseFragment extends BaseFragment {
         List list = new ArrayList<>();
 
         final IndicatorView view = new IndicatorView(getContext())
-                .o(1f)
-                .n(2f)
-                .q(3f)
-                .p(3f)
-                .t(4)
-                .m(getResources().getColor(CourseResources.ColorRes.course_banner_unselect_indicator))
-                .r(getResources().getColor(CourseResources.ColorRes.white));
+                .setIndicatorRatio(1f)
+                .setIndicatorRadius(2f)
+                .setIndicatorSelectedRatio(3f)
+                .setIndicatorSelectedRadius(3f)
+                .setIndicatorStyle(4)
+                .setIndicatorColor(getResources().getColor(CourseResources.ColorRes.course_banner_unselect_indicator))
+                .setIndicatorSelectorColor(getResources().getColor(CourseResources.ColorRes.white));
 
-        banner.x(true)
-                .z(view)
-                .C(0)
-                .G(800L)
-                .D(new ViewPager2.OnPageChangeCallback() {
+        banner.setAutoPlay(true)
+                .setIndicator(view)
+                .setOrientation(0)
+                .setPagerScrollDuration(800L)
+                .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         Log.e("aa", "onPageSelected position " + position);

@@ -83,8 +83,8 @@ public class StockNewsFragment extends BaseInformationFragment implements Symbol
                 0,
                 Util.dp2px(activity, 1),
                 getResources().getColor(ColorRes2.divider_list));
-        divider.c(Util.dp2px(activity, 10));
-        divider.d(Util.dp2px(activity, 10));
+        divider.setPaddingLeft(Util.dp2px(activity, 10));
+        divider.setPaddingRight(Util.dp2px(activity, 10));
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -55,21 +55,21 @@ public class CourseBannerItem extends RecyclerItem<ADData> {
             // A new indicator is built on every bind and handed to the banner below, so its
             // colours are read again from resources each time.
             IndicatorView indicatorView = new IndicatorView(getContext())
-                    .o(1f)
-                    .n(2f)
-                    .q(3f)
-                    .p(3f)
-                    .t(4)
-                    .m(getResources().getColor(CourseResources.ColorRes2.course_banner_unselect_indicator))
-                    .r(getResources().getColor(CourseResources.ColorRes2.course_banner_select_indicator));
+                    .setIndicatorRatio(1f)
+                    .setIndicatorRadius(2f)
+                    .setIndicatorSelectedRatio(3f)
+                    .setIndicatorSelectedRadius(3f)
+                    .setIndicatorStyle(4)
+                    .setIndicatorColor(getResources().getColor(CourseResources.ColorRes2.course_banner_unselect_indicator))
+                    .setIndicatorSelectorColor(getResources().getColor(CourseResources.ColorRes2.course_banner_select_indicator));
             // The banner is configured before setAdapter so the settings are in place when the
             // adapter's pages are attached.
             banner
-                    .x(true)
-                    .z(indicatorView)
-                    .C(0)
-                    .G(800)
-                    .D(new ViewPager2.OnPageChangeCallback() {
+                    .setAutoPlay(true)
+                    .setIndicator(indicatorView)
+                    .setOrientation(0)
+                    .setPagerScrollDuration(800)
+                    .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
                             // Page selections are only logged here and change no state.

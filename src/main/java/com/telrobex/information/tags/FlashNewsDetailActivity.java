@@ -97,7 +97,7 @@ public class FlashNewsDetailActivity extends  BaseActivity{
             }
 
             // Without symbols the adapter is never filled and the horizontal list stays empty.
-            adapter.s(items);
+            adapter.setItems(items);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }

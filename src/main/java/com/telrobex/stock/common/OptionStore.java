@@ -3,7 +3,7 @@ package com.telrobex.stock.common;
 import android.text.TextUtils;
 
 import com.telrobex.stock.quote.widgets.Option;
-import com.obrerix.ikvstockchart.compat.b_2;
+import com.obrerix.ikvstockchart.compat.PreferenceStore;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OptionStore {
         // 不输出日志
     }
 
-    protected static class OptionCache extends b_2<String[]> {
+    protected static class OptionCache extends PreferenceStore<String[]> {
 
         private final String tag;
 
@@ -37,12 +37,12 @@ public class OptionStore {
         }
 
         @Override
-        protected String a() {
+        protected String getStoreName() {
             return tag;
         }
 
         @Override
-        protected String[] f(String text) {
+        protected String[] parse(String text) {
 
             // Empty or null text reads back as null, meaning nothing is cached.
             if (!TextUtils.isEmpty(text)) {
@@ -66,7 +66,7 @@ public class OptionStore {
         }
 
         @Override
-        protected String i(String[] input) {
+        protected String serialize(String[] input) {
 
             // A leading comma is put before every item and substring(1) removes the first, e.g.
             // {"a","b"} becomes "a,b". Items that contain a comma cannot be read back as single
@@ -109,7 +109,7 @@ public class OptionStore {
         // user key.
         final OptionCache cache = new OptionCache(String.valueOf(defaultIndex));
 
-        String[] options = cache.e(tag);
+        String[] options = cache.load(tag);
 
         log("@@@loadOptions[%s] TAG:%s cacheNULL:%s useTemp:%s", defaultIndex, tag, options == null, useTemp);
 
@@ -123,7 +123,7 @@ public class OptionStore {
 
                 log("@@@loadOptions[%s] useTemp", defaultIndex);
 
-                options = new OptionCache(String.valueOf(defaultIndex)).e(defaultTag);
+                options = new OptionCache(String.valueOf(defaultIndex)).load(defaultTag);
 
             }
         }
@@ -155,7 +155,7 @@ public class OptionStore {
                 log("@@@saveOptions[%s] group=%s option=[%s]", tag, defaultIndex, values[i]);
             }
 
-            cache.h(tag, values);
+            cache.save(tag, values);
         }
     }
 
@@ -174,7 +174,7 @@ public class OptionStore {
                 log("@@@saveOptions[%s] group=%s option=[%s]", tag, defaultIndex, values[i]);
             }
 
-            cache.h(tag, values);
+            cache.save(tag, values);
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * drawn beside the title.
  */
 @NBSInstrumented
-public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.e_2 {
+public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDrawing {
     protected final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF contentRect = new RectF();
@@ -37,7 +37,7 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.e_2 {
 
     protected String text = null;
 
-    public interface IndexCallback extends com.obrerix.ikvstockchart.drawing.e_2.a_2 {
+    public interface IndexCallback extends com.obrerix.ikvstockchart.drawing.ChartDrawing.a_2 {
         /**
          * 是否锁定
          */
@@ -215,7 +215,7 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.e_2 {
     }
 
     @Override
-    public void m(com.obrerix.ikvstockchart.entry.a_2 border, int visibleCount, com.obrerix.ikvstockchart.entry.b_2 entry) {
+    public void m(com.obrerix.ikvstockchart.entry.a_2 border, int visibleCount, com.obrerix.ikvstockchart.entry.ChartEntry entry) {
         if (isEmptyContent()) {
             return;
         }

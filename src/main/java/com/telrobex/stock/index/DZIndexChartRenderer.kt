@@ -18,7 +18,7 @@ import com.telrobex.stock.model.GraphTextConfig2
 import com.telrobex.stock.model.LinePathConfig
 import com.telrobex.stock.repository.dianzheng.DZRepository
 import com.obrerix.ikvstockchart.entry.a_2
-import com.obrerix.ikvstockchart.entry.b_2
+import com.obrerix.ikvstockchart.entry.ChartEntry
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -48,7 +48,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
     private var graphTextPaint: Paint? = null
 
     // 蒙版缓存数据
-    private var maskBackData: MutableMap<Long?, b_2>? = null
+    private var maskBackData: MutableMap<Long?, ChartEntry>? = null
 
     // 临时数据列表
     private var tempDZIndexSourceList: List<DZIndexSource>? = null
@@ -814,7 +814,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
     override fun collectValueRange(
         boundary: a_2?,
         currentIndex: Int,
-        entry: b_2?
+        entry: ChartEntry?
     ) {
         if (!isDrawable() || hasText()) {
             return

@@ -28,7 +28,7 @@ import com.telrobex.stock.repository.dianzheng.DZRepository
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.obrerix.ikvstockchart.entry.a_2
-import com.obrerix.ikvstockchart.entry.b_2
+import com.obrerix.ikvstockchart.entry.ChartEntry
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -123,7 +123,7 @@ class DZIndexMainDrawing(
 
     // =============================================================== 对于基类的复写 =================================================================
 
-    override fun updateRange(boundary: a_2?, index: Int, entry: b_2?) {
+    override fun updateRange(boundary: a_2?, index: Int, entry: ChartEntry?) {
         // Range updates are skipped while the text overlay is showing. Relative rects, specified
         // text and kind "8" sources never widen the y range.
         if (isReady() && !hasText() && entry != null) {
@@ -516,7 +516,7 @@ class DZIndexMainDrawing(
         DZProcessDataHelper.prepareTexts(indexKey, dataList, index, graphTextConfigList, currentTextPoint, drawRender, drawRect, isPortrait(), previousSources)
     }
 
-    private fun buildYzmxIcons(entry: b_2, index: Int) {
+    private fun buildYzmxIcons(entry: ChartEntry, index: Int) {
         if (indexKey != "YZMX") {
             return
         }
@@ -574,7 +574,7 @@ class DZIndexMainDrawing(
         }
     }
 
-    private fun buildQlzzIcons(entry: b_2, index: Int) {
+    private fun buildQlzzIcons(entry: ChartEntry, index: Int) {
         if (indexKey != "QLZZ") {
             return
         }

@@ -34,7 +34,7 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void adjustBoundary(com.obrerix.ikvstockchart.entry.a_2 boundary, int currentIndex, com.obrerix.ikvstockchart.entry.b_2 entry) {
+    public void adjustBoundary(com.obrerix.ikvstockchart.entry.a_2 boundary, int currentIndex, com.obrerix.ikvstockchart.entry.ChartEntry entry) {
         if (isEmptyContent()) {
             return;
         }

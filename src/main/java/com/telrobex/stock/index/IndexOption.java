@@ -15,7 +15,7 @@ public class IndexOption extends Option {
      * The drawing is wrapped in an Index under the same key; a null drawing is allowed here, but
      * setName and getDrawing then depend on one being set later.
      */
-    public IndexOption(int group, String key, String name, com.obrerix.ikvstockchart.drawing.e_2 drawing, boolean vip) {
+    public IndexOption(int group, String key, String name, com.obrerix.ikvstockchart.drawing.ChartDrawing drawing, boolean vip) {
         super(group, key, name, vip);
         index = new Index(key, drawing);
         if (null != drawing) {
@@ -23,7 +23,7 @@ public class IndexOption extends Option {
         }
     }
 
-    public com.obrerix.ikvstockchart.drawing.e_2 getDrawing() {
+    public com.obrerix.ikvstockchart.drawing.ChartDrawing getDrawing() {
         return index.getDrawing();
     }
 
@@ -83,7 +83,7 @@ public class IndexOption extends Option {
         }
     }
 
-    public void setDrawing(com.obrerix.ikvstockchart.drawing.e_2 drawing) {
+    public void setDrawing(com.obrerix.ikvstockchart.drawing.ChartDrawing drawing) {
         index.setDrawing(drawing);
     }
 

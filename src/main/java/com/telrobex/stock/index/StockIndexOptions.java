@@ -16,7 +16,7 @@ import com.telrobex.web.Webs;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.drawing.b_2;
-import com.obrerix.ikvstockchart.drawing.e_2;
+import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.drawing.j_2;
 import com.obrerix.ikvstockchart.drawing.l_2;
 import com.obrerix.ikvstockchart.drawing.m_2;
@@ -928,7 +928,7 @@ public class StockIndexOptions {
      * context is accepted but not used. The IndexOption is built from the group, key, title,
      * drawing (which may be null) and ditto flag alone.
      */
-    private static IndexOption newOption(Context context, int group, String type, String title, e_2 drawing, boolean ditto) {
+    private static IndexOption newOption(Context context, int group, String type, String title, ChartDrawing drawing, boolean ditto) {
         return new IndexOption(group, type, title, drawing, ditto);
     }
 

@@ -59,7 +59,7 @@ public class ZlzsChartIndex extends MainIndexDrawing {
 
     @Override
     public void setBoundary(com.obrerix.ikvstockchart.entry.a_2 rect, int requestId,
-            com.obrerix.ikvstockchart.entry.b_2 entry) {
+            com.obrerix.ikvstockchart.entry.ChartEntry entry) {
         super.setBoundary(rect, requestId, entry);
     }
 

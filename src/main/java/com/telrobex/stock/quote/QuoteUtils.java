@@ -11,7 +11,7 @@ import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.model.TimeQuotes;
 import com.telrobex.stock.repository.StockRepository;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
-import com.obrerix.ikvstockchart.entry.b_2;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
@@ -493,15 +493,15 @@ public final class QuoteUtils {
 
     public static final int tradingMinutes = 240;
 
-    public static List<b_2> toDayTimeBars(Symbol symbol, List<TimeQuotes.Node> list, float preClosePrice) {
+    public static List<ChartEntry> toDayTimeBars(Symbol symbol, List<TimeQuotes.Node> list, float preClosePrice) {
         return buildTimeBars(symbol, list, true, preClosePrice, tradingMinutes);
     }
 
-    public static List<b_2> toIntradayBars(Symbol symbol, List<TimeQuotes.Node> list, float preClosePrice) {
+    public static List<ChartEntry> toIntradayBars(Symbol symbol, List<TimeQuotes.Node> list, float preClosePrice) {
         return buildTimeBars(symbol, list, false, preClosePrice, 0);
     }
 
-    protected static List<b_2> buildTimeBars(Symbol symbol, List<TimeQuotes.Node> list, boolean isDayTime, float preClosePrice, int tradingMinutes) {
+    protected static List<ChartEntry> buildTimeBars(Symbol symbol, List<TimeQuotes.Node> list, boolean isDayTime, float preClosePrice, int tradingMinutes) {
         if (list == null || list.isEmpty()) {
             // Null or empty input gives an immutable empty list, so callers must not add to it.
             return Collections.emptyList();
@@ -514,14 +514,14 @@ public final class QuoteUtils {
             // as an offset.
             boolean hasTimeZoneOffset = !hasSameRawOffset(timeZone, TimeZone.getDefault());
             TimeZone defaultTimeZone = TimeZone.getDefault();
-            List<b_2> bars = new ArrayList<>();
+            List<ChartEntry> bars = new ArrayList<>();
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 TimeQuotes.Node node = list.get(i);
                 // The first node uses its own preClosePrice as the open. Every later node opens at
                 // the previous node's price, which chains the bars together.
                 float openPrice = i > 0 ? list.get(i - 1).price : node.preClosePrice;
-                b_2 entry = new b_2(openPrice, node.price, node.value, node.volume);
+                ChartEntry entry = new ChartEntry(openPrice, node.price, node.value, node.volume);
                 // Nodes without a positive timestamp still become bars, just without the text
                 // tags.
                 if (node.timestamp > 0) {
@@ -563,7 +563,7 @@ public final class QuoteUtils {
         }
     }
 
-    public static List<b_2> toKLineBars(Symbol symbol, int mode, KQuotes kQuotes) {
+    public static List<ChartEntry> toKLineBars(Symbol symbol, int mode, KQuotes kQuotes) {
         if (kQuotes == null || kQuotes.isEmpty()) {
             return Collections.emptyList();
         }
@@ -572,11 +572,11 @@ public final class QuoteUtils {
             SimpleDateFormat sdf = getKlineFormat(symbolType, mode);
             TimeZone timeZone = sdf.getTimeZone();
             boolean hasTimeZoneOffset = !hasSameRawOffset(timeZone, TimeZone.getDefault());
-            List<b_2> bars = new ArrayList<>();
+            List<ChartEntry> bars = new ArrayList<>();
             int size = kQuotes.size();
             for (int i = 0; i < size; i++) {
                 KQuotes.Node node = kQuotes.list.get(i);
-                b_2 entry = new b_2(node.openPrice, node.highPrice, node.lowPrice, node.price, node.volume, node.value);
+                ChartEntry entry = new ChartEntry(node.openPrice, node.highPrice, node.lowPrice, node.price, node.volume, node.value);
                 if (node.timestamp > 0) {
                     Date date = new Date(node.timestamp);
                     // This resets the zone in the same way as the time bars, even though this loop

@@ -73,7 +73,7 @@ public class BaseNavigationItem extends NavigationView.Tab {
         if (selected) {
             iconView.setVisibility(View.GONE);
             animationView.setVisibility(View.VISIBLE);
-            animationView.D();
+            animationView.playAnimation();
         } else {
             iconView.setVisibility(View.VISIBLE);
             animationView.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class QuoteItem extends BaseNavigationItem {
             quoteNameView.setVisibility(View.GONE);
 
             animationView.setVisibility(View.VISIBLE);
-            animationView.D();
+            animationView.playAnimation();
         } else {
             animationView.setVisibility(View.GONE);
             refreshQuote();

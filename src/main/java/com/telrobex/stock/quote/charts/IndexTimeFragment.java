@@ -25,10 +25,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.obrerix.ikvstockchart.e_2;
+import com.obrerix.ikvstockchart.ChartViewChangedListener;
 import com.obrerix.ikvstockchart.entry.Extras;
-import com.obrerix.ikvstockchart.entry.b_2;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import java.util.ArrayList;
 
@@ -118,9 +118,9 @@ public class IndexTimeFragment extends ChartFragment {
         priceLabelText = root.findViewById(QuoteResources.Id.tv_priceLabel);
         crosshairView = root.findViewById(QuoteResources.Id.crosshairOverlayView);
         timeChart = root.findViewById(QuoteResources.Id.view_time);
-        timeChart.setChartViewChangedListener(new e_2() {
+        timeChart.setChartViewChangedListener(new ChartViewChangedListener() {
             @Override
-            public void a(com.obrerix.ikvstockchart.drawing.e_2 chartDrawing) {
+            public void setDrawing(com.obrerix.ikvstockchart.drawing.ChartDrawing chartDrawing) {
                 crosshairView.addDrawing(chartDrawing);
             }
 
@@ -129,15 +129,15 @@ public class IndexTimeFragment extends ChartFragment {
                 crosshairView.clearOverlays();
             }
             @Override
-            public void d(float xPosition, float yPosition, String xIndexValue, String yIndexValue) {
+            public void showText(float xPosition, float yPosition, String xIndexValue, String yIndexValue) {
                 crosshairView.setCrosshair(xPosition, yPosition, xIndexValue, yIndexValue);
             }
             @Override
-            public void c(RectF newRectF) {
+            public void drawRange(RectF newRectF) {
                 crosshairView.addRect(newRectF);
             }
             @Override
-            public void b(RectF rectF) {
+            public void showRange(RectF rectF) {
                 crosshairView.setRectF(rectF);
             }
         });
@@ -208,11 +208,11 @@ public class IndexTimeFragment extends ChartFragment {
     private void updateQuote(IndexQuote quote) {
 
         if (quote != null) {
-            c_2 set = condition.priceSeries.getValue();
+            EntrySet set = condition.priceSeries.getValue();
             // The last entry of the series gives the average for the quote line. With an empty or
             // absent series, no price info is shown at all.
             if (set != null && set.O() > 0) {
-                b_2 entry = set.n(set.O() - 1);
+                ChartEntry entry = set.n(set.O() - 1);
                 if (entry != null) {
                     showPriceInfo(QuoteResources.StringRes2.stock_quote_price_latest, entry.g, quote.preClosePrice, quote.price);
                 }
@@ -220,7 +220,7 @@ public class IndexTimeFragment extends ChartFragment {
         }
     }
 
-    private void showEntrySet(c_2 set) {
+    private void showEntrySet(EntrySet set) {
         if (set != null) {
             // Each incoming set gets the shared time-axis extras before drawing. A null set is
             // passed on unchanged to refreshEntrySet.
@@ -243,9 +243,9 @@ public class IndexTimeFragment extends ChartFragment {
         }
     };
 
-    private final Character<c_2> entrySetObserver = new Character<c_2>() {
+    private final Character<EntrySet> entrySetObserver = new Character<EntrySet>() {
         @Override
-        public void onValueReceived(c_2 value) {
+        public void onValueReceived(EntrySet value) {
 
             // Series updates that arrive while the fragment is hidden or should not refresh are
             // dropped, not queued. A later emission is needed to redraw.
@@ -258,9 +258,9 @@ public class IndexTimeFragment extends ChartFragment {
     };
 
     @Override
-    public void onEntrySelected(b_2 entry, int index, float x, float y) {
+    public void onEntrySelected(ChartEntry entry, int index, float x, float y) {
 
-        c_2 set = timeChart.getEntrySet();
+        EntrySet set = timeChart.getEntrySet();
         if (entry != null) {
             // A selected point shows its own values against the set's w() reference value, not the
             // live quote.

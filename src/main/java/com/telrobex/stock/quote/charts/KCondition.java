@@ -23,8 +23,8 @@ import com.telrobex.stock.quote.QuoteCondition;
 import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.repository.dianzheng.DZRepository;
 import com.telrobex.stock.repository.StockRepository;
-import com.obrerix.ikvstockchart.entry.b_2;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public class KCondition extends QuoteCondition
     private final Logger2 logger = Logger2.create("指标请求");
 
     // 数据订阅
-    public final Plot<c_2> entrySetPlot = new Plot<>();
+    public final Plot<EntrySet> entrySetPlot = new Plot<>();
 
     public KCondition(@NonNull Application application) {
         super(application);
@@ -289,21 +289,21 @@ public class KCondition extends QuoteCondition
         // lists out of order.
         entrySetPlot.cancelSubscription();
 
-        Observable<c_2> observable = quoteLoader
+        Observable<EntrySet> observable = quoteLoader
                 // 股票数据
                 .loadNewer(kType, weightType)
                 // 叠加股票数据
-                .flatMap(new Function<c_2, ObservableSource<? extends c_2>>() {
+                .flatMap(new Function<EntrySet, ObservableSource<? extends EntrySet>>() {
                     @Override
-                    public ObservableSource<? extends c_2> apply(c_2 entrySet) throws Exception {
+                    public ObservableSource<? extends EntrySet> apply(EntrySet entrySet) throws Exception {
                         SeriesLoader overlyLoader = KCondition.this.overlyLoader;
                         if (overlyLoader != null) {
                             return overlyLoader
                                     .loadNewer(kType, weightType)
                                     // 组合数据
-                                    .map(new Function<c_2, c_2>() {
+                                    .map(new Function<EntrySet, EntrySet>() {
                                         @Override
-                                        public c_2 apply(c_2 overlyEntrySet) throws Exception {
+                                        public EntrySet apply(EntrySet overlyEntrySet) throws Exception {
                                             // Merges the overlay bars into the main set, which is
                                             // then passed on as the result.
                                             entrySet.H(overlyEntrySet);
@@ -311,9 +311,9 @@ public class KCondition extends QuoteCondition
                                         }
                                     })
                                     // 不影响股票数据
-                                    .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends c_2>>() {
+                                    .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends EntrySet>>() {
                                         @Override
-                                        public ObservableSource<? extends c_2> apply(Throwable throwable) throws Exception {
+                                        public ObservableSource<? extends EntrySet> apply(Throwable throwable) throws Exception {
                                             return Observable.just(entrySet);
                                         }
                                     });
@@ -323,9 +323,9 @@ public class KCondition extends QuoteCondition
                     }
                 })
                 // 刷新一轮指标
-                .doOnNext(new Consumer<c_2>() {
+                .doOnNext(new Consumer<EntrySet>() {
                     @Override
-                    public void accept(c_2 entrySet) throws Exception {
+                    public void accept(EntrySet entrySet) throws Exception {
                         // Runs after the merge so the method works on the combined set before it
                         // is published.
                         entrySet.e();
@@ -344,21 +344,21 @@ public class KCondition extends QuoteCondition
     public void loadOldKQuotes() {
         entrySetPlot.cancelSubscription();
 
-        Observable<c_2> observable = quoteLoader
+        Observable<EntrySet> observable = quoteLoader
                 // 股票数据
                 .loadOlder(kType, weightType)
                 // 叠加股票数据
-                .flatMap(new Function<c_2, ObservableSource<c_2>>() {
+                .flatMap(new Function<EntrySet, ObservableSource<EntrySet>>() {
                     @Override
-                    public ObservableSource<c_2> apply(c_2 entrySet) throws Exception {
+                    public ObservableSource<EntrySet> apply(EntrySet entrySet) throws Exception {
                         SeriesLoader overlyLoader = KCondition.this.overlyLoader;
                         if (overlyLoader != null) {
                             return overlyLoader
                                     .loadOlder(kType, weightType)
                                     // 组合数据
-                                    .map(new Function<c_2, c_2>() {
+                                    .map(new Function<EntrySet, EntrySet>() {
                                         @Override
-                                        public c_2 apply(c_2 overlyEntry) throws Exception {
+                                        public EntrySet apply(EntrySet overlyEntry) throws Exception {
                                             // An empty overlay page means the overlay has no older
                                             // history; merging is skipped in that case.
                                             if (overlyEntry.O() > 0) {
@@ -368,9 +368,9 @@ public class KCondition extends QuoteCondition
                                         }
                                     })
                                     // 不影响股票数据
-                                    .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends c_2>>() {
+                                    .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends EntrySet>>() {
                                         @Override
-                                        public ObservableSource<? extends c_2> apply(Throwable throwable) throws Exception {
+                                        public ObservableSource<? extends EntrySet> apply(Throwable throwable) throws Exception {
                                             return Observable.just(entrySet);
                                         }
                                     });
@@ -378,16 +378,16 @@ public class KCondition extends QuoteCondition
                         return Observable.just(entrySet);
                     }
                 })
-                .doOnNext(new Consumer<c_2>() {
+                .doOnNext(new Consumer<EntrySet>() {
                     @Override
-                    public void accept(c_2 entrySet) throws Exception {
+                    public void accept(EntrySet entrySet) throws Exception {
                         entrySet.e();
                     }
                 })
                 // 刷新一轮指标
-                .doAfterNext(new Consumer<c_2>() {
+                .doAfterNext(new Consumer<EntrySet>() {
                     @Override
-                    public void accept(c_2 entrySet) throws Exception {
+                    public void accept(EntrySet entrySet) throws Exception {
                         runIndexTasks(false);
                     }
                 })
@@ -402,12 +402,12 @@ public class KCondition extends QuoteCondition
         /**
          * Older bars, prepended by loadOlder.
          */
-        List<b_2> frontEntries = new ArrayList<>();
+        List<ChartEntry> frontEntries = new ArrayList<>();
         /**
          * Newest bars, replaced or extended by loadNewer. The first element of frontEntries comes
          * before the first of backEntries, so front followed by back is one time-ordered series.
          */
-        List<b_2> backEntries = new ArrayList<>();
+        List<ChartEntry> backEntries = new ArrayList<>();
 
         // 下次请求最新数据的条数
         int nextOffset = 2;
@@ -423,20 +423,20 @@ public class KCondition extends QuoteCondition
             backEntries.clear();
         }
 
-        Observable<c_2> loadNewer(final int kType, final int weight) {
+        Observable<EntrySet> loadNewer(final int kType, final int weight) {
             // The first load, with backEntries empty, takes a full page; later loads take only the
             // overlap window from position 0.
             int count = backEntries.isEmpty() ? pageSize : nextOffset;
             int position = 0;
             return repository
                     .queryKLines(symbol, kType, weight, position, count)
-                    .map(new Function<KQuotes, c_2>() {
+                    .map(new Function<KQuotes, EntrySet>() {
                         @Override
-                        public c_2 apply(KQuotes ks) throws Exception {
+                        public EntrySet apply(KQuotes ks) throws Exception {
                             int size = backEntries.size();
 
-                            c_2 entrySet = new c_2();
-                            List<b_2> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
+                            EntrySet entrySet = new EntrySet();
+                            List<ChartEntry> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
                             if (newList != null && !newList.isEmpty()) {
                                 if (!backEntries.isEmpty()) {
                                     int len = backEntries.size();
@@ -480,26 +480,26 @@ public class KCondition extends QuoteCondition
                     });
         }
 
-        Observable<c_2> loadOlder(final int kType, final int weight) {
+        Observable<EntrySet> loadOlder(final int kType, final int weight) {
             int count = pageSize;
             // Position counts bars back from the newest. For example, with 0 front bars it
             // requests 240 to 479; with 240 front bars it requests 480 to 719.
             int position = frontEntries.size() + pageSize;
             return repository
                     .queryKLines(symbol, kType, weight, position, count)
-                    .map(new Function<KQuotes, c_2>() {
+                    .map(new Function<KQuotes, EntrySet>() {
                         @Override
-                        public c_2 apply(KQuotes ks) throws Exception {
+                        public EntrySet apply(KQuotes ks) throws Exception {
                             int size = frontEntries.size();
 
 
-                            c_2 entrySet = new c_2();
-                            List<b_2> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
+                            EntrySet entrySet = new EntrySet();
+                            List<ChartEntry> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
                             if (newList != null && !newList.isEmpty()) {
                                 // Older data is ignored until newer data exists, because the trim
                                 // needs an anchor time.
                                 if (!backEntries.isEmpty()) {
-                                    List<b_2> list = !frontEntries.isEmpty() ? frontEntries : backEntries;
+                                    List<ChartEntry> list = !frontEntries.isEmpty() ? frontEntries : backEntries;
                                     long time = list.get(0).r();
 
                                     int len = newList.size();

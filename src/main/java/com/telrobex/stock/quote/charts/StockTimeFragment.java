@@ -22,7 +22,7 @@ import com.telrobex.stock.quote.widgets.TEXTChartView;
 import com.obrerix.ikvstockchart.ChartView;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.Extras;
-import com.obrerix.ikvstockchart.entry.b_2;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class StockTimeFragment extends ChartFragment {
     }
 
     @Override
-    public void o(b_2 entry, int index, float touchX, float touchY) {
+    public void o(ChartEntry entry, int index, float touchX, float touchY) {
     }
 
     @Override

@@ -42,7 +42,7 @@ import io.reactivex.functions.Function;
 
 import com.sankuai.waimai.router.Router;
 
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 /**
  * Chart view model for the time-sharing chart: holds the price and volume series, orientation, and
@@ -50,8 +50,8 @@ import com.obrerix.ikvstockchart.entry.c_2;
  */
 public class TimeCondition extends QuoteCondition {
 
-    public final Plot<c_2> priceSeries = new Plot<>();
-    public final Plot<c_2> volumeSeries = new Plot<>();
+    public final Plot<EntrySet> priceSeries = new Plot<>();
+    public final Plot<EntrySet> volumeSeries = new Plot<>();
 
     /*是否横屏*/
     public final MutableLiveData<Boolean> landscape = new MutableLiveData<>();

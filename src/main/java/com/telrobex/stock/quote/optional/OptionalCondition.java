@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class OptionalCondition extends QuotesCondition {
 
     public final Plot<List<RecyclerItem>> listPlot = new Plot<>();
     public final Plot<List<Quote>> quotesPlot = new Plot<>();
-    public final Plot<c_2> chartPlot = new Plot<>();
+    public final Plot<EntrySet> chartPlot = new Plot<>();
 
     public OptionalCondition(@NonNull Application application) {
         super(application);
@@ -150,10 +150,10 @@ public class OptionalCondition extends QuotesCondition {
         // The previous chart stream is always cancelled, so a null symbol leaves no chart loading.
         chartPlot.cancelSubscription();
         if (symbol == null) return;
-        Observable<c_2> intraday = repository.pollTimeNodes(symbol, 0L, getRefreshInterval())
-                .map(new Function<List<TimeQuotes.Node>, c_2>() {
+        Observable<EntrySet> intraday = repository.pollTimeNodes(symbol, 0L, getRefreshInterval())
+                .map(new Function<List<TimeQuotes.Node>, EntrySet>() {
                     @Override
-                    public c_2 apply(List<TimeQuotes.Node> nodes) {
+                    public EntrySet apply(List<TimeQuotes.Node> nodes) {
                         // The chart needs the matching entry in the latest polled index quotes.
                         // The lines after the null check dereference quote even when no entry
                         // matched.
@@ -161,7 +161,7 @@ public class OptionalCondition extends QuotesCondition {
                         if (quote != null) {
                             quote.timeNodes = nodes;
                         }
-                        c_2 entrySet = new c_2();
+                        EntrySet entrySet = new EntrySet();
                         entrySet.a(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
                         entrySet.M(quote.preClosePrice);
                         entrySet.L(quote.price);

@@ -294,10 +294,10 @@ public class OptionalsFragment extends BaseFragment implements TextCallback{
 
     };
 
-    protected final com.telrobex.platform.architecture.Character<com.obrerix.ikvstockchart.entry.c_2> entrySetObserver = new com.telrobex.platform.architecture.Character<com.obrerix.ikvstockchart.entry.c_2>(){
+    protected final com.telrobex.platform.architecture.Character<com.obrerix.ikvstockchart.entry.EntrySet> entrySetObserver = new com.telrobex.platform.architecture.Character<com.obrerix.ikvstockchart.entry.EntrySet>(){
 
         @Override
-        public void onValueReceived(@NonNull com.obrerix.ikvstockchart.entry.c_2 value) {
+        public void onValueReceived(@NonNull com.obrerix.ikvstockchart.entry.EntrySet value) {
             floatTimeChartView.setChartData(value);
         }
 

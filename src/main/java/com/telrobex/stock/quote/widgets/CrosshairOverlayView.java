@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.obrerix.ikvstockchart.drawing.a_2;
-import com.obrerix.ikvstockchart.drawing.e_2;
+import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.entry.d_2;
 
 import java.util.ArrayList;
@@ -84,10 +84,10 @@ public class CrosshairOverlayView extends View {
     }
 
     /**
-     * Only a_2 drawings are kept, and equal instances are not added twice. Other e_2 types are
+     * Only a_2 drawings are kept, and equal instances are not added twice. Other ChartDrawing types are
      * ignored.
      */
-    public void addDrawing(e_2 drawing) {
+    public void addDrawing(ChartDrawing drawing) {
         if (drawing instanceof a_2) {
             a_2 overlay = (a_2) drawing;
             if (!drawings.contains(overlay)) {
@@ -142,7 +142,7 @@ public class CrosshairOverlayView extends View {
 
     private void drawDrawings(Canvas canvas) {
         for (a_2 overlay : drawings) {
-            e_2 drawing = overlay.A();
+            ChartDrawing drawing = overlay.A();
             if (drawing != null) {
                 drawing.q(canvas);
             }

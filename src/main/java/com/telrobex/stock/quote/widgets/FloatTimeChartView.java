@@ -28,7 +28,7 @@ import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.widget.StockTextView;
 import com.obrerix.ikvstockchart.b_2;
 import com.obrerix.ikvstockchart.entry.Extras;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.d_2;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class FloatTimeChartView extends ConstraintLayout {
     /**
      * 设置当前的股票图表数据
      */
-    public void setChartData(c_2 entrySet) {
+    public void setChartData(EntrySet entrySet) {
         // Every entry set gets the shared session time scale before it is drawn.
         entrySet.d = extras;
         timeChart.applyEntrySet(entrySet);
@@ -282,7 +282,7 @@ public class FloatTimeChartView extends ConstraintLayout {
         timeChart.setChartAction(new b_2() {
 
             @Override
-            public void o(com.obrerix.ikvstockchart.entry.b_2 entry, int entryIndex, float pixelX, float pixelY) {
+            public void o(com.obrerix.ikvstockchart.entry.ChartEntry entry, int entryIndex, float pixelX, float pixelY) {
             }
 
             // A tap on the chart opens the selected quote's detail page and then collapses the

@@ -18,7 +18,7 @@ import com.obrerix.ikvstockchart.drawing.d_2;
 import com.obrerix.ikvstockchart.entry.BOLL;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.MA;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         }
     }
 
-    public void setEntries(c_2 entries) {
+    public void setEntries(EntrySet entries) {
         // Null entries keep the current entry set, but x() still runs.
         if (entries != null) {
             setEntrySet(entries);
@@ -216,7 +216,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
 
     public QuotingSymbol getOverlyStock() {
         // The overlay stock is persisted through the codec under this view's local tag.
-        return new OverlyStockCodec().e(getLocalTag());
+        return new OverlyStockCodec().load(getLocalTag());
     }
 
     public com.obrerix.ikvstockchart.entry.d_2 getSizeColor() {
@@ -228,7 +228,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
     }
 
     @Override
-    public void o(com.obrerix.ikvstockchart.entry.b_2 entry, int position, float x, float y) {
+    public void o(com.obrerix.ikvstockchart.entry.ChartEntry entry, int position, float x, float y) {
         // Entry callbacks are forwarded only when a listener is set and the render's p() is
         // non-null.
         if (listener != null && getRender().p() != null) {
@@ -275,7 +275,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
 
     public void setOverlyStock(QuotingSymbol stock) {
         // A() is called after the new overlay stock is stored.
-        new OverlyStockCodec().h(getLocalTag(), stock);
+        new OverlyStockCodec().save(getLocalTag(), stock);
         A();
     }
 
@@ -299,12 +299,12 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
     /**
      * K线叠加股票配置编解码器
      */
-    protected static class OverlyStockCodec extends com.obrerix.ikvstockchart.compat.b_2<QuotingSymbol> {
+    protected static class OverlyStockCodec extends com.obrerix.ikvstockchart.compat.PreferenceStore<QuotingSymbol> {
 
         private final static String SEPARATOR = "#";
 
         @Override
-        protected QuotingSymbol f(String s) {
+        protected QuotingSymbol parse(String s) {
 
             try {
 
@@ -322,7 +322,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         }
 
         @Override
-        protected String i(QuotingSymbol overlyStock) {
+        protected String serialize(QuotingSymbol overlyStock) {
             if (null != overlyStock) {
                 // This encodes the stock as name#code#type. A name or code containing "#" would
                 // shift the fields on split.
@@ -335,7 +335,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         }
 
         @Override
-        protected String a() {
+        protected String getStoreName() {
             // This is the key name used by the base codec for this setting.
             return "Overly";
         }

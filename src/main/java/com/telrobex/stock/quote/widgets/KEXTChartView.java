@@ -34,7 +34,7 @@ import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteResources;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.drawing.e_2;
+import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.Index;
 
@@ -198,19 +198,19 @@ public class KEXTChartView extends ConstraintLayout {
                 adjustOverlayHeight(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         // Forwards every drawing, rectangle, clear and crosshair event from the chart to the
         // overlay, so the overlay always mirrors the chart.
-        chartView.setChartViewChangedListener(new com.obrerix.ikvstockchart.e_2() {
+        chartView.setChartViewChangedListener(new com.obrerix.ikvstockchart.ChartViewChangedListener() {
             @Override
-            public void a(e_2 chartDrawing) {
+            public void setDrawing(ChartDrawing chartDrawing) {
                 crosshairOverlay.addDrawing(chartDrawing);
             }
 
             @Override
-            public void b(RectF rectF) {
+            public void showRange(RectF rectF) {
                 crosshairOverlay.setRectF(rectF);
             }
 
             @Override
-            public void c(RectF rectF) {
+            public void drawRange(RectF rectF) {
                 crosshairOverlay.addRect(rectF);
             }
 
@@ -220,7 +220,7 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void d(float v, float v1, String s, String s1) {
+            public void showText(float v, float v1, String s, String s1) {
                 crosshairOverlay.setCrosshair(v, v1, s, s1);
             }
         });
@@ -267,7 +267,7 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onEntrySelected(com.obrerix.ikvstockchart.entry.b_2 chartEntry, int index, float x, float y) {
+            public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry chartEntry, int index, float x, float y) {
                 if (chartListener != null) {
                     chartListener.onEntrySelected(chartEntry, index, x, y);
                 }
@@ -557,7 +557,7 @@ public class KEXTChartView extends ConstraintLayout {
                             // ignore it.
                             IndexOption indexOption = findIndexOption(capturedOptions, option.getKey());
                             if (indexOption != null) {
-                                e_2 chartDrawing = indexOption.getDrawing();
+                                ChartDrawing chartDrawing = indexOption.getDrawing();
                                 if (chartDrawing != null) {
                                     if (chartDrawing instanceof BaseIndexDrawing) {
                                         BaseIndexDrawing indexDrawing = (BaseIndexDrawing) chartDrawing;
@@ -691,7 +691,7 @@ public class KEXTChartView extends ConstraintLayout {
                             selectedOptions[2] = option;
                         }
                     }
-                    e_2 drawing = option.getDrawing();
+                    ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
                         drawing.x(true);
                     }
@@ -731,7 +731,7 @@ public class KEXTChartView extends ConstraintLayout {
             if (subIndexOptions != null && !subIndexOptions.isEmpty()) {
                 List<Option> subListOptions = new ArrayList<>();
                 for (IndexOption option : subIndexOptions) {
-                    e_2 drawing = option.getDrawing();
+                    ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
                         drawing.x(false);
                     }
@@ -842,7 +842,7 @@ public class KEXTChartView extends ConstraintLayout {
                         } else {
                             mainIndexName.setText(getSymbolName());
                         }
-                        final e_2 drawing = selectedOption.getDrawing();
+                        final ChartDrawing drawing = selectedOption.getDrawing();
                         if (drawing != null && drawing instanceof BaseIndexDrawing) {
                             String url = ((BaseIndexDrawing) drawing).getUrl();
                             // A drawing with a URL makes the name clickable and shows the end
@@ -995,7 +995,7 @@ public class KEXTChartView extends ConstraintLayout {
                                 }
                             });
                         }
-                        e_2 drawing = option.getDrawing();
+                        ChartDrawing drawing = option.getDrawing();
                         if (drawing != null) {
                             // The locked state comes from option.isAuth(). The authorized flag
                             // reports the current orientation, read each time it is asked.

@@ -195,7 +195,7 @@ public class TChartView extends ChartView implements b_2 {
     }
 
     @Override
-    public void o(final com.obrerix.ikvstockchart.entry.b_2 entry, final int position, final float x, final float y) {
+    public void o(final com.obrerix.ikvstockchart.entry.ChartEntry entry, final int position, final float x, final float y) {
         if (this.chartAction == null) return;
         this.chartAction.o(entry, position, x, y);
     }

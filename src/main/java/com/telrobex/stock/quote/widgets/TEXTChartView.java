@@ -29,9 +29,9 @@ import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteResources;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.drawing.e_2;
+import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.entry.Index;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 
 import java.util.ArrayList;
@@ -160,21 +160,21 @@ public class TEXTChartView extends ConstraintLayout {
         subIndexView.setSettingTitleText(getResources().getString(QuoteResources.StringRes2.stock_quote_chart_action_time)); // 设置标题
 
         chartView = findViewById(QuoteResources.Id.chartView);
-        chartView.setChartViewChangedListener(new com.obrerix.ikvstockchart.e_2() {
+        chartView.setChartViewChangedListener(new com.obrerix.ikvstockchart.ChartViewChangedListener() {
             @Override
-            public void a(e_2 chartDrawing) {
+            public void setDrawing(ChartDrawing chartDrawing) {
                 // Every drawing and rect event from the chart is mirrored into the crosshair
                 // overlay, so the overlay draws over the same areas as the chart.
                 crosshairOverlay.addDrawing(chartDrawing);
             }
 
             @Override
-            public void b(RectF rect) {
+            public void showRange(RectF rect) {
                 crosshairOverlay.setRectF(rect);
             }
 
             @Override
-            public void c(RectF rect) {
+            public void drawRange(RectF rect) {
                 crosshairOverlay.addRect(rect);
             }
 
@@ -184,7 +184,7 @@ public class TEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void d(float cx, float cy, String xLabel, String yLabel) {
+            public void showText(float cx, float cy, String xLabel, String yLabel) {
                 crosshairOverlay.setCrosshair(cx, cy, xLabel, yLabel);
             }
         });
@@ -229,7 +229,7 @@ public class TEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void o(com.obrerix.ikvstockchart.entry.b_2 e, int index, float x, float y) {
+            public void o(com.obrerix.ikvstockchart.entry.ChartEntry e, int index, float x, float y) {
                 // Marks that the user is holding a selection, so the deferred last-entry update
                 // will not replace this index's text.
                 entrySelected = true;
@@ -364,7 +364,7 @@ public class TEXTChartView extends ConstraintLayout {
     private final Runnable updateTextRunnable = new Runnable() {
         @Override
         public void run() {
-            c_2 entrySet = chartView.getEntrySet();
+            EntrySet entrySet = chartView.getEntrySet();
             // An empty entry set is skipped, since O() - 1 would be -1 and is not a valid tooltip
             // index.
             if (entrySet.O() > 0) {
@@ -423,7 +423,7 @@ public class TEXTChartView extends ConstraintLayout {
                                 IndexOption indexOption = findIndexOption(optionList, option.getKey());
                                 if (indexOption != null) {
                                     //第二步 取得该条目的绘图
-                                    e_2 drawing1 = indexOption.getDrawing();
+                                    ChartDrawing drawing1 = indexOption.getDrawing();
                                     // The source can only be attached to BaseIndexDrawing. Any
                                     // other drawing type makes the received data unused.
                                     if (drawing1 != null && drawing1 instanceof BaseIndexDrawing) {
@@ -481,7 +481,7 @@ public class TEXTChartView extends ConstraintLayout {
                     for (IndexOption item : subOptions) {
 
                         if (TextUtils.equals(sub.getKey(), item.getKey())) {
-                            e_2 drawing = item.getDrawing();
+                            ChartDrawing drawing = item.getDrawing();
                             if (drawing != null) {
                                 drawing.x(true);
                                 drawing.y(true);
@@ -527,7 +527,7 @@ public class TEXTChartView extends ConstraintLayout {
                 List<Option> list = new ArrayList<>();
                 for (IndexOption option : subOptions) {
 
-                    e_2 drawing = option.getDrawing();
+                    ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
                         drawing.x(false);
                         // In portrait, the second flag follows the setEXTNameDrawableDisable
@@ -608,7 +608,7 @@ public class TEXTChartView extends ConstraintLayout {
                         }
 
                         // 判断是否有后台指标跳转并更新指标名后方链接show
-                        e_2 chartDrawing = option.getDrawing();
+                        ChartDrawing chartDrawing = option.getDrawing();
                         if (chartDrawing instanceof BaseIndexDrawing) {
                             final String url = ((BaseIndexDrawing) chartDrawing).getUrl();
                             if (!TextUtils.isEmpty(url)) {
@@ -653,7 +653,7 @@ public class TEXTChartView extends ConstraintLayout {
     /**
      * 显示一个EntrySet个展示数据源
      */
-    public void showEntrySet(c_2 entrySet) {
+    public void showEntrySet(EntrySet entrySet) {
         chartView.applyEntrySet(entrySet);
         // Resets the indicator text to the last entry of the new set once the chart has applied
         // it.
@@ -814,7 +814,7 @@ public class TEXTChartView extends ConstraintLayout {
                         }
 
                         // 为每个指标绘图类添加回调
-                        e_2 drawing = index.getDrawing();
+                        ChartDrawing drawing = index.getDrawing();
                         if (drawing != null) {
                             BaseIndexDrawing.IndexCallback callback = new BaseIndexDrawing.IndexCallback() {
                                 @Override

@@ -11,7 +11,7 @@ import com.obrerix.ikvstockchart.ChartView;
 import com.obrerix.ikvstockchart.b_2;
 import com.obrerix.ikvstockchart.drawing.q_2;
 import com.obrerix.ikvstockchart.entry.Index;
-import com.obrerix.ikvstockchart.entry.c_2;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.render.d_2;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class TimeChartView extends ChartView implements b_2 {
     /**
      * A null entry set is ignored, so the chart keeps its previous data.
      */
-    public void applyEntrySet(c_2 entrySet) {
+    public void applyEntrySet(EntrySet entrySet) {
         if (entrySet == null) return;
         setEntrySet(entrySet);
         v();
@@ -184,7 +184,7 @@ public class TimeChartView extends ChartView implements b_2 {
     }
 
     @Override
-    public void o(com.obrerix.ikvstockchart.entry.b_2 chartEntry, int index, float x, float y) {
+    public void o(com.obrerix.ikvstockchart.entry.ChartEntry chartEntry, int index, float x, float y) {
         if (chartAction != null) {
             chartAction.o(chartEntry, index, x, y);
         }
