@@ -53,8 +53,8 @@ public class AppServiceRegistrar {
                 com.telrobex.langya.service.BelongServiceImpl.class, true);
 
         // A singleton, so every caller sees the same user session.
-        ServiceLoader.put(stockservice.UserSession.class, "stock_user",
-                com.telrobex.langya.user.service.UserSessionImpl.class, true);
+        ServiceLoader.put(stock.UserSession.class, "stock_user",
+                com.telrobex.langya.user.service.StockUserService.class, true);
 
         ServiceLoader.put(com.telrobex.statistics.Tracker.class, "tracker",
                 com.telrobex.langya.service.TrackerImpl.class, false);

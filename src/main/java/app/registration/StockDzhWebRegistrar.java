@@ -6,6 +6,6 @@ public class StockDzhWebRegistrar {
 
   public static void register() {
     // Maps the key "stock_dzh_web" to its implementation, not a singleton.
-    ServiceLoader.put(stockservice.StockDzhWebApi.class, "stock_dzh_web", dzhweb.StockDzhWebImpl.class, false);
+    ServiceLoader.put(com.telrobex.stock_dzh.dzhweb.StockDzhWebApi.class, "stock_dzh_web", com.telrobex.stock_dzh.dzhweb.StockDzhWebImpl.class, false);
   }
 }

@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import resources.R;
+import com.telrobex.stock.quote.R;
 
 /**
  * Display helpers for stock values; every formatter returns EMPTY_VALUE for NaN so the UI shows

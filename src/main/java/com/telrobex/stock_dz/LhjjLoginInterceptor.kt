@@ -10,7 +10,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import user.UserSession
+import stock.UserSession
 
 /**
  * URL open 拦截器：登录校验 + 会员校验

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import repository.WatchRepository;
+import com.telrobex.watch.repository.WatchRepository;
 
 /**
  * Activity-scoped state for the watch screen. It holds the current watch, unlocked vids, vod

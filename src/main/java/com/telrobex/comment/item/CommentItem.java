@@ -26,7 +26,7 @@ import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringHelper;
+import com.telrobex.langya.util.StringUtils;
 
 /**
  * Top-level comment row that shows up to three replies inline and can expand to all of them or
@@ -133,9 +133,9 @@ public class CommentItem extends RecyclerItem<CommentBean> {
                 TextUtils.isEmpty(comment.image);
             }
 
-            nickname.setText(StringHelper.toText(comment.userNickName));
-            time.setText(StringHelper.toText(comment.createdAt));
-            content.setText(StringHelper.toText(comment.content));
+            nickname.setText(StringUtils.nullToEmpty(comment.userNickName));
+            time.setText(StringUtils.nullToEmpty(comment.createdAt));
+            content.setText(StringUtils.nullToEmpty(comment.content));
             likeCount.setText(comment.like + "");
 
             IconsBean iconsBean = comment.userIcon;

@@ -11,7 +11,7 @@ import com.telrobex.comment.R.layout;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 
-import util.StringHelper;
+import com.telrobex.langya.util.StringUtils;
 
 /**
  * Row that shows a single message string in place of the comment list; its view type 20 keeps it
@@ -54,8 +54,8 @@ public class EmptyCommentItem extends RecyclerItem<String> {
         public void bind(int bindAdapterPosition, EmptyCommentItem item) {
             super.bind(bindAdapterPosition, item);
             String text = item.getData();
-            // StringHelper.toText is applied to the item data before it goes into the view.
-            emptyText.setText(StringHelper.toText(text));
+            // StringUtils.nullToEmpty is applied to the item data before it goes into the view.
+            emptyText.setText(StringUtils.nullToEmpty(text));
         }
     }
 }

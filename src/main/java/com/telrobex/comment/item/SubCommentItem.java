@@ -19,7 +19,7 @@ import com.telrobex.platform.common.image.ImagerView;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 
-import util.StringHelper;
+import com.telrobex.langya.util.StringUtils;
 
 /**
  * Reply row inside a comment's nested list; every reply uses view type 0.
@@ -109,10 +109,10 @@ public class SubCommentItem extends RecyclerItem<CommentBean> {
                 }
             }
 
-            nickname.setText(StringHelper.toText(comment.userNickName));
-            toUserNickname.setText(StringHelper.toText(comment.commentToUser));
-            time.setText(StringHelper.toText(comment.createdAt));
-            content.setText(StringHelper.toText(comment.content));
+            nickname.setText(StringUtils.nullToEmpty(comment.userNickName));
+            toUserNickname.setText(StringUtils.nullToEmpty(comment.commentToUser));
+            time.setText(StringUtils.nullToEmpty(comment.createdAt));
+            content.setText(StringUtils.nullToEmpty(comment.content));
             likeCount.setText(comment.like + "");
 
             IconsBean userIcons = comment.userIcon;

@@ -66,7 +66,7 @@ public class CheckedReasonItem extends RecyclerItem<CourseReasonBean> {
         public void bind(int position, CheckedReasonItem item) {
             super.bind(position, item);
             CourseReasonBean bean = item.getItem();
-            titleText.setText(util.Texts.safe(bean.content));
+            titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             // The bean is captured at bind time, so the callback reports the id of the reason
             // shown when the row was bound.
             deleteIcon.setOnClickListener(v -> {

@@ -68,8 +68,8 @@ public class LiveImageItem extends RecyclerItem<CourseArticleLiveBean> {
             coverImage.roundCorners(getContext().getResources().getDimensionPixelOffset(CourseResources.DimenRes.corner_medium))
                     .setPlaceholder(CourseResources.ColorRes2.course_place)
                     .loadUrl(bean.cover);
-            titleText.setText(util.Texts.safe(bean.title));
-            dynamicText.setText(util.Texts.safe(bean.content));
+            titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.title));
+            dynamicText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             // The click opens the entry's room link through the shared router.
             itemView.setOnClickListener(v -> {
                 Router.openUrl(getContext(), bean.roomLink);

@@ -43,11 +43,11 @@ public class LiveTeacherItem extends RecyclerItem<CourseUserBean> {
 
         @Override
         public void bind(int position, LiveTeacherItem item) {
-            // A missing nickname goes through Texts.safe rather than being passed straight to
+            // A missing nickname goes through StringUtils.nullToEmpty rather than being passed straight to
             // setText.
             super.bind(position, item);
             CourseUserBean bean = item.getItem();
-            nicknameText.setText(util.Texts.safe(bean.nickname));
+            nicknameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.nickname));
         }
     }
 }

@@ -65,8 +65,8 @@ public class RefundOrderItem extends RecyclerItem<CourseOrderBean> {
         public void bind(int position, RefundOrderItem item) {
             super.bind(position, item);
             CourseOrderBean bean = item.getItem();
-            productNameText.setText(util.Texts.safe(bean.productName));
-            timeText.setText(util.Texts.safe(bean.paymentTime));
+            productNameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.productName));
+            timeText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.paymentTime));
             // The selected look comes only from bean.select through the button drawable; the
             // CheckBox's own checked state is not used.
             checkBox.setButtonDrawable(getContext().getResources().getDrawable(bean.select ?

@@ -45,7 +45,7 @@ public class RefundReasonItem extends RecyclerItem<CourseReasonBean> {
         public void bind(int position, RefundReasonItem item) {
             super.bind(position, item);
             CourseReasonBean bean = item.getItem();
-            titleText.setText(util.Texts.safe(bean.content));
+            titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             checkBox.setButtonDrawable(getContext().getResources().getDrawable(bean.select ?
                     CourseResources.DrawableRes2.icon_course_reasons_select : CourseResources.DrawableRes2.icon_course_reasons_unselect));
             // Stores this row's state in the shared static map, keyed by adapter position, as soon

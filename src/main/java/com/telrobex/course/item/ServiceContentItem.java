@@ -46,7 +46,7 @@ public class ServiceContentItem extends RecyclerItem<CourseServiceData.MyCourseI
         public void bind(int position, ServiceContentItem item) {
             super.bind(position, item);
             CourseServiceData.MyCourseInfoBean bean = item.getItem();
-            // Unlike the other items, the text goes to setText without Texts.safe.
+            // Unlike the other items, the text goes to setText without StringUtils.nullToEmpty.
             titleText.setText(bean.courseName);
             hintText.setText(bean.typeName);
         }

@@ -59,11 +59,11 @@ public class ServiceItem extends RecyclerItem<CourseServiceData> {
         public void bind(int position, ServiceItem item) {
             super.bind(position, item);
             CourseServiceData serviceData = item.getItem();
-            titleText.setText(util.Texts.safe(serviceData.productName));
+            titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(serviceData.productName));
             // Shows the period as "start-end", for example "2023.01.01-2023.12.31". A missing end
             // still leaves the dash.
             timeText.setText(String.format("%s-%s",
-                    util.Texts.safe(serviceData.startTime), util.Texts.safe(serviceData.endTime)));
+                    com.telrobex.langya.util.StringUtils.nullToEmpty(serviceData.startTime), com.telrobex.langya.util.StringUtils.nullToEmpty(serviceData.endTime)));
             serviceStatusText.setText(serviceData.statusStr);
 
             // Statuses 0, 3 and any unlisted value hide the status bar and use the in-service

@@ -54,7 +54,7 @@ public class VipTeacherItem extends RecyclerItem<CourseUserBean> {
         public void bind(int position, VipTeacherItem item) {
             super.bind(position, item);
             CourseUserBean bean = item.getItem();
-            nicknameText.setText(util.Texts.safe(bean.nickname));
+            nicknameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.nickname));
             // Reuses the live teacher layout but sets its own colour for the nickname.
             nicknameText.setTextColor(getContext().getResources().getColor(CourseResources.ColorRes2.course_view_point_teacher_color));
             CourseVipBean vip = item.vipInfo;

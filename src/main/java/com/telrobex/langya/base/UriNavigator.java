@@ -34,8 +34,8 @@ import com.sankuai.waimai.router.core.UriCallback;
 import com.sankuai.waimai.router.core.UriInterceptor;
 import com.sankuai.waimai.router.core.UriRequest;
 
-import events.QuoteIndexEvent;
-import events.QuoteTabEvent;
+import com.telrobex.langya.user.profile.AppEvents.QuoteIndexEvent;
+import com.telrobex.langya.user.profile.AppEvents.QuoteTabEvent;
 
 import io.reactivex.functions.Consumer;
 

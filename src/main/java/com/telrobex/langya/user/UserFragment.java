@@ -66,7 +66,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.QuoteTabEvent;
+import com.telrobex.langya.user.profile.AppEvents.QuoteTabEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -8,7 +8,7 @@ import com.telrobex.web.Webs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import user.UserSession
+import stock.UserSession
 
 internal class JzltUrlInterceptor : Router.OpenCallback {
     

@@ -12,7 +12,7 @@ import com.telrobex.stock.quote.widgets.ParentViewPager
 import com.telrobex.stock.repository.dzh.DZHQuotes
 import com.telrobex.web.Webs
 import com.sankuai.waimai.router.Router
-import q.StockDzhWebApi
+import com.telrobex.stock_dzh.dzhweb.StockDzhWebApi
 import java.net.URLEncoder
 
 /**
@@ -83,7 +83,7 @@ class StockSelectionFragment : BaseFragment() {
             if (url.startsWith(dzhBaseUrl)) {
                 createWebFragment(title, url)
             } else {
-                Router.getService(StockDzhWebApi::class.java, "stock_dzh_web").create(title, url) { stockCode ->
+                Router.getService(StockDzhWebApi::class.java, "stock_dzh_web").createFragment(title, url) { stockCode ->
                     onStockCodeClicked(this, stockCode)
                 }
             }

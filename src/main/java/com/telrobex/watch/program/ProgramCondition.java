@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import data.ProgramRepository;
+import com.telrobex.watch.repository.ProgramRepository;
 
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;

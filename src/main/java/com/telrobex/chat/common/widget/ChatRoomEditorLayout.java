@@ -39,7 +39,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import keyboard.EmoticonClickListener;
+import com.telrobex.library.emoticons.EmoticonListeners.OnEmoticonClickListener;
 
 /**
  * 聊天室编辑器布局
@@ -332,7 +332,7 @@ public class ChatRoomEditorLayout extends SoftKeyboardSizeWatchLayout implements
         }
     }
 
-    private EmoticonClickListener emoticonClickListener = new EmoticonClickListener() {
+    private OnEmoticonClickListener emoticonClickListener = new OnEmoticonClickListener() {
         @SuppressLint("NewApi")
         @Override
         public void onEmoticonClick(Object emoticon, int position, boolean delete) {

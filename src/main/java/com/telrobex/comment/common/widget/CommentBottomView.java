@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import format.TextFormatter;
+import com.telrobex.langya.util.StringUtils;
 
 /**
  * Bottom bar with comment entry, comment count, like, collect and share. Clicks are forwarded to a
@@ -114,7 +114,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     }
     
     public void setCommentTalkText(String text){
-        talkText.setText(TextFormatter.format(text));
+        talkText.setText(StringUtils.nullToEmpty(text));
     }
     
     public void setCommentTotalNum(int num){

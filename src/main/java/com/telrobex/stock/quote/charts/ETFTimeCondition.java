@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.UserSession;
+import stock.UserSession;
 
 import com.sankuai.waimai.router.Router;
 import io.reactivex.functions.Consumer;

@@ -46,7 +46,7 @@ import java.util.List;
 
 import com.sankuai.waimai.router.Router;
 
-import user.UserSession;
+import stock.UserSession;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

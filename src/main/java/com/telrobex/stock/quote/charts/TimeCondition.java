@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import session.UserSession;
+import stock.UserSession;
 
 import io.reactivex.functions.Function;
 

@@ -20,8 +20,8 @@ import com.telrobex.widget.tab.ExtensionsTabLayout;
 import com.telrobex.widget.tab.TabSelectedListener;
 
 import com.sankuai.waimai.router.Router;
-import dzhweb.StockClickListener;
-import dzhweb.StockDzhWebApi;
+import com.telrobex.stock_dzh.dzhweb.StockClickListener;
+import com.telrobex.stock_dzh.dzhweb.StockDzhWebApi;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

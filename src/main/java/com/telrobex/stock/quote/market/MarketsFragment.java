@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import bridge.OnStockCodeListener;
-import bridge.WebFragmentService;
+import com.telrobex.stock_dzh.dzhweb.StockClickListener;
+import com.telrobex.stock_dzh.dzhweb.StockDzhWebApi;
 import com.sankuai.waimai.router.Router;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -53,13 +53,13 @@ public class MarketsFragment extends BaseFragment {
 
         // The service is looked up under the key "stock_dzh_web", and the result is used without a
         // null check.
-        WebFragmentService webService = (WebFragmentService) Router.getService(WebFragmentService.class, "stock_dzh_web");
+        StockDzhWebApi webService = (StockDzhWebApi) Router.getService(StockDzhWebApi.class, "stock_dzh_web");
         try {
             // The page URL is percent-encoded as UTF-8 before being handed to the web fragment, so
             // it can travel as a single parameter value.
-            fragments.add(webService.createWebFragment(getResources().getString(QuoteResources.string.stock_daily_limit), URLEncoder.encode(Webs.buildUrl(3, "/ztfx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"), new OnStockCodeListener() {
+            fragments.add(webService.createFragment(getResources().getString(QuoteResources.string.stock_daily_limit), URLEncoder.encode(Webs.buildUrl(3, "/ztfx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"), new StockClickListener() {
                 @Override
-                public void onStockCode(String code) {
+                public void onStockClick(String code) {
                     // Codes that parseFullCode cannot turn into a symbol are ignored.
                     Symbol symbol = DZHQuotes.parseFullCode(code);
                     if (symbol != null) {

@@ -11,13 +11,13 @@ import com.telrobex.stock.quote.simulatedTrading.repository.TradeRepository;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-import trading.Account;
-import trading.CancelResult;
-import trading.EntrustOrder;
-import trading.EntrustResult;
-import trading.OrderResult;
-import trading.Position;
-import trading.SimulatedStock;
+import com.telrobex.stock.quote.simulatedTrading.model.Account;
+import com.telrobex.stock.quote.simulatedTrading.model.CancelResult;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustResult;
+import com.telrobex.stock.quote.simulatedTrading.model.OrderResult;
+import com.telrobex.stock.quote.simulatedTrading.model.Position;
+import com.telrobex.stock.quote.simulatedTrading.model.SimulatedStock;
 
 import io.reactivex.functions.Function;
 

@@ -20,13 +20,13 @@ import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 import com.sankuai.waimai.router.Router;
 
-import trading.Account;
-import trading.CancelResult;
-import trading.EntrustOrder;
-import trading.EntrustResult;
-import trading.OrderResult;
-import trading.Position;
-import trading.SimulatedStock;
+import com.telrobex.stock.quote.simulatedTrading.model.Account;
+import com.telrobex.stock.quote.simulatedTrading.model.CancelResult;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustResult;
+import com.telrobex.stock.quote.simulatedTrading.model.OrderResult;
+import com.telrobex.stock.quote.simulatedTrading.model.Position;
+import com.telrobex.stock.quote.simulatedTrading.model.SimulatedStock;
 
 /**
  * Connects the trading panels and SimulatedView to SimulatedCondition; attach must run before any

@@ -2,7 +2,7 @@ package com.telrobex.stock.quote.simulatedTrading;
 
 import com.telrobex.stock.model.QuotingSymbol;
 
-import trading.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
 
 /**
  * Actions the trading panels and view call back into; the controller implements them.

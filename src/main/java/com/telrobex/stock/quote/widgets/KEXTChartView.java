@@ -41,7 +41,7 @@ import com.obrerix.ikvstockchart.entry.Index;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserSession;
+import stock.UserSession;
 
 public class KEXTChartView extends ConstraintLayout {
 

@@ -37,7 +37,7 @@ import com.obrerix.ikvstockchart.entry.EntrySet;
 import java.util.ArrayList;
 import java.util.List;
 
-import user.UserSession;
+import stock.UserSession;
 
 /**
  * Wraps the time chart with main and sub indicator pickers, a crosshair overlay and full-screen

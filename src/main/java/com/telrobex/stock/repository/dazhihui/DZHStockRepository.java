@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.sankuai.waimai.router.Router;
 import org.json.JSONObject;
-import stockfunctions.StockFunctionsApi;
+import stockservice.StockFunctionsApi;
 
 /**
  * 大智慧大盘数据接口

@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import listener.EmoticonListener;
+import com.telrobex.library.emoticons.EmoticonListeners.OnEmoticonClickListener;
 
 /**
  * Editor panel that switches between the soft keyboard and the emoticon panel. It reports the text
@@ -189,7 +189,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         emoticonsLayout.setPanelHeight(height);
     }
 
-    private EmoticonListener emojiListener = new EmoticonListener() {
+    private OnEmoticonClickListener emojiListener = new OnEmoticonClickListener() {
         @Override
         public void onEmoticonClick(Object emoticon, int mode, boolean actionDelete) {
             if (actionDelete) {

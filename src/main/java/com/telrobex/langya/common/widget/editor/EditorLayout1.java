@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.EmoticonClickListener;
+import com.telrobex.library.emoticons.EmoticonListeners.OnEmoticonClickListener;
 
 /**
  * 带表情面板的编辑器
@@ -93,7 +93,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
         EmoticonsHelper.bind(emoticonsLayout, emoticonsCallback);
     }
 
-    private EmoticonClickListener emoticonsCallback = new EmoticonClickListener() {
+    private OnEmoticonClickListener emoticonsCallback = new OnEmoticonClickListener() {
         @Override
         public void onEmoticonClick(Object tag, int action, boolean isDel) {
             if (isDel) {

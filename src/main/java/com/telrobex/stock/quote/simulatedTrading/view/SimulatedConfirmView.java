@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import com.telrobex.platform.common.image.ImagerView;
 import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.quote.simulatedTrading.SimulatedOperations;
-import trade.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
 
 /**
  * Overlay with two modes: a buy/sell confirmation (confirmGroup) and an order-status panel

@@ -37,10 +37,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.EntrustOrder;
-import model.EntrustResult;
-import model.Position;
-import model.SimulatedStock;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustResult;
+import com.telrobex.stock.quote.simulatedTrading.model.Position;
+import com.telrobex.stock.quote.simulatedTrading.model.SimulatedStock;
 
 /**
  * @Description: 模拟买卖 买入 卖出 撤单

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.telrobex.stock.quote.R;
 import com.telrobex.stock.quote.simulatedTrading.SimulatedOperations;
 
-import model.EntrustOrder;
-import model.EntrustResult;
-import model.Position;
-import model.SimulatedStock;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustOrder;
+import com.telrobex.stock.quote.simulatedTrading.model.EntrustResult;
+import com.telrobex.stock.quote.simulatedTrading.model.Position;
+import com.telrobex.stock.quote.simulatedTrading.model.SimulatedStock;
 
 /**
  * 模拟交易
