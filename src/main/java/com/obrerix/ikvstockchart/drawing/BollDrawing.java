@@ -60,9 +60,9 @@ public class BollDrawing extends ChartDrawing {
     public void draw(Canvas canvas, int start, int end, float min, float max) {
         if (!isEnabled()) return;
 
-        // The clip keeps the lines inside contentRect. The save/restore pair undoes it.
+        // The clip keeps the lines inside plotRect. The save/restore pair undoes it.
         canvas.save();
-        canvas.clipRect(contentRect);
+        canvas.clipRect(plotRect);
 
         if (!midPath.isEmpty()) {
             paint.setColor(BOLL.getMbColor(config));

@@ -66,6 +66,12 @@ public class DelegatingDrawing extends ChartDrawing {
     }
 
     @Override
+    public void drawIndex(Canvas canvas, boolean highlight) {
+        if (delegate != null && delegate.isAttached())
+            delegate.drawIndex(canvas, highlight);
+    }
+
+    @Override
     public void drawForeground(Canvas canvas, int index, int offset, float value, float pixel) {
         if (delegate != null && delegate.isAttached())
             delegate.drawForeground(canvas, index, offset, value, pixel);

@@ -83,13 +83,13 @@ public class VolumeDrawing extends ChartDrawing {
         // Exact float match against the running extremes gathered by updateValues. The label sits
         // half a text size above the high pixel.
         if (high == maxValue) {
-            maxLabel.setLabel(pointBuffer[0], pointBuffer[1] - textPaint.getTextSize() / 2,
+            maxLabel.setLabel(pointBuffer[0], pointBuffer[1] - labelPaint.getTextSize() / 2,
                     config.getNumberFormat().format(high));
 
         }
         if (low == minValue) {
             // The low label sits one text size below the low pixel.
-            minLabel.setLabel(pointBuffer[0], pointBuffer[7] + textPaint.getTextSize(),
+            minLabel.setLabel(pointBuffer[0], pointBuffer[7] + labelPaint.getTextSize(),
                     config.getNumberFormat().format(low));
 
         }
@@ -111,11 +111,11 @@ public class VolumeDrawing extends ChartDrawing {
     public void drawBackground(Canvas canvas, boolean rotated) {
         if (!isEnabled()) return;
 
-        textPaint.setTextAlign(maxLabel.align);
-        canvas.drawText(maxLabel.text, maxLabel.x, maxLabel.y, textPaint);
+        labelPaint.setTextAlign(maxLabel.align);
+        canvas.drawText(maxLabel.text, maxLabel.x, maxLabel.y, labelPaint);
 
-        textPaint.setTextAlign(minLabel.align);
-        canvas.drawText(minLabel.text, minLabel.x, minLabel.y, textPaint);
+        labelPaint.setTextAlign(minLabel.align);
+        canvas.drawText(minLabel.text, minLabel.x, minLabel.y, labelPaint);
 
         //重置最小最大值
         maxValue = Float.MIN_VALUE;
@@ -127,7 +127,7 @@ public class VolumeDrawing extends ChartDrawing {
         if (!isEnabled()) return;
 
         canvas.save();
-        canvas.clipRect(this.contentRect);
+        canvas.clipRect(this.plotRect);
 
         // Rising candles are stroked hollow in riseColor. Falling and flat ones are filled.
         canvas.drawPath(upPath, strokePaint);
@@ -153,8 +153,8 @@ public class VolumeDrawing extends ChartDrawing {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(config.riseColor);
 
-        textPaint.setTextSize(config.labelTextSize);
-        textPaint.setColor(config.labelTextColor);
+        labelPaint.setTextSize(config.labelTextSize);
+        labelPaint.setColor(config.labelTextColor);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class VolumeDrawing extends ChartDrawing {
 
             // Within 150 px of the right edge, the label aligns right and points right. With right
             // at 1000 and px at 900, it uses RIGHT.
-            if (px > contentRect.right - 150) {
+            if (px > plotRect.right - 150) {
                 align = Paint.Align.RIGHT;
                 text = label + " →";
             } else {

@@ -51,6 +51,19 @@ public class ChartEntry {
     public ChartEntry previous;
 
     /**
+     * Time of the entry in milliseconds, 0 when unknown.
+     */
+    public long timestamp;
+    /**
+     * Average price up to this entry on time charts, the close on K lines.
+     */
+    public float average;
+    /**
+     * Close of the entry before, or the series' previous close for the first one.
+     */
+    public float preClose;
+
+    /**
      * Single-price entry: high and low both equal close. Note that amount comes before amplitude
      * here, the reverse of the other constructor.
      */
@@ -62,6 +75,8 @@ public class ChartEntry {
 
         this.amount = amount;
         this.amplitude = amplitude;
+        // Callers pass the traded volume here, and the volume is read from the volume field.
+        this.volume = (long) amplitude;
 
         this.label = "";
         this.note = "";
@@ -76,6 +91,8 @@ public class ChartEntry {
         this.close = close;
 
         this.amplitude = amplitude;
+        // Callers pass the traded volume here, and the volume is read from the volume field.
+        this.volume = (long) amplitude;
         this.amount = amount;
 
         this.label = "";
@@ -193,6 +210,10 @@ public class ChartEntry {
 
     public float getAmplitude() {
         return amplitude;
+    }
+
+    public float getAverage() {
+        return average;
     }
 
 

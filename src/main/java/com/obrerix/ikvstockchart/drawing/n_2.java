@@ -1,0 +1,18 @@
+package com.obrerix.ikvstockchart.drawing;
+
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+
+/**
+ * RSI over 6, 12 and 24 entries.
+ */
+public class n_2 extends LineSeriesDrawing {
+
+    public n_2() {
+        super(3, "RSI6", "RSI12", "RSI24");
+    }
+
+    @Override
+    protected float getValue(ChartEntry entry, int line) {
+        return line == 0 ? entry.getRsi6() : line == 1 ? entry.getRsi12() : entry.getRsi24();
+    }
+}

@@ -1,0 +1,75 @@
+package com.obrerix.ikvstockchart.render;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.EntrySet;
+import com.obrerix.ikvstockchart.entry.Extras;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChartContainerTest {
+
+    private static EntrySet entries(int count) {
+        List<ChartEntry> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            list.add(new ChartEntry(10 + i, 12 + i, 9 + i, 11 + i, 100, 1000));
+        }
+        EntrySet set = new EntrySet();
+        set.addAll(list);
+        return set;
+    }
+
+    @Test
+    public void kLineWindowFollowsTheNewestAndStaysPutWhenOlderPagesArrive() {
+        b_2 render = new b_2();
+        render.setViewRect(600, 400);
+        render.setEntrySet(entries(100));
+        assertEquals(40, render.getStart());
+        assertEquals(100, render.getEnd());
+
+        render.scroll(render.getItemWidth() * 10);
+        assertEquals(30, render.getStart());
+        render.setEntrySet(entries(150));
+        assertEquals(80, render.getStart());
+        assertEquals(140, render.getEnd());
+        assertEquals(85, render.getIndexAt(render.getMainRect().left + render.getItemWidth() * 5.5f));
+    }
+
+    @Test
+    public void drawnPaneMapsItsRangeOntoItsRectAndTimeSetsFillTheirCount() {
+        b_2 render = new b_2();
+        render.setViewRect(600, 400);
+        render.setEntrySet(entries(60));
+        render.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));
+        Renderer main = render.getRenderers().get(0);
+        assertEquals(9f, main.getRange().getMin(), 0.01f);
+        assertEquals(71f, main.getRange().getMax(), 0.01f);
+        float[] point = {0.5f, 71f, 59.5f, 9f};
+        main.mapPoints(point);
+        RectF rect = main.getContentRect();
+        assertEquals(rect.left + render.getItemWidth() / 2, point[0], 0.01f);
+        assertEquals(rect.top, point[1], 0.01f);
+        assertEquals(rect.bottom, point[3], 0.01f);
+
+        d_2 time = new d_2();
+        time.setViewRect(482, 300);
+        EntrySet set = entries(100);
+        set.extras = new Extras();
+        set.extras.count = 241;
+        time.setEntrySet(set);
+        assertEquals(0, time.getStart());
+        assertEquals(100, time.getEnd());
+        assertEquals(time.getMainRect().width() / 241, time.getItemWidth(), 0.001f);
+    }
+}
