@@ -50,11 +50,11 @@ public class Router {
         protected UrlBuilder(String path) {
             // Reads the static delegate at construction, so setDelegate must have been called
             // first or this throws NullPointerException.
-            this.url = String.format("%s://%s%s", delegate.scheme(), delegate.host(), path);
+            this.url = String.format("%s://%s%s", delegate.getScheme(), delegate.getHost(), path);
         }
 
         protected UrlBuilder(String path, UrlSource source) {
-            this.url = String.format("%s://%s%s", source.scheme(), source.host(), path);
+            this.url = String.format("%s://%s%s", source.getScheme(), source.getDomain(), path);
         }
 
         public UrlBuilder addParam(String key, Object value) {
@@ -108,6 +108,45 @@ public class Router {
         public void open(Context context) {
             Router.openUrl(context, build());
         }
+
+        /*
+         * The other names the callers use for addParam and open.
+         */
+        public UrlBuilder putExtra(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder putParam(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder withParam(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder withString(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder with(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder param(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public UrlBuilder put(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public void navigate(Context context) {
+            open(context);
+        }
+
+        public void start(Context context) {
+            open(context);
+        }
     }
 
     /**
@@ -117,12 +156,12 @@ public class Router {
         /**
          * 协议。
          */
-        String scheme();
+        String getScheme();
 
         /**
          * 主机。
          */
-        String host();
+        String getDomain();
     }
 
     /**
@@ -132,22 +171,22 @@ public class Router {
         /**
          * 协议。
          */
-        String scheme();
+        String getScheme();
 
         /**
          * 主机。
          */
-        String host();
+        String getHost();
 
         /**
          * 处理url。
          */
-        boolean handleUrl(Context context, String url, boolean picker);
+        boolean handleUri(Context context, String url, boolean picker);
 
         /**
-         * 发消息。
+         * 发消息：加入白名单的地址。
          */
-        void sendMessage(String name);
+        void addWhiteUrl(String name);
     }
 
     private static RouterDelegate delegate;
@@ -157,7 +196,7 @@ public class Router {
      */
     public static void notifyMessage(String name) {
         if (delegate != null && !TextUtils.isEmpty(name)) {
-            delegate.sendMessage(name);
+            delegate.addWhiteUrl(name);
         }
     }
 
@@ -188,6 +227,10 @@ public class Router {
         Router.delegate = delegate;
     }
 
+    public static boolean open(Context context, String url) {
+        return openUrl(context, url);
+    }
+
     /**
      * Same as openUrlWithFlag with the flag false.
      */
@@ -204,7 +247,7 @@ public class Router {
             context = resolveContext(context);
             if (context != null) {
                 if (delegate != null) {
-                    boolean hasHandled = delegate.handleUrl(context, url.trim(), flag);
+                    boolean hasHandled = delegate.handleUri(context, url.trim(), flag);
                     return hasHandled;
                 }
             }

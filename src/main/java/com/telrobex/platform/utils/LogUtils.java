@@ -12,6 +12,14 @@ public class LogUtils {
         Log.d("Robin", String.format(format, argv));
     }
 
+    public static void log(String format, Object... argv) {
+        logDefault(format, argv);
+    }
+
+    public static void debug(String format, Object... argv) {
+        logDefault(format, argv);
+    }
+
     public static void logWithTag(String tag, String format, Object... argv) {
         Log.d(tag, String.format(format, argv));
     }

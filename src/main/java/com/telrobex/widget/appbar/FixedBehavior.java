@@ -45,7 +45,7 @@ public class FixedBehavior extends AppBarLayout.Behavior {
             e.printStackTrace();
         }
         // Drag is always allowed, including when the scrolling child is empty or short.
-        setDragCallback(new AppBarLayout.BaseBehavior.BaseDragCallback() {
+        setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                 return true;

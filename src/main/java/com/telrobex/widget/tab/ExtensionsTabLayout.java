@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import res.R;
+import com.dalrerio.xggj.R;
 
 /**
  * 实现:

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.telrobex.platform.R
 import com.telrobex.platform.common.base.BaseActivity
 import com.telrobex.platform.utils.Panel
-import com.telrobex.platform.utils.ViewClickHelper
+import com.telrobex.platform.utils.ViewClickThrottle.setDefaultThrottledClickListener
 
 class PermissionRefusePanel(context: BaseActivity, val permissionName: String?) : Panel(context, R.style.Panel) {
 
@@ -24,13 +24,13 @@ class PermissionRefusePanel(context: BaseActivity, val permissionName: String?) 
 
     private fun initView() {
         findViewById<View>(R.id.ivClose)?.let {
-            ViewClickHelper.setClickListener(it) {
+            it.setDefaultThrottledClickListener {
                 dismiss()
             }
         }
 
         findViewById<View>(R.id.tvCancel)?.let {
-            ViewClickHelper.setClickListener(it) {
+            it.setDefaultThrottledClickListener {
                 dismiss()
             }
         }
@@ -38,7 +38,7 @@ class PermissionRefusePanel(context: BaseActivity, val permissionName: String?) 
         findViewById<View>(R.id.tvConfirm)?.let {
             // Settings is opened before the panel is dismissed, while its context is still in
             // hand.
-            ViewClickHelper.setClickListener(it) {
+            it.setDefaultThrottledClickListener {
                 openAppSettings()
                 dismiss()
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import com.telrobex.platform.Runtime
-import com.telrobex.platform.utils.ViewClickHelper
+import com.telrobex.platform.utils.ViewClickThrottle.setDefaultThrottledClickListener
 import com.telrobex.stock.service.DateTimePickerDialog
 import com.telrobex.stock.service.databinding.StockServiceDateSelectViewBinding
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ class DateSelectView @JvmOverloads constructor(
     var selectedTime: Long? = null
 
     init {
-        ViewClickHelper.setClickListener(binding.dataContainer) { showDateSelectDialog() }
+        binding.dataContainer.setDefaultThrottledClickListener { showDateSelectDialog() }
     }
 
     /**

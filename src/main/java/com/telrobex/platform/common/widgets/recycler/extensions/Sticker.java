@@ -247,12 +247,12 @@ public class Sticker extends FrameLayout {
         RecyclerItem item = adapter.getItem(position);
         RecyclerHolder holder = holders.get(item.getViewType());
         if (holder == null) {
-            holder = item.onCreateViewHolder(this);
+            holder = item.createViewHolder(this);
             holders.put(item.getViewType(), holder);
         }
         addView(holder.itemView);
         // Binding passes a null adapter, so item bind code used here must not rely on it.
-        item.onBindViewHolder(null, position, holder);
+        item.bind(null, position, holder);
     }
 
     /**

@@ -38,7 +38,7 @@ public class StickyItem extends RecyclerItem<Integer> {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public RecyclerHolder createViewHolder(ViewGroup viewGroup) {
         // Passes the parent group straight to createHolder, so the holder wraps the given group
         // rather than an inflated layout.
         return createHolder(viewGroup);

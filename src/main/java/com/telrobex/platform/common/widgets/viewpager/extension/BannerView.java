@@ -255,7 +255,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         // 1) % 3 = -1, which wraps to 2.
         int index = (position - 1) % count;
         currentPosition = position;
-        indicator.setCurrentIndex(index < 0 ? count + index : index);
+        indicator.selectDot(index < 0 ? count + index : index);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
             this.items.addAll(items);
         }
         adapter.notifyDataSetChanged();
-        indicator.setCount(count);
+        indicator.setDotCount(count);
         // With fewer than two items there are no sentinels and count may be 0, so the modulo below
         // only runs here.
         if (this.items.size() > 1) {
@@ -292,7 +292,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
             // but the indicator uses the raw value.
             viewPager.setCurrentItem(currentPosition, false);
             int position = (currentPosition - 1) % count;
-            indicator.setCurrentIndex(position < 0 ? count + position : position);
+            indicator.selectDot(position < 0 ? count + position : position);
         }
         refreshAutoPlay(true);
     }
@@ -307,7 +307,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     public void setIndicator(int resId) {
-        indicator.setIndicatorResource(resId);
+        indicator.setDotResource(resId);
     }
 
     public void setIndicatorGravity(int gravity) {

@@ -110,7 +110,7 @@ public class DotBannerView extends BannerView {
          * Left empty so the base class's count handling is kept as is.
          */
         @Override
-        protected void setCount(int count) {
+        public void setCount(int count) {
         }
 
         @Override
