@@ -17,6 +17,7 @@ import com.telrobex.stock.model.Announce;
 import com.telrobex.stock.model.Capital;
 import com.telrobex.stock.model.ConceptRanks;
 import com.telrobex.stock.model.Counts;
+import com.telrobex.stock.model.ETFQuote;
 import com.telrobex.stock.model.F10;
 import com.telrobex.stock.model.IndexQuote;
 import com.telrobex.stock.model.IndustryRanks;
@@ -276,6 +277,12 @@ public class YouRuiRepository implements QuoteApi {
     }
 
     @Override
+    public Observable<ETFQuote> queryEtfQuote(Symbol symbol, long delay, long interval) {
+
+        return null;
+    }
+
+    @Override
     public Observable<KQuotes> queryKQuotes(Symbol symbol, long delay, long interval, int kType, int weightType, int offset, int count) {
 
         return null;
@@ -312,7 +319,7 @@ public class YouRuiRepository implements QuoteApi {
     }
 
     @Override
-    public Observable<Map<String, Quote>> queryDelayedQuotes(long delayTime, long intervalTime, Symbol... symbols) {
+    public Observable<Map<String, Quote>> queryQuotesInRange(long delayTime, long intervalTime, Symbol... symbols) {
 
         return null;
     }

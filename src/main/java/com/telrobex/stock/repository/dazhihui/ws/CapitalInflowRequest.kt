@@ -24,10 +24,9 @@ class CapitalInflowRequest(val symbol: DZHSymbol): BaseFetcher<Capital>() {
         value = Capital()
         // Subscribes at most once per stored callback, and only when a session exists. A bind
         // without a session still resets the value but sends no request.
-        if (callback == null && hasSession) {
+        if (callback == null && hasSession()) {
             val callback = object : WebSocketClient.RequestCallback<Capital> {
-                override val merger: WebSocketClient.ResponseMerger<Capital>
-                    get() = CapitalInflowParser()
+                override fun getMerger(): WebSocketClient.ResponseMerger<Capital> = CapitalInflowParser()
 
                 override fun onResult(response: Capital?) {
                     log("onResponse[%s -> %s] qid:%s %s",
@@ -42,8 +41,8 @@ class CapitalInflowRequest(val symbol: DZHSymbol): BaseFetcher<Capital>() {
                     }
                 }
 
-                override val request: String
-                    get() = "/l2stat/capitalinflow?obj=${symbol.symbol}&field=${field}&output=pb"
+                override fun getRequest(): String =
+                    "/l2stat/capitalinflow?obj=${symbol.symbol}&field=${field}&output=pb"
             }
             this.callback = callback
             socket?.subscribe(callback)

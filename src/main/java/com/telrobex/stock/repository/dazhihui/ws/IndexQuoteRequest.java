@@ -130,7 +130,7 @@ public class IndexQuoteRequest extends BaseFetcher<IndexQuote> {
     }
 
     @Override
-    protected boolean start3() {
+    protected boolean isLogEnabled() {
         return true;
     }
 }

@@ -46,7 +46,7 @@ class KQuotesParser implements ResponseMerger<KQuotes> {
                         KQuotes.Node node = new KQuotes.Node();
                         // The decoded time is multiplied by 1000 on the assumption that it is in
                         // seconds, giving epoch milliseconds.
-                        node.timestamp = QuoteMapper.decodePrice(item.getShiJian()) * 1000L;
+                        node.timestamp = (long) QuoteMapper.decodePrice(item.getShiJian()) * 1000L;
                         node.openPrice = QuoteMapper.decodePriceFloat(item.getKaiPanJia());
                         node.highPrice = QuoteMapper.decodePriceFloat(item.getZuiGaoJia());
                         node.lowPrice = QuoteMapper.decodePriceFloat(item.getZuiDiJia());
