@@ -46,7 +46,7 @@ public class AppServiceRegistrar {
                 com.telrobex.langya.service.DeviceServiceImpl.class, false);
 
         // One of the singletons, so every caller shares one statistics instance.
-        ServiceLoader.put(com.telrobex.stock.repository.dazhihui.DzhStatistics.StatisticsService.class, "dzh_statistics_service",
+        ServiceLoader.put(com.telrobex.stock.repository.dazhihui.StatisticsReporter.StatisticsService.class, "dzh_statistics_service",
                 com.telrobex.langya.service.DzhStatisticsServiceImpl.class, true);
 
         ServiceLoader.put(stockservice.BelongApi.class, "service_belong",

@@ -270,7 +270,7 @@ public class StockRepository {
     public Observable<List<Announce>> queryAnnouncements(Symbol symbol) {
         // Requests page 1 with up to 200 items, so a symbol with more notices returns only those
         // 200.
-        return api.queryNotices(new NoticeReq(symbol.getValue(), 1, 200))
+        return api.queryStockNotices(new NoticeReq(symbol.getValue(), 1, 200))
                 .compose(new DataTransformer<NoticesResp>())
                 .map(new Function<NoticesResp, List<Announce>>() {
                     @Override
@@ -458,7 +458,7 @@ public class StockRepository {
         return Observable.just(0).flatMap(new Function<Integer, ObservableSource<? extends Boolean>>() {
             @Override
             public ObservableSource<? extends Boolean> apply(Integer ignored) throws Exception {
-                return api.queryPlan(new PlanReq(symbol))
+                return api.checkLabelGroup(new PlanReq(symbol))
                         .compose(new DataTransformer<Boolean>());
             }
         });

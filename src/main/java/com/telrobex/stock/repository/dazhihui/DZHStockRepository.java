@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.sankuai.waimai.router.Router;
 import org.json.JSONObject;
-import stockfunctions.StockFunctionsApi;
+import stockservice.StockFunctionsApi;
 
 /**
  * 大智慧大盘数据接口
@@ -477,7 +477,7 @@ public class DZHStockRepository implements QuoteApi {
                 if (!req.isValid()) {
                     return Observable.error(new Exception("Invalid TokenReq"));
                 }
-                wsClient.logger.log("loadToken fromRemote");
+                wsClient.logger.debug("loadToken fromRemote");
                 return api.fetchAccessToken(req).compose(new DataTransformer<String>());
             }
         }).map(new Function<String, String>() {
@@ -508,12 +508,12 @@ public class DZHStockRepository implements QuoteApi {
         observable.doOnNext(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                wsClient.logger.log("loadToken cache:%s request:%s success", cacheable, req.toString());
+                wsClient.logger.debug("loadToken cache:%s request:%s success", cacheable, req.toString());
             }
         }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                wsClient.logger.log("loadToken cache:%s request:%s error:%s", cacheable, req.toString(), throwable.toString());
+                wsClient.logger.debug("loadToken cache:%s request:%s error:%s", cacheable, req.toString(), throwable.toString());
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

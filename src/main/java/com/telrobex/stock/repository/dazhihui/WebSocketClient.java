@@ -77,7 +77,7 @@ public class WebSocketClient {
 
         // The activity monitor reports true for background. Returning to the foreground resets
         // both backoffs and reconnects after 1 second.
-        runtime.getActivityMonitor().observe(null, new Observer<Boolean>() {
+        runtime.getActivityMonitor().observeForeground(null, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 inForeground = !state.booleanValue();
@@ -97,7 +97,7 @@ public class WebSocketClient {
 
         // When the network comes back, both backoffs are reset and a reconnect is tried after 1
         // second.
-        runtime.getNetworkMonitor().observe(null, new Observer<Boolean>() {
+        runtime.getBootstrap().observeConnected(null, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 networkConnected = state.booleanValue();
@@ -154,7 +154,7 @@ public class WebSocketClient {
     }
 
     private String buildSocketUrl(String token) {
-        String prefix = Runtime.getInstance().getConfig("ws_dzh", "ws://gw.yundzh.com");
+        String prefix = Runtime.getInstance().getHostDomain("ws_dzh", "ws://gw.yundzh.com");
         String format = "%s/ws?token=%s";
         return String.format(format, prefix, token);
     }
@@ -503,7 +503,7 @@ public class WebSocketClient {
 
         // The network counts as available if either the monitor's live query or the last observed
         // event reports a connection.
-        boolean isNetwork = (runtime.getNetworkMonitor().isConnected() || networkConnected);
+        boolean isNetwork = (runtime.getBootstrap().isConnected() || networkConnected);
         boolean isForeground = inForeground;
 
         //网络不可用或在后台

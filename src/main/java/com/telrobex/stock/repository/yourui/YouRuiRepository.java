@@ -45,7 +45,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.sankuai.waimai.router.Router;
-import stockfunctions.StockFunctionsApi;
+import stockservice.StockFunctionsApi;
 
 /**
  * Quote repository backed by the YouRui service; only queryCustomIndex and queryCapital are
