@@ -144,7 +144,7 @@ public final class QuoteUtils {
             if (!TextUtils.isEmpty(symbol.uniqueCode)) {
                 // On a lookup error, the partial symbol is routed instead. The route always
                 // carries the unique code originally parsed, not the one from the fetched symbol.
-                StockRepository.getInstance().querySymbolFull(symbol)
+                StockRepository.getInstance().resolveSymbol(symbol)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Symbol>>() {

@@ -92,7 +92,7 @@ public interface StockApi {
      */
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/selfSelect/1/addSelfSelectSecurity")
-    Observable<HttpResult> addOptionalSecurity(@Body OptionalAddReq body);
+    Observable<HttpResult<Object>> addOptionalSecurity(@Body OptionalAddReq body);
 
     /**
      * The Integer payload comes back as the server reports it for the batch removal.
@@ -110,7 +110,7 @@ public interface StockApi {
      */
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/selfSelect/1/batchUpdateSecuritySort")
-    Observable<HttpResult> updateOptionalSort(@Body OptionalSortReq body);
+    Observable<HttpResult<String>> updateOptionalSort(@Body OptionalSortReq body);
 
     @Headers("redirect-alias:api_quote")
     @POST("/aramo/api/labelWithStock/1/check/i853LabelGroup")
