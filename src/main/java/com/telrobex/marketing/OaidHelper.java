@@ -88,9 +88,9 @@ public class OaidHelper {
 
     public static void loadNativeLibrary() {
         try {
-            // Failures thrown as Exception are logged, not rethrown.
+            // Failures, a missing library among them, are logged, not rethrown.
             System.loadLibrary("msaoaidsec");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             log("loadLibrary error:%s", e.toString());
         }
     }

@@ -255,7 +255,7 @@ public class LaunchActivity extends BaseActivity {
 
         mmkv.encode("app_isFirstLaunch", false);
         long currentTimeMillis = System.currentTimeMillis();
-        SensorsTracker.track("interactive_start_application",  //事件编码
+        SensorsTracker.trackWithProperties("interactive_start_application",  //事件编码
                 PropertyBuilder.newBuilder()
                         .putString("page_code", "launch_page") //启动页编码
                         .putBoolean("behavior_metadata_if_first_launch", isFirstLaunch) //是否首次启动应用

@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity {
             String properties = originBuilder.getProperties().toString();
             String beCode = "interactive_authorization_login";
             String pageCode = "login_page";
-            Tracker.getInstance().trackBehavior(name, properties, beCode, pageCode);
+            Tracker.getInstance().trackEvent(name, properties, beCode, pageCode);
         }
     }
 
