@@ -99,6 +99,10 @@ public class MediaManager {
         return host;
     }
 
+    public Player.PlayerFactory getPlayerFactory() {
+        return host;
+    }
+
     public LifecycleMonitor getLifecycleMonitor() {
         return lifecycleMonitor;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.telrobex.media.MediaLog;
 import com.telrobex.media.Player;
-import com.telrobex.media.control.transformer.DecorTransformer;
+import com.telrobex.media.control.transformer.ControlTransformer;
 import com.telrobex.media.model.Definition;
 
 import java.util.List;
@@ -75,19 +75,19 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
     protected ControlLayer decor;
 
     @Override
-    public void onAttachToControl(ControlView view) {
-        super.onAttachToControl(view);
+    public void attachTo(ControlView view) {
+        super.attachTo(view);
         logState("onAttachToControl");
-        view.addPlayerChangeListener(this);
+        view.addPlayerListener(this);
         // Shows the cover for the current data once attached.
         applySource(getData());
     }
 
     @Override
-    public void onDetachFromControl(ControlView view) {
+    public void detachFrom(ControlView view) {
         logState("onDetachFromControl");
-        super.onDetachFromControl(view);
-        view.removePlayerChangeListener(this);
+        super.detachFrom(view);
+        view.removePlayerListener(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
             return;
         }
         if (decor != null) {
-            decor.onPlayerState(buffering, message);
+            decor.showBuffering(buffering, message);
         }
     }
 
@@ -205,7 +205,7 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
         handler.removeCallbacks(playTask);
         handler.postDelayed(playTask, delayMillis);
         if (decor != null) {
-            decor.onPlayScheduled();
+            decor.onStartPlaying();
         }
     }
 
@@ -279,7 +279,7 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
         return decor;
     }
 
-    public void setDecorTransformer(DecorTransformer transformer) {
+    public void setDecorTransformer(ControlTransformer transformer) {
 
     }
 

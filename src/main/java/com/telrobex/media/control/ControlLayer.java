@@ -308,7 +308,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
 
     //切换清晰度，参数为false时设置为最初清晰度，为true时设置为选择的清晰度
     public void switchDefinition(boolean switchPending) {
-        Player player = this.mask.getPlayer2();
+        Player player = this.mask.getPlayer();
         if (player == null) {
             return;
         }
@@ -744,7 +744,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
         //显示
         this.definitionsView.setVisibility(View.VISIBLE);
         //更新数据
-        Player player = this.mask.getPlayer2();
+        Player player = this.mask.getPlayer();
         if (player == null) {
             return;
         }
@@ -799,7 +799,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
         if (!isReady()) {
             return false;
         }
-        Player player = this.mask.getPlayer2();
+        Player player = this.mask.getPlayer();
         if (player == null) {
             return false;
         }

@@ -35,7 +35,7 @@ public class ControlView extends FrameLayout implements Player.PlayerListener {
          */
         boolean hitTest(float xDown, float xOffset, float xRange, float yDown, float yOffset, float yRange);
 
-        void onScroll(float xOffset, float yOffset);
+        void onScrolling(float xOffset, float yOffset);
 
         void onScrollEnd();
 
@@ -937,7 +937,7 @@ public class ControlView extends FrameLayout implements Player.PlayerListener {
             return;
         }
         for (GestureTarget target : targets) {
-            target.onScroll(xOffset, yOffset);
+            target.onScrolling(xOffset, yOffset);
         }
     }
 

@@ -15,7 +15,7 @@ import com.telrobex.media.control.gesture.SeekGestureHandler;
 public abstract class VodAbstractMask extends BasicMask implements SeekGestureHandler.SeekCallback {
 
     /**
-     * Polls the player on every hostView post and re-posts itself until stopProgressUpdates
+     * Polls the player on every rootView post and re-posts itself until stopProgressUpdates
      * removes it. It stops once the mask is not ready or the player is null, and only start calls
      * resume it.
      */
@@ -27,7 +27,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
             }
             // Removing first keeps at most one pending copy of this runnable, so overlapping start
             // calls cannot stack up updaters.
-            hostView.removeCallbacks(progressUpdater);
+            rootView.removeCallbacks(progressUpdater);
             Player player = getPlayer();
             if (player == null) {
                 return;
@@ -40,7 +40,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
             if (duration != seekBar.getMax()) {
                 updateDuration(duration);
             }
-            hostView.post(progressUpdater);
+            rootView.post(progressUpdater);
         }
     };
 
@@ -88,7 +88,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
     }
 
     @Override
-    public long getDuration2() {
+    public long getTotalDuration() {
         Player player = getPlayer();
         if (player != null) {
             return player.getDuration();
@@ -146,7 +146,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
             return;
         }
         // Polling pauses so that player positions cannot overwrite the position being sought.
-        hostView.removeCallbacks(progressUpdater);
+        rootView.removeCallbacks(progressUpdater);
         if (stat) {
             // Seek finished: playback resumes, the seek is applied, the controls hide after 1000
             // ms and polling restarts.
@@ -156,7 +156,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
                 player.seekTo(time);
             }
             controlView.scheduleHide(1000);
-            hostView.post(progressUpdater);
+            rootView.post(progressUpdater);
         } else {
             // Seek in progress: the controls stay visible while the time label follows the
             // gesture.
@@ -201,15 +201,15 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
             return;
         }
         // Removing before posting keeps exactly one updater queued.
-        hostView.removeCallbacks(progressUpdater);
-        hostView.post(progressUpdater);
+        rootView.removeCallbacks(progressUpdater);
+        rootView.post(progressUpdater);
     }
 
     protected void stopProgressUpdates() {
         if (!isReady()) {
             return;
         }
-        hostView.removeCallbacks(progressUpdater);
+        rootView.removeCallbacks(progressUpdater);
     }
 
     protected void updateDuration(long duration) {

@@ -22,8 +22,8 @@ public class VodLandscapeMask extends VodAbstractMask implements ViewCompat.OnUn
     private Runnable layoutUpdater = new Runnable() {
         @Override
         public void run() {
-            if (isReady() && getContentView() != null) {
-                getContentView().requestLayout();
+            if (isReady() && getRootView() != null) {
+                getRootView().requestLayout();
             }
         }
     };

@@ -30,7 +30,7 @@ public class FullWindowTransformer extends ControlTransformer {
             ControlView controlView = primary.getControlView();
             if (null != controlView) {
                 // Hands the player held by the full-window mask back to the inline control view.
-                controlView.setPlayer(this.getSecondary().getCurrentPlayer());
+                controlView.setPlayer(this.getSecondary().getPlayer());
             }
 
             ViewGroup rootView = this.activity.findViewById(android.R.id.content);
@@ -52,7 +52,7 @@ public class FullWindowTransformer extends ControlTransformer {
         try {
             ControlView.ControlMask primary = this.getPrimary();
 
-            Context context = primary.getHostContext();
+            Context context = primary.getContext();
             // The first Activity found is kept; a later host context does not replace it.
             if (context instanceof Activity && this.activity == null) {
                 this.activity = (Activity) context;
@@ -77,7 +77,7 @@ public class FullWindowTransformer extends ControlTransformer {
             fullWindowControlView.setMask(this.getSecondary());
             // Moves the inline player into the full-window view before the orientation and flags
             // change.
-            fullWindowControlView.setPlayer(primary.getCurrentPlayer());
+            fullWindowControlView.setPlayer(primary.getPlayer());
             this.enterFullWindow(this.activity);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,9 +2,9 @@ package com.telrobex.media.pelvador.projection;
 
 import android.app.Application;
 
-import com.telrobex.media.AppLog;
+import com.telrobex.media.MediaLog;
 import com.telrobex.media.MediaContext;
-import com.telrobex.media.MediaSource;
+import com.telrobex.media.control.MediaSource;
 import com.telrobex.media.pelvador.PelvadorManager;
 import com.telrobex.platform.architecture.Conditions;
 import com.telrobex.platform.common.base.BaseActivity;
@@ -49,7 +49,7 @@ public class PelvaDorExtManager extends PelvadorManager {
         activity.getLifecycle().addObserver(new LifecycleListener() {
           @Override
           public void onDestroy() {
-            AppLog.log("onDestroy");
+            MediaLog.logProjection("onDestroy");
             // Only the reference is dropped here; the condition cleans itself up in onCleared.
             projectionCondition = null;
           }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.telrobex.media.AppLog;
-import com.telrobex.media.MediaSource;
+import com.telrobex.media.MediaLog;
+import com.telrobex.media.control.MediaSource;
 import com.telrobex.media.pelvador.PelvadorSource;
 import com.telrobex.media.pelvador.projection.model.DeviceDescriptor;
 import com.telrobex.media.pelvador.projection.model.SourceDescriptor;
@@ -60,33 +60,33 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
   protected DMCControlListener dmcListener = new DMCControlListener() {
     @Override
     public void onStart() {
-      AppLog.log("DMCControlListener onStart");
+      MediaLog.logProjection("DMCControlListener onStart");
       // DMC callbacks only map to coarse states; position is always 0 and speed is always 1.
       playbackState.postValue(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build());
     }
 
     @Override
     public void onStop() {
-      AppLog.log("DMCControlListener onStop");
+      MediaLog.logProjection("DMCControlListener onStop");
       playbackState.postValue(new PlaybackState.Builder().setState(PlaybackState.STATE_STOPPED, 0L, 1f).build());
     }
 
     @Override
     public void onPause() {
-      AppLog.log("DMCControlListener onPause");
+      MediaLog.logProjection("DMCControlListener onPause");
       playbackState.postValue(new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0L, 1f).build());
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-      AppLog.log("DMCControlListener onError:%s", errorMsg);
+      MediaLog.logProjection("DMCControlListener onError:%s", errorMsg);
       playbackState.postValue(new PlaybackState.Builder().setState(PlaybackState.STATE_ERROR, 0L, 1f)
         .setErrorMessage(errorMsg).build());
     }
 
     @Override
     public void currentPosition(String curTIme, String duration) {
-      AppLog.log("DMCControlListener currentPosition curTIme:%s duration:%s", curTIme, duration);
+      MediaLog.logProjection("DMCControlListener currentPosition curTIme:%s duration:%s", curTIme, duration);
       // Position updates are reported as PLAYING; the time strings are logged but not parsed into
       // the state.
       playbackState.postValue(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build());
@@ -172,13 +172,13 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
     }
 
     // The boolean that is logged shows whether the source changed.
-    AppLog.log("bindPlayer[%s]\noriginUrl:%s\nwebinarInfo:%s", !descriptor.equals(selectedSource), descriptor.originUrl, descriptor.webinarInfo);
+    MediaLog.logProjection("bindPlayer[%s]\noriginUrl:%s\nwebinarInfo:%s", !descriptor.equals(selectedSource), descriptor.originUrl, descriptor.webinarInfo);
 
     if (!descriptor.equals(selectedSource)) {
       selectedSource = descriptor;
     }
 
-    AppLog.log("bindPlayer[select:%s] deviceDisplay:%s", select, deviceDisplay != null);
+    MediaLog.logProjection("bindPlayer[select:%s] deviceDisplay:%s", select, deviceDisplay != null);
 
     // In select mode, the device picker connects the device itself, and playback starts only if a
     // device is set and the result is OK.
@@ -186,7 +186,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
       ActivityResults.start(activity, new Intent(activity, SelectActivity.class), null).subscribe(new Consumer<RxResult>() {
         @Override
         public void accept(RxResult rxResult) throws Exception {
-          AppLog.log("oNext connect:%s rxResult:%s", isDeviceSelected(), rxResult.isOK);
+          MediaLog.logProjection("oNext connect:%s rxResult:%s", isDeviceSelected(), rxResult.isOK);
           if (isDeviceSelected() && rxResult.isOK) {
             play();
           }
@@ -215,7 +215,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
       return null;
     }
     PelvadorSource.SourceInfo sourceInfo = ((PelvadorSource) source).getSourceInfo();
-    return new SourceDescriptor(sourceInfo.getOriginUrl(), sourceInfo.getWebinarInfo());
+    return new SourceDescriptor(sourceInfo.getWebinarInfo(), sourceInfo.getOriginUrl());
   }
 
   protected boolean isMediaRenderer(DeviceType type) {
@@ -232,7 +232,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
 
   @Override
   protected void onCleared() {
-    AppLog.log("onCleared");
+    MediaLog.logProjection("onCleared");
     deviceDisplay = null;
     AndroidUpnpService upnpService = this.upnpService.getValue();
     if (upnpService != null) {

@@ -1,0 +1,175 @@
+package com.telrobex.media.pelvador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelvador.framework.connect.PelvadorConnectService;
+import com.telrobex.media.MediaManager;
+import com.telrobex.media.Player;
+import com.telrobex.media.model.Definition;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class PelvadorPlayerTest {
+
+    /** Answers each GET with the body set for its path ("vod/watch", "lss/watch"); keeps the request lines. */
+    static class SdkServer extends Thread {
+        final ServerSocket socket;
+        final Map<String, String> bodies = new ConcurrentHashMap<>();
+        final List<String> requests = new ArrayList<>();
+
+        SdkServer() throws Exception {
+            socket = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
+            setDaemon(true);
+            start();
+        }
+
+        String host() {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/sdk/";
+        }
+
+        @Override
+        public void run() {
+            while (!socket.isClosed()) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+                    String line = in.readLine();
+                    while (in.readLine().length() > 0) {
+                    }
+                    synchronized (requests) {
+                        requests.add(line);
+                    }
+                    String path = line.split(" ")[1].replaceFirst("^/sdk/", "").replaceFirst("\\?.*", "");
+                    byte[] body = bodies.getOrDefault(path, "{\"code\":404,\"msg\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
+                    OutputStream out = client.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
+                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
+                    out.flush();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    static class Recorder implements Player.PlayerListener {
+        final List<String> calls = new ArrayList<>();
+        boolean allowed = true;
+
+        public void onBuffering(boolean isBuffering) { calls.add("buffering:" + isBuffering); }
+        public void onDefinitionsLoaded(List<Definition> definitions) { }
+        public void onDefinitionChanged(Definition newDefinition) { }
+        public void onPlayStart() { calls.add("start"); }
+        public void onPlayError(Exception exception) { calls.add("error:" + exception.getMessage()); }
+        public void onPlayStop(boolean reset) { calls.add("stop:" + reset); }
+        public void onPlayOver() { calls.add("over"); }
+        public void onConnecting() { calls.add("connecting"); }
+        public void onMessage(String message) { calls.add("message:" + message); }
+        public boolean onBackIntercept() { calls.add("check"); return allowed; }
+    }
+
+    SdkServer server;
+    String token = "tk";
+    Recorder recorder = new Recorder();
+    Player player;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SdkServer();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PelvadorConnectService.class),
+                Robolectric.setupService(PelvadorConnectService.class).onBind(null));
+        MediaManager.getInstance().attachHost(new PelvadorManager.BaseConfigurations(app) {
+            public String getAppId() { return "app1"; }
+            public String getUserId() { return "u1"; }
+            public String getAccessToken() { return token; }
+            public String getApiHost() { return server.host(); }
+        });
+        player = MediaManager.getInstance().obtainPlayer();
+        player.setListener(recorder);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MediaManager.getInstance().releasePlayer();
+        server.socket.close();
+    }
+
+    void waitFor(String call) throws InterruptedException {
+        for (int i = 0; i < 100 && !recorder.calls.contains(call); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(recorder.calls + " lacks " + call, recorder.calls.contains(call));
+    }
+
+    @Test
+    public void aRecordingThatTheVodServiceAnswersPlaysPausesAndResumes() throws Exception {
+        server.bodies.put("vod/watch", "{\"code\":200,\"data\":{\"default_server\":{\"uri\":\"http://cdn/v1.m3u8\"},"
+                + "\"dispatch_server\":\"http://dispatch\",\"watermark\":{}}}");
+        player.set("v1");
+        player.start();
+        waitFor("start");
+        assertEquals("connecting", recorder.calls.get(1));
+        assertTrue(player.isPlaying());
+
+        player.stop(false);
+        waitFor("stop:false");
+        assertTrue(!player.isPlaying() && player.isPrepared());
+        player.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        assertTrue(server.requests.get(0).contains("webinar_id=v1"));
+    }
+
+    @Test
+    public void anIdTheVodServiceRefusesPlaysLiveWithTheViewersToken() throws Exception {
+        server.bodies.put("lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"},"
+                + "\"dispatch_server\":\"http://dispatch\",\"watermark\":{}}}");
+        player.set("r1");
+        player.start();
+        waitFor("start");
+        assertTrue(server.requests.get(1).contains("room_id=r1") && server.requests.get(1).contains("access_token=tk"));
+    }
+
+    @Test
+    public void withoutATokenARefusedIdIsAnErrorAndAForbiddenStartOpensNothing() throws Exception {
+        token = "";
+        player.set("r1");
+        player.start();
+        waitFor("error:not found");
+
+        recorder.allowed = false;
+        recorder.calls.clear();
+        player.set("r2");
+        player.start();
+        Thread.sleep(200);
+        assertEquals("[check]", recorder.calls.toString());
+    }
+}
