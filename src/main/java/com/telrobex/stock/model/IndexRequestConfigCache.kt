@@ -5,9 +5,10 @@ package com.telrobex.stock.model
  */
 object IndexRequestConfigCache {
     //用于保存每个key对应的配置项
-    val cacheMap: MutableMap<String, IndexRequestConfig> = LinkedHashMap()
+    val cacheMap: MutableMap<String?, IndexRequestConfig> = LinkedHashMap()
 
     //默认IndexRequestConfig
+    @JvmName("getDefaultConfig")
     fun defaultConfig(): IndexRequestConfig = getConfig("default")
 
     //获取key对应的配置，缓存中已有的先清空，没有则新建

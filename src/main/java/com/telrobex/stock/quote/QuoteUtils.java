@@ -533,27 +533,27 @@ public final class QuoteUtils {
                     if (isDayTime) {
                         // Takes the first five characters of the tag. A shorter tag throws, and
                         // the whole call then returns an empty list.
-                        entry.j = tag.substring(0, 5);
+                        entry.label = tag.substring(0, 5);
                         if (hasTimeZoneOffset) {
                             sdf.setTimeZone(defaultTimeZone);
-                            entry.k = String.format("%s%s-%s%s", timeZoneNames[0], tag, timeZoneNames[1], sdf.format(date));
+                            entry.note = String.format("%s%s-%s%s", timeZoneNames[0], tag, timeZoneNames[1], sdf.format(date));
                         } else {
-                            entry.k = tag;
+                            entry.note = tag;
                         }
                     } else {
                         // Drops the first six characters of the tag. A tag of six characters or
                         // fewer throws and empties the result.
-                        entry.j = tag.substring(6);
+                        entry.label = tag.substring(6);
                         if (hasTimeZoneOffset) {
                             sdf.setTimeZone(defaultTimeZone);
-                            entry.k = String.format("%s%s - %s%s", timeZoneNames[0], entry.j, timeZoneNames[1], sdf.format(date).substring(6));
+                            entry.note = String.format("%s%s - %s%s", timeZoneNames[0], entry.label, timeZoneNames[1], sdf.format(date).substring(6));
                         } else {
-                            entry.k = entry.j;
+                            entry.note = entry.label;
                         }
                     }
                 }
-                entry.g = node.average;
-                entry.a = node.timestamp;
+                entry.average = node.average;
+                entry.timestamp = node.timestamp;
                 bars.add(entry);
             }
             return bars;
@@ -583,18 +583,18 @@ public final class QuoteUtils {
                     // never changes it.
                     sdf.setTimeZone(timeZone);
                     String tag = sdf.format(date);
-                    entry.j = tag;
+                    entry.label = tag;
                     if (hasTimeZoneOffset) {
-                        entry.k = String.format("%s%s", timeZoneNames[0], tag);
+                        entry.note = String.format("%s%s", timeZoneNames[0], tag);
                     } else {
-                        entry.k = entry.j;
+                        entry.note = entry.label;
                     }
                 }
                 // Each bar is linked to the previous node's closePrice. The first bar uses the
                 // series' pre-close price.
-                entry.f = i > 0 ? kQuotes.list.get(i - 1).closePrice : kQuotes.getPreClosePrice();
-                entry.g = entry.e;
-                entry.a = node.timestamp;
+                entry.preClose = i > 0 ? kQuotes.list.get(i - 1).closePrice : kQuotes.getPreClosePrice();
+                entry.average = entry.close;
+                entry.timestamp = node.timestamp;
                 bars.add(entry);
             }
             return bars;
