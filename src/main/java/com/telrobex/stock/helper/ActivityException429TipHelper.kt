@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.telrobex.platform.utils.ClickUtils
+import com.telrobex.platform.utils.ViewClickThrottle
 import com.telrobex.platform.utils.StatusBarUtils
 import com.telrobex.stock.quote.QuoteResources
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -82,12 +82,12 @@ public class ActivityException429TipHelper(private val activity: Activity?) {
             rootView?.addView(mTooManyRequestsView, params)
         }
         mTooManyRequestsView?.findViewById<View>(QuoteResources.Id.tv_too_many_requests_refresh)?.also { view->
-            ClickUtils.setClickListener(view) {
+            ViewClickThrottle.throttleClick(view, {
                 refreshListener?.onRefresh()
                 // Clearing the time after a refresh lets a new 429 show the banner at once;
                 // closing keeps the cooldown.
                 hideErrorView(true)
-            }
+            })
         }
         mTooManyRequestsView?.findViewById<View>(QuoteResources.Id.iv_too_many_requests_close)?.apply {
             setOnClickListener {

@@ -3,7 +3,7 @@ package com.telrobex.stock.helper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.telrobex.platform.utils.ClickUtils
+import com.telrobex.platform.utils.ViewClickThrottle
 import com.telrobex.stock.quote.QuoteResources
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.scwang.smartrefresh.layout.util.DensityUtil
@@ -50,12 +50,12 @@ public class FragmentException429TipHelper {
         parent.bringChildToFront(fragment.tooManyRequestsView)
         fragment.tooManyRequestsView?.findViewById<View>(QuoteResources.Id.tv_too_many_requests_refresh)
             ?.also { view ->
-                ClickUtils.setClickListener(view) {
+                ViewClickThrottle.throttleClick(view, {
                     refresh?.onRefresh()
                     // Resetting the time lets the banner reappear immediately if the refresh fails
                     // again with 429.
                     fragment.hideErrorView(true)
-                }
+                })
             }
         fragment.tooManyRequestsView?.findViewById<View>(QuoteResources.Id.iv_too_many_requests_close)
             ?.apply {
