@@ -40,13 +40,13 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     }
     
     void initViews(){
-        inflate(context, R.LayoutRes2.layout_comment_bottom, this);
-        talkText = (TextView) findViewById(R.IdRes.tv_comment_talk);
-        totalNumText = (TextView) findViewById(R.IdRes.tv_comment_total_num);
-        likedTotalText = (TextView) findViewById(R.IdRes.tv_liked_total_num);
-        likedIcon = (ImagerView) findViewById(R.IdRes.iv_comment_liked);
-        shareIcon = findViewById(R.IdRes.iv_comment_share);
-        collectionIcon = (ImagerView) findViewById(R.IdRes.iv_collection);
+        inflate(context, R.layout.layout_comment_bottom, this);
+        talkText = (TextView) findViewById(R.id.tv_comment_talk);
+        totalNumText = (TextView) findViewById(R.id.tv_comment_total_num);
+        likedTotalText = (TextView) findViewById(R.id.tv_liked_total_num);
+        likedIcon = (ImagerView) findViewById(R.id.iv_comment_liked);
+        shareIcon = findViewById(R.id.iv_comment_share);
+        collectionIcon = (ImagerView) findViewById(R.id.iv_collection);
         shareIcon.setOnClickListener(this);
         talkText.setOnClickListener(this);
         likedIcon.setOnClickListener(this);
@@ -60,11 +60,11 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
         toast.setGravity(17, 0, 0);
         // Inflated with a null parent because the view is handed to the toast, not attached to
         // this layout.
-        View temp = LayoutInflater.from(getContext()).inflate(R.LayoutRes2.comment_layout_collect, null);
-        TextView tv = (TextView) temp.findViewById(R.IdRes.tv_tip);
-        ImagerView iv = (ImagerView) temp.findViewById(R.IdRes.iv_collection);
-        iv.loadResource(state ? R.DrawableRes2.ic_comment_collect : R.DrawableRes2.ic_comment_uncollect);
-        tv.setText(getContext().getResources().getString(state ? R.StringRes2.comment_collection : R.StringRes2.comment_uncollection));
+        View temp = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
+        TextView tv = (TextView) temp.findViewById(R.id.tv_tip);
+        ImagerView iv = (ImagerView) temp.findViewById(R.id.iv_collection);
+        iv.loadResource(state ? R.drawable.ic_comment_collect : R.drawable.ic_comment_uncollect);
+        tv.setText(getContext().getResources().getString(state ? R.string.comment_collection : R.string.comment_uncollection));
 
         toast.setView(temp);
         // Duration 0 is Toast.LENGTH_SHORT.
@@ -106,7 +106,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     public void setCollection(boolean collect) {
         // The bar icon uses the ic_infomation drawables, while the toast in showCollectToast uses
         // ic_comment ones.
-        collectionIcon.loadResource(collect? R.DrawableRes2.ic_infomation_collection: R.DrawableRes2.ic_infomation_uncollection);
+        collectionIcon.loadResource(collect? R.drawable.ic_infomation_collection: R.drawable.ic_infomation_uncollection);
     }
 
     public void setCommentBottomViewListener(Listener listener){
@@ -124,7 +124,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     public void setLiked(boolean liked){
         // Liked maps to icon_like and not-liked to icon_liked; the drawable names are the reverse
         // of the state, so check the images before swapping them.
-        likedIcon.loadResource(liked? R.DrawableRes2.icon_like: R.DrawableRes2.icon_liked);
+        likedIcon.loadResource(liked? R.drawable.icon_like: R.drawable.icon_liked);
     }
     
     public void setLikedTotalNum(int num){

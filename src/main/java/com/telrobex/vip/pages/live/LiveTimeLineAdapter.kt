@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.telrobex.chat.common.utils.CommonUtils
 import com.telrobex.library.widget.shape.ShapeTextView
-import com.telrobex.vip.ResourceIds
+import com.telrobex.vip.R as ResourceIds
 import com.telrobex.vip.model.LiveTimeLine
 
 /**

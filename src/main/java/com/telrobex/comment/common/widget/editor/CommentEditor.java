@@ -40,8 +40,8 @@ public class CommentEditor extends PopupWindow implements BackListener {
         super(context, null);
         this.context = context;
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = mInflater.inflate(R.LayoutRes2.layout_comment_editor_window, null);
-        layout = contentView.findViewById(R.IdRes.view_editor);
+        View contentView = mInflater.inflate(R.layout.layout_comment_editor_window, null);
+        layout = contentView.findViewById(R.id.view_editor);
         layout.setOnBackListener(this);
         layout.setOnEditListener(listener);
         editListener = listener;
@@ -57,7 +57,7 @@ public class CommentEditor extends PopupWindow implements BackListener {
             layout.showEmoticons();
         }
         setFocusable(true);
-        setAnimationStyle(R.StyleRes.PopupAnimation);
+        setAnimationStyle(R.style.PopupAnimation);
         setOutsideTouchable(false);
         update();
         // A transparent background drawable is set; the editor does not rely on a window

@@ -70,13 +70,13 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
 
     private void init(Context context) {
         this.context = context;
-        RelativeLayout.inflate(context, R.LayoutRes2.layout_comment_editor, this);
-        rootLayout = findViewById(R.IdRes.layout_root);
-        editText = (EditText) findViewById(R.IdRes.edit_comment);
-        emojiButton = (ImageView) findViewById(R.IdRes.iv_emj);
-        sendButton = (TimeButton) findViewById(R.IdRes.tv_comment_send);
-        emojiContainer = (LinearLayout) findViewById(R.IdRes.ll_emj);
-        emoticonsLayout = (EmoticonsLayout) findViewById(R.IdRes.layout_emoticons);
+        RelativeLayout.inflate(context, R.layout.layout_comment_editor, this);
+        rootLayout = findViewById(R.id.layout_root);
+        editText = (EditText) findViewById(R.id.edit_comment);
+        emojiButton = (ImageView) findViewById(R.id.iv_emj);
+        sendButton = (TimeButton) findViewById(R.id.tv_comment_send);
+        emojiContainer = (LinearLayout) findViewById(R.id.ll_emj);
+        emoticonsLayout = (EmoticonsLayout) findViewById(R.id.layout_emoticons);
 
         emojiContainer.setOnClickListener(this);
         sendButton.setOnClickListener(this);
@@ -114,12 +114,12 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         emoticonsLayout.showKeyboardPanel(unsetHeight);
-        emojiButton.setImageResource(R.DrawableRes2.icon_comment_emj);
+        emojiButton.setImageResource(R.drawable.icon_comment_emj);
     }
 
     @Override
     public void onKeyboardHidden() {
-        emojiButton.setImageResource(R.DrawableM.ic_keyboard);
+        emojiButton.setImageResource(R.mipmap.ic_keyboard);
         // A keyboard hide caused by switching to the emoticon panel does not close the editor
         if (!emojiTogglePending && editListener != null) {
             editListener.onEdit(editText.getText().toString(), SOURCE_CLOSE);
@@ -151,7 +151,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
     public void resetToText() {
         EmoticonUtils.resetView(this);
         emoticonsLayout.hide();
-        emojiButton.setImageResource(R.DrawableRes2.icon_face_nomal);
+        emojiButton.setImageResource(R.drawable.icon_face_nomal);
     }
 
     public void showKeyboard() {
@@ -167,7 +167,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         emoticonsLayout.showKeyboardPanel(unsetHeight);
-        emojiButton.setImageResource(R.DrawableRes2.icon_comment_emj);
+        emojiButton.setImageResource(R.drawable.icon_comment_emj);
     }
 
     public void showEmoticons() {
@@ -182,7 +182,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         editText.requestFocus();
         emoticonsLayout.showKeyboardPanel(unsetHeight);
         // When the emoticon panel is showing, the button offers a switch back to the keyboard.
-        emojiButton.setImageResource(R.DrawableM.ic_keyboard);
+        emojiButton.setImageResource(R.mipmap.ic_keyboard);
     }
 
     public void setEmoticonsHeight(int height) {
@@ -224,11 +224,11 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         int id = view.getId();
         // The send button and the root tap both close the editor; only tv_comment_send reports
         // SOURCE_SEND.
-        if (id == R.IdRes.ll_emj) {
+        if (id == R.id.ll_emj) {
             toggleEmoticons();
         } else {
             if (editListener != null && editText != null) {
-                editListener.onEdit(editText.getText().toString(), (id == R.IdRes.tv_comment_send) ? SOURCE_SEND : SOURCE_CLOSE);
+                editListener.onEdit(editText.getText().toString(), (id == R.id.tv_comment_send) ? SOURCE_SEND : SOURCE_CLOSE);
                 if (backListener != null) {
                     backListener.onBack();
                 }
