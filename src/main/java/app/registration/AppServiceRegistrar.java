@@ -46,15 +46,15 @@ public class AppServiceRegistrar {
                 com.telrobex.langya.service.DeviceServiceImpl.class, false);
 
         // One of the singletons, so every caller shares one statistics instance.
-        ServiceLoader.put(com.telrobex.stock.repository.dazhihui.DzhStatistics.StatisticsService.class, "dzh_statistics_service",
+        ServiceLoader.put(com.telrobex.stock.repository.dazhihui.StatisticsReporter.StatisticsService.class, "dzh_statistics_service",
                 com.telrobex.langya.service.DzhStatisticsServiceImpl.class, true);
 
         ServiceLoader.put(stockservice.BelongApi.class, "service_belong",
                 com.telrobex.langya.service.BelongServiceImpl.class, true);
 
         // A singleton, so every caller sees the same user session.
-        ServiceLoader.put(stockservice.UserSession.class, "stock_user",
-                com.telrobex.langya.user.service.UserSessionImpl.class, true);
+        ServiceLoader.put(stock.UserSession.class, "stock_user",
+                com.telrobex.langya.user.service.StockUserService.class, true);
 
         ServiceLoader.put(com.telrobex.statistics.Tracker.class, "tracker",
                 com.telrobex.langya.service.TrackerImpl.class, false);

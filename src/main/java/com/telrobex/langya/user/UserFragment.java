@@ -66,7 +66,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.QuoteTabEvent;
+import com.telrobex.langya.user.profile.AppEvents.QuoteTabEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -446,7 +446,7 @@ public class UserFragment extends BaseFragment {
     @SensorsDataInstrumented
     private void onMessageCenterClick(View v) {
 
-        SensorsTracker.track("interactive_click_messagecenter");
+        SensorsTracker.track2("interactive_click_messagecenter");
 
         String url = Router.newRequest("/msg").build();
         Router.openUrlWithFlag(hostActivity, url, true);
