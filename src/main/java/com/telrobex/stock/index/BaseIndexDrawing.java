@@ -1,4 +1,7 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.render.Renderer;
+import com.obrerix.ikvstockchart.entry.ValueRange;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,7 +40,7 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
 
     protected String text = null;
 
-    public interface IndexCallback extends com.obrerix.ikvstockchart.drawing.ChartDrawing.a_2 {
+    public interface IndexCallback extends com.obrerix.ikvstockchart.drawing.ChartDrawing.Callback {
         /**
          * 是否锁定
          */
@@ -71,7 +74,7 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
      * 当前视图中可见的item数量
      */
     public int getVisibleCount() {
-        return this.h != null ? this.h.p().O() : 0;
+        return this.renderer != null ? this.renderer.getEntrySet().getSize() : 0;
     }
 
     /**
@@ -139,9 +142,9 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
      * @return true为空
      */
     public boolean isEmptyContent() {
-        // Counts as empty when j() is false, there is no data, or a status text is set; any one of
+        // Counts as empty when isEnabled() is false, there is no data, or a status text is set; any one of
         // these hides the values.
-        return !j() || getSourceSize() <= 0 || hasText();
+        return !isEnabled() || getSourceSize() <= 0 || hasText();
     }
 
     /**
@@ -166,7 +169,7 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
     public BaseIndexDrawing setCallback(IndexCallback callback) {
         // The callback is stored in both the base field e and the typed field, so base and
         // subclass calls reach the same object.
-        this.e = this.callback = callback;
+        super.callback = this.callback = callback;
         return this;
     }
 
@@ -180,10 +183,10 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
     }
 
     @Override
-    protected RectF a(Canvas canvas) {
-        RectF rect = super.a(canvas);
-        // Without a URL, or while a is set, no icon is drawn and the title bounds stay unchanged.
-        if (TextUtils.isEmpty(url) || a) {
+    protected RectF drawFrame(Canvas canvas) {
+        RectF rect = super.drawFrame(canvas);
+        // Without a URL, or while nameDrawableDisabled is set, no icon is drawn and the title bounds stay unchanged.
+        if (TextUtils.isEmpty(url) || nameDrawableDisabled) {
             return rect;
         }
         // The icon bitmap is decoded once, on first draw, and cached.
@@ -193,9 +196,9 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
         if (null == iconDrawable) {
             return rect;
         }
-        // The icon is a square the height of the title, placed g.g0 to the right of it, and inset
+        // The icon is a square the height of the title, placed config.titleSpacing to the right of it, and inset
         // 5 px on each side.
-        iconRect.set(rect.right + g.g0, rect.top, rect.right + g.g0 + rect.height(), rect.bottom);
+        iconRect.set(rect.right + config.titleSpacing, rect.top, rect.right + config.titleSpacing + rect.height(), rect.bottom);
         iconDrawable.setBounds((int) iconRect.left + 5, (int)iconRect.top + 5, (int)iconRect.right - 5, (int)iconRect.bottom - 5);
         iconDrawable.draw(canvas);
         // Widens the returned bounds so they cover the icon as well.
@@ -204,18 +207,18 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
     }
 
     @Override
-    public boolean i(float x, float y) {
+    public boolean hitTest(float x, float y) {
         // A tap on the icon is consumed here only when a callback and a URL exist; any other tap
         // goes to the base handling.
         if (null != callback && !TextUtils.isEmpty(url) && iconRect.contains(x, y)) {
             callback.onUrlClick(url);
             return true;
         }
-        return super.i(x, y);
+        return super.hitTest(x, y);
     }
 
     @Override
-    public void m(com.obrerix.ikvstockchart.entry.a_2 border, int visibleCount, com.obrerix.ikvstockchart.entry.ChartEntry entry) {
+    public void updateValues(ValueRange border, int visibleCount, ChartEntry entry) {
         if (isEmptyContent()) {
             return;
         }
@@ -223,26 +226,26 @@ public class BaseIndexDrawing extends com.obrerix.ikvstockchart.drawing.ChartDra
         // reads item 160; this may be null inside the hidden tail.
         float values[] = getItemAt(visibleCount + getSourceSize() - getVisibleCount());
 
-        border.f(values);
+        border.extendRange(values);
     }
 
 
     @Override
-    public void r(com.obrerix.ikvstockchart.render.c_2 render) {
-        super.r(render);
+    public void attach(Renderer render) {
+        super.attach(render);
 
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(g.g);
-        strokePaint.setColor(g.h);
+        strokePaint.setStrokeWidth(config.axisWidth);
+        strokePaint.setColor(config.axisColor);
     }
 
     @Override
-    public void s(int left, int width, int unit) {
-        super.s(left, width, unit);
+    public void update(int left, int width, int unit) {
+        super.update(left, width, unit);
     }
 
     @Override
-    public void t() {
+    public void reset() {
         // The status text is refreshed from the callback on each call; it is null when there is no
         // callback.
         this.text = callback != null ? callback.getText() : null;

@@ -1,4 +1,6 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.entry.ValueRange;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -34,15 +36,15 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void adjustBoundary(com.obrerix.ikvstockchart.entry.a_2 boundary, int currentIndex, com.obrerix.ikvstockchart.entry.ChartEntry entry) {
+    public void updateValues(ValueRange boundary, int currentIndex, ChartEntry entry) {
         if (isEmptyContent()) {
             return;
         }
-        boundary.f(0.5f, barCount + 0.5f);
+        boundary.extendRange(0.5f, barCount + 0.5f);
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean isHighlight) {
+    public void drawBackground(Canvas canvas, boolean isHighlight) {
         if (isHighlight) {
             return;
         }
@@ -51,14 +53,14 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
         drawFrame(canvas);
         canvas.restore();
 
-        super.drawLegend(canvas, false);
+        super.drawBackground(canvas, false);
 
         upPath.reset();
         downPath.reset();
     }
 
     @Override
-    public void drawPaths(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
+    public void draw(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
         if (isEmptyContent()) {
             return;
         }
@@ -74,11 +76,11 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
     @Override
     public void drawContent(Canvas canvas) {
         super.drawContent(canvas);
-        drawLegend(canvas, false);
+        drawBackground(canvas, false);
     }
 
     @Override
-    public void updatePaths(int minIndex, int maxIndex, int currentIndex) {
+    public void update(int minIndex, int maxIndex, int currentIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -92,7 +94,7 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
         points[1] = 0;
         points[2] = currentIndex + 1.5f;
         points[3] = 0;
-        chartDrawing.B(points);
+        renderer.mapPoints(points);
 
         // The half-height is a quarter of one row's pixel height; for example, a 120 px plot gives
         // a row of 20 px and a barW of 5 px.
@@ -106,7 +108,7 @@ public class FundDivergenceIndexRender extends SubIndexDrawing {
             // points.
             lastPoint[0] = 0;
             lastPoint[1] = values[i * 2];
-            chartDrawing.B(lastPoint);
+            renderer.mapPoints(lastPoint);
 
             // Two equal values give an upward triangle with its apex above; otherwise the triangle
             // points down with its apex below.

@@ -1,4 +1,5 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.render.Renderer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -51,22 +52,22 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void applyRectRender(com.obrerix.ikvstockchart.render.c_2 rectRender) {
-        super.applyRectRender(rectRender);
-        fillPaint.setStrokeWidth(chartStyle.f);
+    public void attach(Renderer rectRender) {
+        super.attach(rectRender);
+        fillPaint.setStrokeWidth(config.lineStrokeWidth);
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean isHighlight) {
+    public void drawBackground(Canvas canvas, boolean isHighlight) {
         if (isHighlight) {
             return;
         }
         canvas.save();
         final RectF frame = drawFrame(canvas);
         if (!isEmptyContent()) {
-            float x = frame.right + chartStyle.i0;
+            float x = frame.right + config.legendSpacing;
             float y = frame.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2;
-            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (chartDataSource.F() ? chartDataSource.p().q() : getVisibleCount() - 1));
+            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (renderer.isHighlighting() ? renderer.getEntrySet().getSelectedIndex() : getVisibleCount() - 1));
             for (int i = 8; i < valueCount; i++) {
                 final String label;
                 if (values == null || values.length != valueCount) {
@@ -89,7 +90,7 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
             }
         }
         canvas.restore();
-        super.drawLegend(canvas, isHighlight);
+        super.drawBackground(canvas, isHighlight);
         for (Path path : paths) {
             if (path != null) {
                 path.reset();
@@ -98,7 +99,7 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void drawPaths(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
+    public void draw(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
         if (isEmptyContent()) {
             return;
         }
@@ -116,11 +117,11 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
     @Override
     public void drawContent(Canvas canvas) {
         super.drawContent(canvas);
-        drawLegend(canvas, false);
+        drawBackground(canvas, false);
     }
 
     @Override
-    public void updatePaths(int minIndex, int maxIndex, int currentIndex) {
+    public void update(int minIndex, int maxIndex, int currentIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -150,7 +151,7 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
         points[17] = values[12];
 
         // 转换为画布中的坐标
-        chartDrawing.B(points);
+        renderer.mapPoints(points);
 
         for (int i = 0; i < 4; i++) {
             if (isValidValue(values[i * 2]) && isValidValue(values[i * 2 + 1])) {

@@ -1,4 +1,5 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.render.Renderer;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -79,7 +80,7 @@ public class MainIndexDrawing extends BaseIndexDrawing {
         mainTitleSize = resources.getDimensionPixelSize(R.dimen.stock_quote_chart_index_main_title);
 
         // The main title is taken once at load and is not refreshed when the name changes later.
-        mainTitle = f();
+        mainTitle = getName();
 
         mainDescSize = resources.getDimensionPixelSize(R.dimen.stock_quote_chart_index_main_desc);
         noDescText = resources.getString(R.string.stock_quote_chart_index_no_desc);
@@ -94,7 +95,7 @@ public class MainIndexDrawing extends BaseIndexDrawing {
 
         // The tip width depends on these bounds, so they must be current before the layout is
         // measured.
-        contentRect.set(j.left, j.top, j.right, j.bottom);
+        contentRect.set(plotRect.left, plotRect.top, plotRect.right, plotRect.bottom);
 
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(tipSize);
@@ -208,7 +209,7 @@ public class MainIndexDrawing extends BaseIndexDrawing {
      * @param highlight 是否高亮
      */
     @Override
-    public void n(Canvas canvas, boolean highlight) {
+    public void drawIndex(Canvas canvas, boolean highlight) {
         // The no-data view is drawn only while unlocked; a locked index draws nothing here.
         if (!isIndexLocked()) {
             drawContent(canvas);
@@ -216,15 +217,15 @@ public class MainIndexDrawing extends BaseIndexDrawing {
     }
 
     @Override
-    public void r(com.obrerix.ikvstockchart.render.c_2 render) {
-        super.r(render);
-        // Follows layout changes of j; resources loaded earlier keep the tip layout built for the
+    public void attach(Renderer render) {
+        super.attach(render);
+        // Follows layout changes of plotRect; resources loaded earlier keep the tip layout built for the
         // old width.
-        contentRect.set(j.left, j.top, j.right, j.bottom);
+        contentRect.set(plotRect.left, plotRect.top, plotRect.right, plotRect.bottom);
     }
 
     @Override
-    public SpannableStringBuilder z(int position) {
+    public SpannableStringBuilder getLegend(int position) {
         String text = getText();
         if (!TextUtils.isEmpty(text) && null != context) {
             if (TextUtils.isEmpty(warningText)) {
@@ -239,7 +240,7 @@ public class MainIndexDrawing extends BaseIndexDrawing {
             builder.setSpan(new ForegroundColorSpan(color), 0, content.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             return builder;
         }
-        return super.z(position);
+        return super.getLegend(position);
     }
 
 }

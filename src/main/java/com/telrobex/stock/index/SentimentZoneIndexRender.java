@@ -54,15 +54,15 @@ public class SentimentZoneIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean isHighlight) {
+    public void drawBackground(Canvas canvas, boolean isHighlight) {
         if (isHighlight) {
             return;
         }
         canvas.save();
         final RectF frame = drawFrame(canvas);
         if (!isEmptyContent()) {
-            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (chartDataSource.F() ? chartDataSource.p().q() : getVisibleCount() - 1));// 高亮位置
-            float x = frame.right + chartStyle.i0;
+            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (renderer.isHighlighting() ? renderer.getEntrySet().getSelectedIndex() : getVisibleCount() - 1));// 高亮位置
+            float x = frame.right + config.legendSpacing;
             float y = frame.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2;
             for (int i = 0; i < paths.length; i++) {
                 labelPaint.setColor(colors[i]);
@@ -95,7 +95,7 @@ public class SentimentZoneIndexRender extends SubIndexDrawing {
             }
         }
         canvas.restore();
-        super.drawLegend(canvas, false);
+        super.drawBackground(canvas, false);
         // paths[0] is nulled before the reset loop so the shared path is not reset twice, and so
         // the next frame starts with no current zone.
         paths[0] = null;
@@ -112,7 +112,7 @@ public class SentimentZoneIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void drawPaths(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
+    public void draw(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
         if (isEmptyContent()) {
             return;
         }
@@ -131,11 +131,11 @@ public class SentimentZoneIndexRender extends SubIndexDrawing {
     @Override
     public void drawContent(Canvas canvas) {
         super.drawContent(canvas);
-        drawLegend(canvas, false);
+        drawBackground(canvas, false);
     }
 
     @Override
-    public void updatePaths(int minIndex, int maxIndex, int currentIndex) {
+    public void update(int minIndex, int maxIndex, int currentIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -164,7 +164,7 @@ public class SentimentZoneIndexRender extends SubIndexDrawing {
             lastPoint[0] = currentIndex + 0.5f;
             lastPoint[1] = values[i];
 
-            chartDrawing.B(lastPoint);
+            renderer.mapPoints(lastPoint);
 
             if (path.isEmpty()) {
                 path.moveTo(lastPoint[0], lastPoint[1]);

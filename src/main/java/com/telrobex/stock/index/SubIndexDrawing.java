@@ -79,9 +79,9 @@ public class SubIndexDrawing extends BaseIndexDrawing {
         if (hasText()) {
             // When a status text is shown, the hint area shrinks to the right 31% of the chart,
             // leaving room on the left for the text.
-            contentRect.set(j.right - j.width() * 0.31f, j.top, j.right, j.bottom);
+            contentRect.set(plotRect.right - plotRect.width() * 0.31f, plotRect.top, plotRect.right, plotRect.bottom);
         } else {
-            contentRect.set(j.left, j.top, j.right, j.bottom);
+            contentRect.set(plotRect.left, plotRect.top, plotRect.right, plotRect.bottom);
         }
 
         // Only left and top are compared; a change in width alone does not rebuild the layout.
@@ -155,7 +155,7 @@ public class SubIndexDrawing extends BaseIndexDrawing {
         }
 
         // 与整个指标区域重合时，绘制外层边框
-        if (null != j && j.left == rect.left && j.right == rect.right && j.top == rect.top && j.bottom == rect.bottom) {
+        if (null != plotRect && plotRect.left == rect.left && plotRect.right == rect.right && plotRect.top == rect.top && plotRect.bottom == rect.bottom) {
             canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, strokePaint);
         }
     }
@@ -169,20 +169,20 @@ public class SubIndexDrawing extends BaseIndexDrawing {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        k.setTextSize(subTitleSize);
-        k.setColor(g.b0);
-        k.getFontMetrics(l);
-        float textWidth = k.measureText(text);
+        labelPaint.setTextSize(subTitleSize);
+        labelPaint.setColor(config.titleTextColor);
+        labelPaint.getFontMetrics(fontMetrics);
+        float textWidth = labelPaint.measureText(text);
 
         float left;
         if (locked) {
-            left = (j.centerX() - textWidth / 2);
+            left = (plotRect.centerX() - textWidth / 2);
         } else {
             // Centres the text in the left 69% that the hint block leaves free.
-            left = (j.left + (j.right - contentRect.width())) / 2 - textWidth / 2;
+            left = (plotRect.left + (plotRect.right - contentRect.width())) / 2 - textWidth / 2;
         }
-        // Centres the text vertically on j using the font ascent and bottom.
-        canvas.drawText(text, left, j.centerY() - (l.ascent + l.bottom) / 2, k);
+        // Centres the text vertically on plotRect using the font ascent and bottom.
+        canvas.drawText(text, left, plotRect.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2, labelPaint);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SubIndexDrawing extends BaseIndexDrawing {
      * @param highlight 是否高亮
      */
     @Override
-    public void n(Canvas canvas, boolean highlight) {
+    public void drawIndex(Canvas canvas, boolean highlight) {
         boolean locked = isIndexLocked();
         if (!locked) {
             drawContent(canvas);

@@ -1,4 +1,5 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.render.Renderer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +25,7 @@ public class TrendIndexRender extends SubIndexDrawing {
     private final int[] colors = new int[4];
     /**
      * Holds five (x, y) pairs, so it is converted in a single call; x is a fractional slot index
-     * and y is a raw value until chartDrawing.B maps it.
+     * and y is a raw value until renderer.mapPoints maps it.
      */
     private final float[] points = new float[itemCount * 2];
     private final Path[] paths = new Path[]{new Path(), new Path(), new Path(), new Path()};
@@ -44,24 +45,24 @@ public class TrendIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void applyRectRender(com.obrerix.ikvstockchart.render.c_2 rectRender) {
-        super.applyRectRender(rectRender);
-        fillPaint.setStrokeWidth(chartStyle.f);
+    public void attach(Renderer rectRender) {
+        super.attach(rectRender);
+        fillPaint.setStrokeWidth(config.lineStrokeWidth);
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean isHighlight) {
+    public void drawBackground(Canvas canvas, boolean isHighlight) {
         if (isHighlight) {
             return;
         }
         canvas.save();
         final RectF frame = drawFrame(canvas);
         if (!isEmptyContent()) {
-            float x = frame.right + chartStyle.i0;
+            float x = frame.right + config.legendSpacing;
             float y = frame.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2;
-            // Takes the highlighted slot when chartDataSource.F() holds, and the last visible slot
+            // Takes the highlighted slot when renderer.isHighlighting() holds, and the last visible slot
             // otherwise; both are offset by the same base that updatePaths uses.
-            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (chartDataSource.F() ? chartDataSource.p().q() : getVisibleCount() - 1));
+            final float[] values = getItemAt(getSourceSize() - getVisibleCount() + (renderer.isHighlighting() ? renderer.getEntrySet().getSelectedIndex() : getVisibleCount() - 1));
             // The legend shows only the three line values, 2..4, so labels are shifted by 2 and
             // colors by 1 to skip the bar color at index 0.
             for (int i = 2; i < itemCount; i++) {
@@ -78,7 +79,7 @@ public class TrendIndexRender extends SubIndexDrawing {
             }
         }
         canvas.restore();
-        super.drawLegend(canvas, isHighlight);
+        super.drawBackground(canvas, isHighlight);
         // Paths are cleared after each frame because updatePaths only appends; leaving them would
         // stack every earlier frame's bars and lines.
         for (Path path : paths) {
@@ -89,7 +90,7 @@ public class TrendIndexRender extends SubIndexDrawing {
     }
 
     @Override
-    public void drawPaths(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
+    public void draw(Canvas canvas, int minIndex, int maxIndex, float minY, float maxY) {
         if (isEmptyContent()) {
             return;
         }
@@ -106,11 +107,11 @@ public class TrendIndexRender extends SubIndexDrawing {
     @Override
     public void drawContent(Canvas canvas) {
         super.drawContent(canvas);
-        drawLegend(canvas, false);
+        drawBackground(canvas, false);
     }
 
     @Override
-    public void updatePaths(int minIndex, int maxIndex, int currentIndex) {
+    public void update(int minIndex, int maxIndex, int currentIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -133,7 +134,7 @@ public class TrendIndexRender extends SubIndexDrawing {
         points[8] = 0f;
         points[9] = values[4];
 
-        chartDrawing.B(points);// 转换为画布中的坐标
+        renderer.mapPoints(points);// 转换为画布中的坐标
 
         if (isValidValue(values[0]) && isValidValue(values[1])) {
             // The top is points[3] (values[1]) and the bottom is points[1] (values[0]), so the bar

@@ -87,23 +87,23 @@ public class ZlxfChartIndex extends SubIndexDrawing {
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean viewport) {
+    public void drawBackground(Canvas canvas, boolean viewport) {
         if(viewport) {
             return;
         }
 
         canvas.save();
-        RectF bounds = layoutLegend(canvas);
+        RectF bounds = drawFrame(canvas);
 
         if(!isEmptyContent()) {
-            float x = bounds.right + style.i0;
+            float x = bounds.right + config.legendSpacing;
             float y = bounds.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2f;
 
-            // Picks the highlighted item when dataSource.F() holds, otherwise the last visible
+            // Picks the highlighted item when renderer.isHighlighting() holds, otherwise the last visible
             // one; adding getSourceSize() - getVisibleCount() turns a visible position into a
             // source index.
-            float[] data = getItemAt((dataSource.F()
-                    ? dataSource.p().q()
+            float[] data = getItemAt((renderer.isHighlighting()
+                    ? renderer.getEntrySet().getSelectedIndex()
                     : getVisibleCount() - 1) + (getSourceSize() - getVisibleCount()));
 
             for (int i = fieldOffset - 1; i < fieldOffset - 1 + labels.length; i++) {
@@ -130,7 +130,7 @@ public class ZlxfChartIndex extends SubIndexDrawing {
         }
 
         canvas.restore();
-        super.drawLegend(canvas, viewport);
+        super.drawBackground(canvas, viewport);
 
         {
             line1Path.reset();
@@ -143,13 +143,13 @@ public class ZlxfChartIndex extends SubIndexDrawing {
     }
 
     @Override
-    public void drawContent(Canvas canvas, int firstVisibleIndex, int lastVisibleIndex, float minRange, float maxRange) {
+    public void draw(Canvas canvas, int firstVisibleIndex, int lastVisibleIndex, float minRange, float maxRange) {
         if (isEmptyContent()) {
             return;
         }
 
         canvas.save();
-        canvas.clipRect(boundsRect);
+        canvas.clipRect(plotRect);
 
         {
             // The two lines reuse the legend colors of the first two legend fields, colors[5] and
@@ -174,13 +174,13 @@ public class ZlxfChartIndex extends SubIndexDrawing {
     }
 
     @Override
-    public void draw(Canvas canvas) {
-        super.draw(canvas);
-        drawLegend(canvas, false);
+    public void drawContent(Canvas canvas) {
+        super.drawContent(canvas);
+        drawBackground(canvas, false);
     }
 
     @Override
-    public void updatePath(int startIndex, int endIndex, int canvasIndex) {
+    public void update(int startIndex, int endIndex, int canvasIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -204,7 +204,7 @@ public class ZlxfChartIndex extends SubIndexDrawing {
         pointsBuffer[3] = 0;
         // Only x is wanted from this transform; pointsBuffer[0] is the bar center, and
         // pointsBuffer[2] is transformed but not read.
-        transformer.B(pointsBuffer);
+        renderer.mapPoints(pointsBuffer);
 
         // Y
         for (int i = 0; i < seriesSize; i++) {
@@ -215,7 +215,7 @@ public class ZlxfChartIndex extends SubIndexDrawing {
                 valuesBuffer[1] = data[i * 2];
                 valuesBuffer[2] = 0;
                 valuesBuffer[3] = data[i * 2 + 1];
-                transformer.B(valuesBuffer);
+                renderer.mapPoints(valuesBuffer);
 
                 valuePaths[i].moveTo(pointsBuffer[0], valuesBuffer[1]);
                 valuePaths[i].lineTo(pointsBuffer[0], valuesBuffer[3]);
@@ -229,7 +229,7 @@ public class ZlxfChartIndex extends SubIndexDrawing {
             valuesBuffer[1] = data[9];
             valuesBuffer[2] = 0;
             valuesBuffer[3] = data[10];
-            transformer.B(valuesBuffer);
+            renderer.mapPoints(valuesBuffer);
 
             // The first point after a reset starts both lines; both are tested through line1Path
             // because they are always extended together.

@@ -1,4 +1,7 @@
 package com.telrobex.stock.index;
+import com.obrerix.ikvstockchart.render.Renderer;
+import com.obrerix.ikvstockchart.entry.ValueRange;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -48,8 +51,8 @@ public class ZlzsChartIndex extends MainIndexDrawing {
     }
 
     @Override
-    protected void initResources(Context context) {
-        super.initResources(context);
+    protected void loadResources(Context context) {
+        super.loadResources(context);
 
         noTitleBitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(),
                 R.drawable.stock_quote_chart_index_no_zlzs);
@@ -58,14 +61,13 @@ public class ZlzsChartIndex extends MainIndexDrawing {
     }
 
     @Override
-    public void setBoundary(com.obrerix.ikvstockchart.entry.a_2 rect, int requestId,
-            com.obrerix.ikvstockchart.entry.ChartEntry entry) {
-        super.setBoundary(rect, requestId, entry);
+    public void updateValues(ValueRange rect, int requestId, ChartEntry entry) {
+        super.updateValues(rect, requestId, entry);
     }
 
     @Override
-    public void drawLegend(Canvas canvas, boolean viewport) {
-        super.drawLegend(canvas, viewport);
+    public void drawBackground(Canvas canvas, boolean viewport) {
+        super.drawBackground(canvas, viewport);
 
         // Clears the paths after each legend pass so updatePath calls start a fresh frame.
         for (Path p : barPaths) {
@@ -74,13 +76,13 @@ public class ZlzsChartIndex extends MainIndexDrawing {
     }
 
     @Override
-    public void drawContent(Canvas canvas, int firstVisibleIndex, int lastVisibleIndex, float minRange, float maxRange) {
+    public void draw(Canvas canvas, int firstVisibleIndex, int lastVisibleIndex, float minRange, float maxRange) {
         if (isEmptyContent()) {
             return;
         }
 
         canvas.save();
-        canvas.clipRect(boundsRect);
+        canvas.clipRect(plotRect);
 
         {
             for (int i = 0; i < barPaths.length; i++) {
@@ -95,13 +97,13 @@ public class ZlzsChartIndex extends MainIndexDrawing {
     }
 
     @Override
-    public void applyRenderConfig(com.obrerix.ikvstockchart.render.c_2 config) {
-        super.applyRenderConfig(config);
-        fillPaint.setStrokeWidth(style.f);
+    public void attach(Renderer render) {
+        super.attach(render);
+        fillPaint.setStrokeWidth(config.lineStrokeWidth);
     }
 
     @Override
-    public void updatePath(int startIndex, int endIndex, int canvasIndex) {
+    public void update(int startIndex, int endIndex, int canvasIndex) {
         if (isEmptyContent()) {
             return;
         }
@@ -131,7 +133,7 @@ public class ZlzsChartIndex extends MainIndexDrawing {
             barPoints[9] = data[4];
         }
 
-        transformer.B(barPoints);
+        renderer.mapPoints(barPoints);
 
         // rectangles for the first two value pairs
         for (int i = 0; i < seriesCount; i++) {

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.obrerix.ikvstockchart.drawing.a_2;
+import com.obrerix.ikvstockchart.drawing.DelegatingDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
-import com.obrerix.ikvstockchart.entry.d_2;
+import com.obrerix.ikvstockchart.entry.SizeColor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class CrosshairOverlayView extends View {
     private final RectF labelRect = new RectF();
 
     private final List<RectF> rects = new ArrayList<>();
-    private final List<a_2> drawings = new ArrayList<>();
+    private final List<DelegatingDrawing> drawings = new ArrayList<>();
 
     private String xLabelText = "";
     private String yLabelText = "";
 
-    private d_2 style = null;
+    private SizeColor style = null;
 
     public CrosshairOverlayView(Context context) {
         this(context, null);
@@ -68,28 +68,28 @@ public class CrosshairOverlayView extends View {
 
     private void initPaints() {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        linePaint.setColor(style.z);
-        linePaint.setStrokeWidth(style.y);
+        linePaint.setColor(style.highlightColor);
+        linePaint.setStrokeWidth(style.highlightWidth);
         linePaint.setStyle(Paint.Style.STROKE);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(style.C);
-        textPaint.setTextSize(style.B);
+        textPaint.setColor(style.markerTextColor);
+        textPaint.setTextSize(style.markerTextSize);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backgroundPaint.setColor(style.A);
+        backgroundPaint.setColor(style.markerBackgroundColor);
         backgroundPaint.setStyle(Paint.Style.FILL);
     }
 
     /**
-     * Only a_2 drawings are kept, and equal instances are not added twice. Other ChartDrawing types are
+     * Only DelegatingDrawing drawings are kept, and equal instances are not added twice. Other ChartDrawing types are
      * ignored.
      */
     public void addDrawing(ChartDrawing drawing) {
-        if (drawing instanceof a_2) {
-            a_2 overlay = (a_2) drawing;
+        if (drawing instanceof DelegatingDrawing) {
+            DelegatingDrawing overlay = (DelegatingDrawing) drawing;
             if (!drawings.contains(overlay)) {
                 drawings.add(overlay);
             }
@@ -141,10 +141,10 @@ public class CrosshairOverlayView extends View {
     }
 
     private void drawDrawings(Canvas canvas) {
-        for (a_2 overlay : drawings) {
-            ChartDrawing drawing = overlay.A();
+        for (DelegatingDrawing overlay : drawings) {
+            ChartDrawing drawing = overlay.getDelegate();
             if (drawing != null) {
-                drawing.q(canvas);
+                drawing.drawForeground(canvas);
             }
         }
     }
@@ -191,16 +191,16 @@ public class CrosshairOverlayView extends View {
     private float drawXLabel(Canvas canvas) {
         if (!TextUtils.isEmpty(xLabelText)) {
             float textWidth = textPaint.measureText(xLabelText);
-            // The label is padded by style.E on each side. For example, text 40 px wide with E = 4
+            // The label is padded by style.markerPadding on each side. For example, text 40 px wide with E = 4
             // gives a label 48 px wide.
-            float labelWidth = textWidth + style.E * 2;
-            float labelY = touchY - style.D / 2.0F;
+            float labelWidth = textWidth + style.markerPadding * 2;
+            float labelY = touchY - style.markerHeight / 2.0F;
             labelRect.left = touchX < (contentRect.left + (contentRect.width() / 3)) ? (contentRect.right - labelWidth) : contentRect.left;
             // The label stays vertically inside the content rect, so a touch near the top or
             // bottom edge does not push it out.
-            labelRect.top = labelY < contentRect.top ? contentRect.top : Math.min(labelY, contentRect.bottom - style.D);
+            labelRect.top = labelY < contentRect.top ? contentRect.top : Math.min(labelY, contentRect.bottom - style.markerHeight);
             labelRect.right = labelRect.left + labelWidth;
-            labelRect.bottom = labelRect.top + style.D;
+            labelRect.bottom = labelRect.top + style.markerHeight;
             canvas.drawRect(labelRect, backgroundPaint);
             textPaint.getFontMetrics(fontMetrics);
             // Adding top and bottom from the font metrics centres the glyphs vertically in the
@@ -214,14 +214,14 @@ public class CrosshairOverlayView extends View {
     private float drawYLabel(Canvas canvas) {
         if (!TextUtils.isEmpty(yLabelText)) {
             float textWidth = textPaint.measureText(yLabelText);
-            float labelWidth = textWidth + style.E * 2;
+            float labelWidth = textWidth + style.markerPadding * 2;
             float labelX = touchX - labelWidth / 2;
             // The label is centred on touchX, then clamped between contentRect.left and
             // contentRect.right minus the label width.
             labelRect.left = labelX < contentRect.left ? contentRect.left : Math.min(labelX, contentRect.right - labelWidth);
             labelRect.top = contentRect.top;
             labelRect.right = labelRect.left + labelWidth;
-            labelRect.bottom = labelRect.top + style.D;
+            labelRect.bottom = labelRect.top + style.markerHeight;
             canvas.drawRect(labelRect, backgroundPaint);
             textPaint.getFontMetrics(fontMetrics);
             canvas.drawText(yLabelText, labelRect.left + labelRect.width() / 2, (labelRect.top + labelRect.bottom - fontMetrics.top - fontMetrics.bottom) / 2, textPaint);
@@ -235,7 +235,7 @@ public class CrosshairOverlayView extends View {
         contentRect.set(rectF);
     }
 
-    public void setSizeColor(d_2 sizeColor) {
+    public void setSizeColor(SizeColor sizeColor) {
         style = sizeColor;
         // A null style leaves the current paints in place, but the field is still set to null.
         if (null == style) return;

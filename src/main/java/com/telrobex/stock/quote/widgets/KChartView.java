@@ -1,5 +1,9 @@
 package com.telrobex.stock.quote.widgets;
 
+import com.obrerix.ikvstockchart.compat.PreferenceStore;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.SizeColor;
+import com.obrerix.ikvstockchart.KLineHandler;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,9 +27,9 @@ import com.obrerix.ikvstockchart.entry.EntrySet;
 import java.util.List;
 
 @NBSInstrumented
-public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b_2 {
+public class KChartView extends ChartView implements KLineHandler {
 
-    private com.obrerix.ikvstockchart.entry.d_2 sizeColor;
+    private SizeColor sizeColor;
     private com.obrerix.ikvstockchart.render.b_2 render;
     private d_2 overlying;
     private KChartListener listener;
@@ -53,71 +57,71 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         // 通用设置
         sizeColor = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
 
-        sizeColor.b = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), QuoteResources.Color2.stock_quote_index_action));
+        sizeColor.indexActionDrawable = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), QuoteResources.Color2.stock_quote_index_action));
 
         // 尺寸设置
-        sizeColor.c = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height);
+        sizeColor.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height);
 
-        sizeColor.i0 = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
+        sizeColor.legendSpacing = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
         // The g0 spacing mirrors i0, both space_micro.
-        sizeColor.g0 = sizeColor.i0;
-        sizeColor.h0 = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_nano);
+        sizeColor.titleSpacing = sizeColor.legendSpacing;
+        sizeColor.titlePadding = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_nano);
 
-        sizeColor.f0 = resources.getDimensionPixelSize(QuoteResources.DimenRes.corner_min);
+        sizeColor.titleCorner = resources.getDimensionPixelSize(QuoteResources.DimenRes.corner_min);
 
-        sizeColor.e0 = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_index_action_background);
+        sizeColor.titleBackgroundColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_index_action_background);
 
-        sizeColor.b0 = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.text_sub);
+        sizeColor.titleTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.text_sub);
 
-        sizeColor.c0 = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_index_action_name);
+        sizeColor.titleNameColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_index_action_name);
 
-        sizeColor.d0 = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_action_text);
+        sizeColor.titleTextSize = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_action_text);
 
-        sizeColor.a0 = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_tab_height);
-        sizeColor.Z = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height);
-        sizeColor.u = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_label_height);
+        sizeColor.spacing = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_tab_height);
+        sizeColor.indexHeight = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height);
+        sizeColor.labelHeight = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_label_height);
 
         // 坐标轴设置
-        sizeColor.j = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_grid);
-        sizeColor.i = resources.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
-        sizeColor.h = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_axis);
-        sizeColor.g = resources.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
-        sizeColor.s = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
-        sizeColor.t = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
-        sizeColor.v = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
-        sizeColor.w = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
+        sizeColor.gridColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_grid);
+        sizeColor.gridWidth = resources.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
+        sizeColor.axisColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_axis);
+        sizeColor.axisWidth = resources.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
+        sizeColor.axisTextSize = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
+        sizeColor.axisTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
+        sizeColor.labelTextSize = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
+        sizeColor.labelTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
 
-        sizeColor.N0 = resources.getString(QuoteResources.StringRes.stock_quote_chart_loading);
-        sizeColor.L0 = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
-        sizeColor.M0 = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_none);
+        sizeColor.loadingText = resources.getString(QuoteResources.StringRes.stock_quote_chart_loading);
+        sizeColor.loadingTextSize = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
+        sizeColor.loadingTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_none);
 
-        sizeColor.Q0 = resources.getString(QuoteResources.StringRes.stock_quote_chart_error);
-        sizeColor.O0 = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
+        sizeColor.errorText = resources.getString(QuoteResources.StringRes.stock_quote_chart_error);
+        sizeColor.errorTextSize = resources.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
 
         // 高亮设置
-        sizeColor.z = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_highlight_line);
-        sizeColor.C = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_time_marker_text_color);
-        sizeColor.A = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_label_background);
-        sizeColor.Q = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
-        sizeColor.P0 = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_none);
+        sizeColor.highlightColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_highlight_line);
+        sizeColor.markerTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_time_marker_text_color);
+        sizeColor.markerBackgroundColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_label_background);
+        sizeColor.highlightTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_text_hint);
+        sizeColor.errorTextColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_none);
 
         // 数据设置
-        sizeColor.S = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_rise);
-        sizeColor.T = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_fall);
-        sizeColor.U = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_rise);
+        sizeColor.riseColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_rise);
+        sizeColor.fallColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_fall);
+        sizeColor.flatColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_rise);
 
-        sizeColor.W = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_overlying);
+        sizeColor.overlyingColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_overlying);
 
         // Spacings are derived from the axis width g. Example: g = 1 px and space_small = 8 px
         // give r = 9 and q = 1.
-        sizeColor.r = sizeColor.g + resources.getDimensionPixelOffset(QuoteResources.DimenRes.space_small);
-        sizeColor.q = sizeColor.g;
-        sizeColor.p = sizeColor.g + getResources().getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
-        sizeColor.o = sizeColor.p;
+        sizeColor.contentPaddingLeft = sizeColor.axisWidth + resources.getDimensionPixelOffset(QuoteResources.DimenRes.space_small);
+        sizeColor.contentPaddingTop = sizeColor.axisWidth;
+        sizeColor.contentPaddingRight = sizeColor.axisWidth + getResources().getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
+        sizeColor.contentPaddingBottom = sizeColor.contentPaddingRight;
 
         // The render receives sizeColor once all size and color fields above are set. MA and BOLL
         // colors are then stored into the same object.
-        render.l(sizeColor);
+        render.setSizeColor(sizeColor);
 
         // 指标颜色
         MA.setColors(sizeColor,
@@ -147,11 +151,11 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
     }
 
     public void setZoomEnabled(boolean flag) {
-        render.e(flag);
+        render.setZoomEnabled(flag);
     }
 
     public SpannableStringBuilder getTooltipText(int position) {
-        return render.s0(position);
+        return render.getLegend(position);
     }
 
 
@@ -162,19 +166,19 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
      */
     public void updateIndex(Index index) {
         // The chart redraws only when the render reports that the index changed.
-        if (render.t0(index)) {
-            D();
+        if (render.updateDrawing(index)) {
+            refresh();
             invalidate();
         }
     }
 
     public void updateIndexes(List<Index> indexes) {
         // A true result needs a new layout; otherwise a redraw is enough.
-        if (render.u0(indexes)) {
+        if (render.updateSeries(indexes)) {
             requestLayout();
         }
         else {
-            D();
+            refresh();
             invalidate();
         }
     }
@@ -183,24 +187,24 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         // Null entries keep the current entry set, but x() still runs.
         if (entries != null) {
             setEntrySet(entries);
-            v();
+            notifyDataSetChanged();
         }
 
-        x();
+        refreshComplete();
     }
 
     /*
      * 获取当前图表上的数据量
      */
     public int getItemSize() {
-        return render.x0();
+        return render.getItemSize();
     }
 
     /*
       * 获取当前图表上最大可见的数据量
       */
     public int getMaxVisibleItem() {
-        return render.y0();
+        return render.getMaxVisibleItem();
     }
 
     /**
@@ -219,7 +223,7 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
         return new OverlyStockCodec().load(getLocalTag());
     }
 
-    public com.obrerix.ikvstockchart.entry.d_2 getSizeColor() {
+    public SizeColor getSizeColor() {
         return sizeColor;
     }
 
@@ -228,62 +232,62 @@ public class KChartView extends ChartView implements com.obrerix.ikvstockchart.b
     }
 
     @Override
-    public void o(com.obrerix.ikvstockchart.entry.ChartEntry entry, int position, float x, float y) {
+    public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry entry, int position, float x, float y) {
         // Entry callbacks are forwarded only when a listener is set and the render's p() is
         // non-null.
-        if (listener != null && getRender().p() != null) {
-            listener.o(entry, position, x, y);
+        if (listener != null && getRender().getEntrySet() != null) {
+            listener.onEntrySelected(entry, position, x, y);
         }
     }
 
     @Override
-    public void R(MotionEvent e, float x, float y) {
+    public void onDoubleTap(MotionEvent e, float x, float y) {
         if (listener != null) {
-            listener.R(e, x, y);
+            listener.onDoubleTap(e, x, y);
         }
     }
 
     @Override
-    public void r0(MotionEvent e, float x, float y) {
+    public void onSingleTap(MotionEvent e, float x, float y) {
         if (listener != null) {
             // An r0 event is followed by a q0 notification to the same listener.
-            listener.r0(e, x, y);
-            listener.q0();
+            listener.onSingleTap(e, x, y);
+            listener.onSelectionCleared();
         }
     }
 
     @Override
-    public void q0() {
+    public void onSelectionCleared() {
         if (listener != null) {
-            listener.q0();
+            listener.onSelectionCleared();
         }
     }
 
     @Override
-    public void d0() {
+    public void onLeftRefresh() {
         if (listener != null) {
-            listener.d0();
+            listener.onLeftRefresh();
         }
     }
 
     @Override
-    public void S() {
+    public void onRightRefresh() {
         if (listener != null) {
-            listener.S();
+            listener.onRightRefresh();
         }
     }
 
     public void setOverlyStock(QuotingSymbol stock) {
         // A() is called after the new overlay stock is stored.
         new OverlyStockCodec().save(getLocalTag(), stock);
-        A();
+        requestReset();
     }
 
     public void setOverlying(String overlying) {
         this.overlying.v(!TextUtils.isEmpty(overlying));
     }
 
-    public interface KChartListener extends com.obrerix.ikvstockchart.b_2 {
+    public interface KChartListener extends KLineHandler {
         /**
          * 主指标选中监听器
          */

@@ -1,5 +1,7 @@
 package com.telrobex.stock.quote.widgets;
 
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.SizeColor;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,7 +16,7 @@ import com.telrobex.stock.quote.QuoteResources.StringRes;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.b_2;
+import com.obrerix.ikvstockchart.KLineHandler;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.render.d_2;
@@ -22,14 +24,14 @@ import com.obrerix.ikvstockchart.render.d_2;
 import java.util.List;
 
 @NBSInstrumented
-public class TChartView extends ChartView implements b_2 {
+public class TChartView extends ChartView implements KLineHandler {
 
     /**
      * The renderer receives the style in initStyle after every field below is filled in.
      */
     private final d_2 chartRender = new d_2();
-    private b_2 chartAction;
-    private com.obrerix.ikvstockchart.entry.d_2 chartStyle;
+    private KLineHandler chartAction;
+    private SizeColor chartStyle;
 
     public TChartView(Context context) {
         this(context, null);
@@ -48,66 +50,66 @@ public class TChartView extends ChartView implements b_2 {
         Resources r = getResources();
         chartStyle = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyle);
         // The image is wrapped with the app resources so the drawable uses their density.
-        chartStyle.b = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), DrawableRes.stock_quote_index_action));
-        chartStyle.c = getContext().getResources().getDimensionPixelSize(DimenRes.stock_quote_chart_time_main_height);
+        chartStyle.indexActionDrawable = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), DrawableRes.stock_quote_index_action));
+        chartStyle.mainHeight = getContext().getResources().getDimensionPixelSize(DimenRes.stock_quote_chart_time_main_height);
         // Both fields get the same value from the chained assignment.
-        chartStyle.g0 = chartStyle.i0 = r.getDimensionPixelSize(DimenRes.space_micro);
-        chartStyle.h0 = r.getDimensionPixelSize(DimenRes.space_nano);
-        chartStyle.f0 = r.getDimensionPixelSize(DimenRes.corner_min);
-        chartStyle.e0 = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_index_action_background);
-        chartStyle.b0 = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.text_sub);
-        chartStyle.c0 = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_index_action_name);
-        chartStyle.d0 = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_action_text);
-        chartStyle.a0 = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_index_tab_height);
-        chartStyle.Z = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_time_index_height);
-        chartStyle.u = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_label_height);
+        chartStyle.titleSpacing = chartStyle.legendSpacing = r.getDimensionPixelSize(DimenRes.space_micro);
+        chartStyle.titlePadding = r.getDimensionPixelSize(DimenRes.space_nano);
+        chartStyle.titleCorner = r.getDimensionPixelSize(DimenRes.corner_min);
+        chartStyle.titleBackgroundColor = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_index_action_background);
+        chartStyle.titleTextColor = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.text_sub);
+        chartStyle.titleNameColor = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_index_action_name);
+        chartStyle.titleTextSize = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_action_text);
+        chartStyle.spacing = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_index_tab_height);
+        chartStyle.indexHeight = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_time_index_height);
+        chartStyle.labelHeight = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_label_height);
 
-        chartStyle.j = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_grid);
-        chartStyle.i = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
+        chartStyle.gridColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_grid);
+        chartStyle.gridWidth = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
         // 坐标轴线条颜色
-        chartStyle.h = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_axis);
-        chartStyle.g = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
-        chartStyle.J = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
-        chartStyle.s = r.getDimensionPixelSize(DimenRes.space_medium);
-        chartStyle.t = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_text_hint);
-        chartStyle.v = r.getDimensionPixelSize(DimenRes.space_medium);
-        chartStyle.w = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_normal);
+        chartStyle.axisColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_axis);
+        chartStyle.axisWidth = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
+        chartStyle.timeLineWidth = r.getDimensionPixelSize(DimenRes.stock_quote_chart_grid);
+        chartStyle.axisTextSize = r.getDimensionPixelSize(DimenRes.space_medium);
+        chartStyle.axisTextColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_text_hint);
+        chartStyle.labelTextSize = r.getDimensionPixelSize(DimenRes.space_medium);
+        chartStyle.labelTextColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_normal);
         // 加载中的文字、大小、颜色
-        chartStyle.N0 = r.getString(StringRes.stock_quote_chart_loading);
-        chartStyle.L0 = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_text_loading);
-        chartStyle.M0 = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_none);
+        chartStyle.loadingText = r.getString(StringRes.stock_quote_chart_loading);
+        chartStyle.loadingTextSize = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_text_loading);
+        chartStyle.loadingTextColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_none);
         // 加载出错的文字、大小、颜色
-        chartStyle.Q0 = r.getString(StringRes.stock_quote_chart_error);
-        chartStyle.O0 = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_text_loading);
-        chartStyle.P0 = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_none);
-        chartStyle.S = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_rise);
-        chartStyle.T = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_fall);
-        chartStyle.U = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_rise);
+        chartStyle.errorText = r.getString(StringRes.stock_quote_chart_error);
+        chartStyle.errorTextSize = r.getDimensionPixelOffset(DimenRes.stock_quote_chart_text_loading);
+        chartStyle.errorTextColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_none);
+        chartStyle.riseColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_rise);
+        chartStyle.fallColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_fall);
+        chartStyle.flatColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_rise);
 
         // 选中线条的颜色
-        chartStyle.z = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_highlight_line);
+        chartStyle.highlightColor = com.telrobex.platform.utils.ColorUtils.getColor(context, Color.stock_quote_chart_highlight_line);
 
         // 时间图表昨收配置
-        chartStyle.I = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_previous_color);
+        chartStyle.previousColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_previous_color);
         // 时间图表均线配置
-        chartStyle.H = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_average_color);
+        chartStyle.averageColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_average_color);
         // marker text 颜色
-        chartStyle.C = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_marker_text_color);
-        chartStyle.A = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_label_background);
-        chartStyle.M = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_shader_start_color);
-        chartStyle.N = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_shader_end_color);
+        chartStyle.markerTextColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_marker_text_color);
+        chartStyle.markerBackgroundColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_chart_label_background);
+        chartStyle.shaderStartColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_shader_start_color);
+        chartStyle.shaderEndColor = com.telrobex.platform.utils.ColorUtils.getColor(getContext(), Color.stock_quote_time_chart_shader_end_color);
         // The padding values below are derived from this width. For example, with a width of 1 and
         // space_small of 8, the first field becomes 9 and the second 1.
-        float padding = chartStyle.g;
-        chartStyle.r = padding + r.getDimensionPixelOffset(DimenRes.space_small);
-        chartStyle.q = padding;
+        float padding = chartStyle.axisWidth;
+        chartStyle.contentPaddingLeft = padding + r.getDimensionPixelOffset(DimenRes.space_small);
+        chartStyle.contentPaddingTop = padding;
         // This value is then copied into the field below, so both match.
-        chartStyle.p = getResources().getDimensionPixelSize(DimenRes.space_micro) + padding;
-        chartStyle.o = chartStyle.p;
+        chartStyle.contentPaddingRight = getResources().getDimensionPixelSize(DimenRes.space_micro) + padding;
+        chartStyle.contentPaddingBottom = chartStyle.contentPaddingRight;
 
         // Must run after all the style fields are set, since the renderer receives the style
         // object here.
-        chartRender.l(chartStyle);
+        chartRender.setSizeColor(chartStyle);
 
         // Refresh at both edges is turned off.
         setEnableLeftRefresh(false);
@@ -117,13 +119,13 @@ public class TChartView extends ChartView implements b_2 {
         setAction(this);
         // 设置 图表渲染
         setRender(chartRender);
-        u();
+        showLoading();
     }
 
     /**
      * 设置 chart 操作回调
      */
-    public void setChartAction(b_2 action) {
+    public void setChartAction(KLineHandler action) {
         this.chartAction = action;
     }
 
@@ -132,7 +134,7 @@ public class TChartView extends ChartView implements b_2 {
      * 获取tooltip文本
      */
     public SpannableStringBuilder getTooltipText(int position) {
-        return chartRender.s0(position);
+        return chartRender.getLegend(position);
     }
 
     /**
@@ -140,8 +142,8 @@ public class TChartView extends ChartView implements b_2 {
      */
     public void updateIndex(Index index) {
         // Redraws only when the renderer reports a change.
-        if (chartRender.t0(index)) {
-            D();
+        if (chartRender.updateDrawing(index)) {
+            refresh();
             invalidate();
         }
     }
@@ -151,11 +153,11 @@ public class TChartView extends ChartView implements b_2 {
      */
     public void updateIndexes(List<Index> indexes) {
         // A true result asks for a new layout pass; otherwise the view only redraws.
-        boolean updated = chartRender.u0(indexes);
+        boolean updated = chartRender.updateSeries(indexes);
         if (updated) {
             requestLayout();
         } else {
-            D();
+            refresh();
             invalidate();
         }
     }
@@ -167,49 +169,49 @@ public class TChartView extends ChartView implements b_2 {
         // A null set is ignored and the current data is kept.
         if (entrySet == null) return;
         setEntrySet(entrySet);
-        v();
+        notifyDataSetChanged();
     }
 
     /**================================================接口========================================================**/
     @Override
-    public void d0() {
+    public void onLeftRefresh() {
 
     }
 
     @Override
-    public void R(final MotionEvent e, final float x, final float y) {
+    public void onDoubleTap(final MotionEvent e, final float x, final float y) {
         // Events are dropped while no action is registered.
         if (this.chartAction == null) return;
-        this.chartAction.R(e, x, y);
+        this.chartAction.onDoubleTap(e, x, y);
     }
 
     @Override
-    public void S() {
+    public void onRightRefresh() {
 
     }
 
     @Override
-    public void r0(final MotionEvent e, final float x, final float y) {
+    public void onSingleTap(final MotionEvent e, final float x, final float y) {
         if (this.chartAction == null) return;
-        this.chartAction.r0(e, x, y);
+        this.chartAction.onSingleTap(e, x, y);
     }
 
     @Override
-    public void o(final com.obrerix.ikvstockchart.entry.ChartEntry entry, final int position, final float x, final float y) {
+    public void onEntrySelected(final com.obrerix.ikvstockchart.entry.ChartEntry entry, final int position, final float x, final float y) {
         if (this.chartAction == null) return;
-        this.chartAction.o(entry, position, x, y);
+        this.chartAction.onEntrySelected(entry, position, x, y);
     }
 
     @Override
-    public void q0() {
+    public void onSelectionCleared() {
         if (this.chartAction == null) return;
-        this.chartAction.q0();
+        this.chartAction.onSelectionCleared();
     }
 
     /**
      * Returns the same style object the renderer uses, so changes to it affect this chart.
      */
-    public com.obrerix.ikvstockchart.entry.d_2 getSizeColor() {
+    public SizeColor getSizeColor() {
         return this.chartStyle;
     }
 }

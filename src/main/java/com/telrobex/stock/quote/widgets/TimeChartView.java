@@ -1,5 +1,7 @@
 package com.telrobex.stock.quote.widgets;
 
+import com.obrerix.ikvstockchart.entry.ChartEntry;
+import com.obrerix.ikvstockchart.entry.SizeColor;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -8,7 +10,7 @@ import android.view.MotionEvent;
 import com.telrobex.platform.utils.ColorUtils;
 import com.telrobex.stock.quote.QuoteResources;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.b_2;
+import com.obrerix.ikvstockchart.KLineHandler;
 import com.obrerix.ikvstockchart.drawing.q_2;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.EntrySet;
@@ -22,7 +24,7 @@ import java.util.List;
  * registers itself as the chart's action listener, passing most callbacks on to an optional
  * outside listener.
  */
-public class TimeChartView extends ChartView implements b_2 {
+public class TimeChartView extends ChartView implements KLineHandler {
 
     private final d_2 renderer = new d_2();
     public static final int MINUTES_PER_DAY = 241;
@@ -31,7 +33,7 @@ public class TimeChartView extends ChartView implements b_2 {
         this(context, null);
     }
 
-    private com.obrerix.ikvstockchart.entry.d_2 chartConfig;
+    private SizeColor chartConfig;
 
     public TimeChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -50,79 +52,79 @@ public class TimeChartView extends ChartView implements b_2 {
         // Every assignment below runs after this call, so these resource values take precedence
         // over whatever it returned for the same fields.
         chartConfig = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
-        chartConfig.c = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height); // 主区域高度
-        chartConfig.Z = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height); // 指标区域高度
-        chartConfig.a0 = 0;
-        chartConfig.u = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_label_height); // 标签区域高度
+        chartConfig.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height); // 主区域高度
+        chartConfig.indexHeight = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height); // 指标区域高度
+        chartConfig.spacing = 0;
+        chartConfig.labelHeight = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_label_height); // 标签区域高度
 
         // 网格的颜色
-        chartConfig.j = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_grid);
+        chartConfig.gridColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_grid);
         // 网格的宽度
-        chartConfig.i = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
+        chartConfig.gridWidth = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
         // 坐标轴的颜色
-        chartConfig.h = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_axis);
+        chartConfig.axisColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_axis);
         // 坐标轴的宽度
-        chartConfig.g = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
-        chartConfig.J = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
+        chartConfig.axisWidth = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
+        chartConfig.timeLineWidth = res.getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_grid);
 
         // 坐标轴上文字的大小
-        chartConfig.s = res.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
+        chartConfig.axisTextSize = res.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
         // 坐标轴上文字的颜色
-        chartConfig.t = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_text_hint);
-        chartConfig.v = res.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
+        chartConfig.axisTextColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_text_hint);
+        chartConfig.labelTextSize = res.getDimensionPixelSize(QuoteResources.DimenRes.space_medium);
         // 标签区域文字的颜色
-        chartConfig.w = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_normal);
+        chartConfig.labelTextColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_normal);
 
         // 加载中时，显示的文字
-        chartConfig.N0 = res.getString(QuoteResources.StringRes2.stock_quote_chart_loading);
+        chartConfig.loadingText = res.getString(QuoteResources.StringRes2.stock_quote_chart_loading);
         // 加载中时，文字显示的高度
-        chartConfig.L0 = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
+        chartConfig.loadingTextSize = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
         // 加载中时，文字显示的颜色
-        chartConfig.M0 = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_none);
+        chartConfig.loadingTextColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_none);
         // 加载失败显示的文字
-        chartConfig.Q0 = res.getString(QuoteResources.StringRes2.stock_quote_chart_error);
+        chartConfig.errorText = res.getString(QuoteResources.StringRes2.stock_quote_chart_error);
         // 加载失败显示的大小
-        chartConfig.O0 = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
+        chartConfig.errorTextSize = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_text_loading);
         // 加载失败显示的颜色
-        chartConfig.P0 = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_none);
+        chartConfig.errorTextColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_none);
         // 蜡烛中阳线的颜色
-        chartConfig.S = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_rise);
+        chartConfig.riseColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_rise);
         // 蜡烛中阴线的颜色
-        chartConfig.T = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_fall);
+        chartConfig.fallColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_fall);
         // 蜡烛中平线的颜色
-        chartConfig.U = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_rise);
+        chartConfig.flatColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_rise);
 
         // 高亮线的颜色
-        chartConfig.z = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_highlight_line);
+        chartConfig.highlightColor = ColorUtils.getColor(context, QuoteResources.ChartIndexDrawableIds.stock_quote_chart_highlight_line);
         // 参考线文字的颜色
-        chartConfig.C = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_marker_text_color);
+        chartConfig.markerTextColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_marker_text_color);
         // 标签区域文字的背景颜色
-        chartConfig.A = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_label_background);
+        chartConfig.markerBackgroundColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_chart_label_background);
 
         // 分时前收线颜色
-        chartConfig.I = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_previous_color);
+        chartConfig.previousColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_previous_color);
         // 分时均价线颜色
-        chartConfig.H = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_average_color);
+        chartConfig.averageColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_average_color);
         // 分时填充区起始处颜色
-        chartConfig.M = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_shader_start_color);
+        chartConfig.shaderStartColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_shader_start_color);
         // 分时填充区结束处颜色
-        chartConfig.N = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_shader_end_color);
+        chartConfig.shaderEndColor = ColorUtils.getColor(getContext(), QuoteResources.ChartIndexDrawableIds.stock_quote_time_chart_shader_end_color);
 
         // 以下间距均以坐标轴宽度为基准
-        chartConfig.r = chartConfig.g + res.getDimensionPixelOffset(QuoteResources.DimenRes.space_small);
+        chartConfig.contentPaddingLeft = chartConfig.axisWidth + res.getDimensionPixelOffset(QuoteResources.DimenRes.space_small);
         // All spacing is derived from the axis width g. For example, g = 2px and space_small = 8px
         // gives r = 10, q = 2, and p = o = 2 + space_micro.
-        chartConfig.q = chartConfig.g;
-        chartConfig.p = chartConfig.g + getResources().getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
-        chartConfig.o = chartConfig.p;
+        chartConfig.contentPaddingTop = chartConfig.axisWidth;
+        chartConfig.contentPaddingRight = chartConfig.axisWidth + getResources().getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
+        chartConfig.contentPaddingBottom = chartConfig.contentPaddingRight;
         // The renderer receives the config only after every field above is set, so new assignments
         // belong before this call.
-        renderer.l(chartConfig);
+        renderer.setSizeColor(chartConfig);
 
         // The list holds exactly one entry, named TIME_VOL.
         List<Index> indexes = new ArrayList<>();
         indexes.add(new Index("TIME_VOL", new q_2()));
-        renderer.u0(indexes);
+        renderer.updateSeries(indexes);
 
         // Refresh is turned off at both the left and right edges.
         setEnableLeftRefresh(false);
@@ -133,15 +135,15 @@ public class TimeChartView extends ChartView implements b_2 {
         setAction(this);
         setRender(renderer);
 
-        u();
+        showLoading();
     }
 
     /**
      * Optional outside listener. While it is null, the forwarded callbacks are dropped.
      */
-    private b_2 chartAction;
+    private KLineHandler chartAction;
 
-    public void setChartAction(b_2 chartAction) {
+    public void setChartAction(KLineHandler chartAction) {
         this.chartAction = chartAction;
     }
 
@@ -151,13 +153,13 @@ public class TimeChartView extends ChartView implements b_2 {
     public void applyEntrySet(EntrySet entrySet) {
         if (entrySet == null) return;
         setEntrySet(entrySet);
-        v();
+        notifyDataSetChanged();
     }
 
     /**
      * Returns the same config object that was passed to the renderer.
      */
-    public com.obrerix.ikvstockchart.entry.d_2 getSizeColor() {
+    public SizeColor getSizeColor() {
         return chartConfig;
     }
 
@@ -166,41 +168,41 @@ public class TimeChartView extends ChartView implements b_2 {
      * These two callbacks are not passed on to chartAction.
      */
     @Override
-    public void S() {
+    public void onRightRefresh() {
 
     }
 
     @Override
-    public void d0() {
+    public void onLeftRefresh() {
 
     }
 
     @Override
-    public void R(MotionEvent event, float x, float y) {
+    public void onDoubleTap(MotionEvent event, float x, float y) {
         // Each forwarding method checks chartAction first, because it may never be set.
         if (chartAction != null) {
-            chartAction.R(event, x, y);
+            chartAction.onDoubleTap(event, x, y);
         }
     }
 
     @Override
-    public void o(com.obrerix.ikvstockchart.entry.ChartEntry chartEntry, int index, float x, float y) {
+    public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry chartEntry, int index, float x, float y) {
         if (chartAction != null) {
-            chartAction.o(chartEntry, index, x, y);
+            chartAction.onEntrySelected(chartEntry, index, x, y);
         }
     }
 
     @Override
-    public void q0() {
+    public void onSelectionCleared() {
         if (chartAction != null) {
-            chartAction.q0();
+            chartAction.onSelectionCleared();
         }
     }
 
     @Override
-    public void r0(MotionEvent event, float x, float y) {
+    public void onSingleTap(MotionEvent event, float x, float y) {
         if (chartAction != null) {
-            chartAction.r0(event, x, y);
+            chartAction.onSingleTap(event, x, y);
         }
     }
 }
