@@ -106,7 +106,7 @@ public class CourseActivity extends BaseActivity {
 
         // The condition is scoped to the activity, so its data survives a rotation and the
         // fragments can share it.
-        detailCondition = ArchitectureUtil.forActivity(this, DetailCondition.class);
+        detailCondition = ArchitectureUtil.getActivityViewModel(this, DetailCondition.class);
 
         setContentView(R.layout.course_activity_watch);
 

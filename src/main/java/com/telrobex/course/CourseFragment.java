@@ -120,7 +120,7 @@ public class CourseFragment extends BaseFragment {
     protected void onViewReady(View view) {
         super.onViewReady(view);
 
-        courseCondition = ArchitectureUtil.forFragment(this, CourseCondition.class);
+        courseCondition = ArchitectureUtil.getFragmentViewModel(this, CourseCondition.class);
 
         headLayout = view.findViewById(R.id.rl_mycourse_head);
 

@@ -194,7 +194,7 @@ public class UserFragment extends BaseFragment {
             complaintPhoneLabel.setText("1.25.0");
         }
         // A bootstrap event of true reloads the banner list. False is ignored.
-        Runtime.getInstance().getBootstrap().listen(this, this::refreshBannerIfNeeded);
+        Runtime.getInstance().getBootstrap().observeConnected(this, this::refreshBannerIfNeeded);
     }
 
     @Override

@@ -62,10 +62,10 @@ public class AppUtils {
      * Uses the application instance, so these work without an activity.
      */
     public static void showToastRes(int resId){
-        ToastUtils.showRes(App.getInstance(), resId);
+        ToastUtils.showToastById(App.getInstance(), resId);
     }
 
     public static void showToast(String msg){
-        ToastUtils.showText(App.getInstance(), msg);
+        ToastUtils.showToast(App.getInstance(), msg);
     }
 }

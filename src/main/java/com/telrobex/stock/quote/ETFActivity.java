@@ -560,7 +560,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
         condition.observeUser(this, "ETF_DETAIL");
 
         // Each time the bootstrap reports visible, the user observation is registered again.
-        com.telrobex.platform.Runtime.getInstance().getBootstrap().observe(this, this::onPageVisible);
+        com.telrobex.platform.Runtime.getInstance().getBootstrap().observeConnected(this, this::onPageVisible);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

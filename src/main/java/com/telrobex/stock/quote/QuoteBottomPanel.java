@@ -14,7 +14,7 @@ import com.telrobex.platform.architecture.Character;
 import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.widgets.states.loading.LoadingButton;
-import com.telrobex.platform.utils.Logs;
+import android.util.Log;
 import com.telrobex.statistics.PropertyBuilder;
 import com.telrobex.statistics.SensorsTracker;
 import com.telrobex.stock.model.Quote;
@@ -221,7 +221,7 @@ public class QuoteBottomPanel implements QuoteBottomFactory {
                     // inserted into the URL as it is, without encoding.
                     String code = String.format("%s.%s", symbol.getCode(), symbol.getMarket());
                     String url = String.format("%s&name=%s&stockMarket=%s", Webs.concatBaseUrl("/ldx/stock/similar-kline?themeCustomBarBackgroundColor=DC222F"), symbol.getName(), code);
-                    Logs.d(url);
+                    Log.d("QuoteBottomPanel", url);
 
                     Router.openUrl(v.getContext(), url);
                 }

@@ -9,7 +9,7 @@ import com.telrobex.platform.common.api.HttpResult;
 import com.telrobex.platform.common.api.exception.CodeException;
 import com.telrobex.platform.common.api.transformer.DataTransformer;
 import com.telrobex.platform.common.api.transformer.StringTransformer;
-import com.telrobex.platform.utils.ToastUtils;
+import com.telrobex.platform.common.widgets.notify.ToastUtils;
 import com.telrobex.stock.common.IndexCache;
 import com.telrobex.stock.index.CustomIndexSource;
 import com.telrobex.stock.model.Announce;

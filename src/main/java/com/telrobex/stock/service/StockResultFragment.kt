@@ -13,7 +13,7 @@ import com.telrobex.platform.Runtime
 import com.telrobex.platform.architecture.Character
 import com.telrobex.platform.architecture.condition
 import com.telrobex.platform.common.base.BaseFragment
-import com.telrobex.platform.utils.ToastUtils
+import com.telrobex.platform.common.widgets.notify.ToastUtils
 import com.telrobex.recycler.RecyclerAdapter
 import com.telrobex.recycler.RecyclerItem
 import com.telrobex.stock.model.OptionalResult

@@ -10,7 +10,7 @@ import com.telrobex.information.OptionalNewsFragment;
 import com.telrobex.langya.main.VIPFragment;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.base.BaseFragment;
-import com.telrobex.platform.utils.ToastUtils;
+import com.telrobex.platform.common.widgets.notify.ToastUtils;
 import com.telrobex.stock.helper.StockApiPaths;
 import com.telrobex.stock.quote.ETFActivity;
 import com.telrobex.stock.quote.StockActivity;

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 
 import com.telrobex.platform.common.base.BaseActivity;
-import com.telrobex.platform.utils.IntentUtils;
-import com.telrobex.platform.utils.ScreenUtils;
+import com.telrobex.platform.utils.IntentParamUtils;
+import com.telrobex.platform.utils.StatusBarUtils2;
 import com.telrobex.web.Webs;
 import com.dalrerio.xggj.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,8 +40,8 @@ public class FullScreenWebActivity extends BaseActivity {
     protected boolean stopOnExit;
 
     private void parseIntent(Intent intent) {
-        String url = IntentUtils.getString(intent, "url");
-        stopOnExit = IntentUtils.getBoolean(intent, "isStop", false);
+        String url = IntentParamUtils.getStringParam(intent, "url");
+        stopOnExit = IntentParamUtils.getBooleanParam(intent, "isStop", false);
         if (webs == null) return;
         if (!TextUtils.isEmpty(url)) {
             try {
@@ -71,7 +71,7 @@ public class FullScreenWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_web_full);
 
-        ScreenUtils.setFullScreen(this, true);
+        StatusBarUtils2.setFullScreen(this, true);
 
         webView = findViewById(R.id.view_web);
         webs = new Webs(webView);

@@ -83,7 +83,7 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
                     }
                 } else {
                     notifyLoading(false);
-                    ToastUtils.showMessage(activity, value.message);
+                    ToastUtils.showToast(activity, value.message);
                 }
             }
         };
@@ -94,7 +94,7 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
 
     protected boolean isCodeValid(String code) {
         if (TextUtils.isEmpty(code) || code.length() != 6) {
-            ToastUtils.showToast(activity, R.string.user_login_verify_invalid);
+            ToastUtils.showToastById(activity, R.string.user_login_verify_invalid);
             return false;
         }
         return true;
@@ -102,7 +102,7 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
 
     protected boolean isMobileValid(String mobile) {
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
-            ToastUtils.showToast(activity, R.string.user_login_mobile_invalid);
+            ToastUtils.showToastById(activity, R.string.user_login_mobile_invalid);
             return false;
         }
         return true;

@@ -292,7 +292,7 @@ public class LocalUser {
     public void updateUserIdentifier() {
         Runtime runtime = Runtime.getInstance();
         // Joins the two runtime values and the user type with underscores, for example "abc_1_7".
-        String newIdentifier = String.format("%s_%s_%s", runtime.customValue("D-Id"), runtime.customValue("D-Id-Type"), getUserTypeString());
+        String newIdentifier = String.format("%s_%s_%s", runtime.getCustomValue("D-Id"), runtime.getCustomValue("D-Id-Type"), getUserTypeString());
         // The agent is updated only when the composed identifier changes, so repeated user events
         // with the same values cost nothing.
         if (!TextUtils.equals(newIdentifier, userIdentifier)) {

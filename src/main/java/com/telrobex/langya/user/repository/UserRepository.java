@@ -33,7 +33,7 @@ import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.api.HttpResult;
 import com.telrobex.platform.common.api.transformer.DataTransformer;
 import com.telrobex.platform.common.api.transformer.StringTransformer;
-import com.telrobex.platform.utils.DeviceUtils;
+import com.telrobex.langya.util.AppUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -454,7 +454,7 @@ public class UserRepository {
      * nothing is saved. The combined user is stored in LocalUser before it is passed on.
      */
     public Observable<User> fetchUserInfo() {
-        Observable<UserAllInfo> allUserInfo = apiService.getUserAllInfo(DeviceUtils.getMetaData(App.instance, "WEIXIN_APPID"))
+        Observable<UserAllInfo> allUserInfo = apiService.getUserAllInfo(AppUtils.getMetaData(App.instance, "WEIXIN_APPID"))
                 .compose(new DataTransformer<UserAllInfo>());
         //获取用户是否是vip
         Observable<Boolean> isVIP = apiService.getUserGrade()

@@ -20,7 +20,7 @@ import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.platform.common.base.BaseFragment;
 import com.telrobex.platform.common.results.ActivityResultRequester;
 import com.telrobex.platform.common.results.RxResult;
-import com.telrobex.platform.utils.ActionLimiter;
+import com.telrobex.platform.utils.ViewClickThrottle;
 import com.telrobex.vip.help.VipHelper;
 import com.sankuai.waimai.router.annotation.RouterService;
 
@@ -98,8 +98,8 @@ public class StockUserService implements UserSession {
   @SuppressLint("CheckResult")
   @Override
   public void checkIndexTrialExpire(Context context) {
-    // ActionLimiter throttles this check by key, so repeated calls within its limit are dropped.
-    if (ActionLimiter.INSTANCE.allow("StockUserService_checkIndexTrialExpire")) {
+    // ViewClickThrottle throttles this check by key, so repeated calls within its limit are dropped.
+    if (ViewClickThrottle.INSTANCE.isCallAllowed("StockUserService_checkIndexTrialExpire")) {
       if (vipHelper == null) {
         // Created lazily and reused on later calls.
         vipHelper = new VipHelper();

@@ -21,7 +21,7 @@ import com.telrobex.media.pelvador.projection.model.DeviceDescriptor;
 import com.telrobex.media.pelvador.projection.model.SourceDescriptor;
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.common.base.BaseActivity;
-import com.telrobex.platform.common.results.ActivityResults;
+import com.telrobex.platform.common.results.ActivityResultRequester;
 import com.telrobex.platform.common.results.RxResult;
 import com.telrobex.platform.common.widgets.notify.Notifier;
 import com.pelvador.business_support.dlna.DMCControl;
@@ -183,7 +183,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
     // In select mode, the device picker connects the device itself, and playback starts only if a
     // device is set and the result is OK.
     if (select) {
-      ActivityResults.start(activity, new Intent(activity, SelectActivity.class), null).subscribe(new Consumer<RxResult>() {
+      ActivityResultRequester.launch(activity, new Intent(activity, SelectActivity.class), null).subscribe(new Consumer<RxResult>() {
         @Override
         public void accept(RxResult rxResult) throws Exception {
           AppLog.log("oNext connect:%s rxResult:%s", isDeviceSelected(), rxResult.isOK);

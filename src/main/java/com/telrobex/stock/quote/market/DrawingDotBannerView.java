@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telrobex.platform.utils.ResourceUtils;
+import com.telrobex.platform.utils.ColorUtils;
 
 // 可绘制小圆点的BannerView
 public class DrawingDotBannerView extends BannerView {
@@ -44,8 +44,8 @@ public class DrawingDotBannerView extends BannerView {
     private void initIndicator(Context mContext) {
         DotsView dotsView = new DotsView(mContext);
         dotsView.setColors(
-                ResourceUtils.getColor(mContext, com.telrobex.platform.R.color.banner_indicator),
-                ResourceUtils.getColor(mContext, com.telrobex.platform.R.color.banner_unIndicator)
+                ColorUtils.getColor(mContext, com.telrobex.platform.R.color.banner_indicator),
+                ColorUtils.getColor(mContext, com.telrobex.platform.R.color.banner_unIndicator)
         );
         // The radius is half the dot height, so dots are twice this dimension tall.
         dotsView.setRadius(getResources().getDimensionPixelOffset(com.telrobex.platform.R.dimen.banner_indicator_height));

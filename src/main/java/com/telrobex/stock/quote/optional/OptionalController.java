@@ -13,7 +13,7 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.widgets.states.loading.LoadingButton;
-import com.telrobex.platform.utils.ToastUtils;
+import com.telrobex.platform.common.widgets.notify.ToastUtils;
 import com.telrobex.statistics.PropertyBuilder;
 import com.telrobex.statistics.SensorsTracker;
 import com.telrobex.stock.model.OptionalResult;

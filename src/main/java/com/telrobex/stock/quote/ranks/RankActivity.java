@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telrobex.platform.common.base.BaseActivity;
-import com.telrobex.platform.utils.IntentUtils;
+import com.telrobex.platform.utils.IntentParamUtils;
 import com.telrobex.stock.quote.QuoteResources;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -73,10 +73,10 @@ public class RankActivity extends BaseActivity implements RankFragment.TitleList
         setupActionBarWithTool(toolbar);
 
         // 参数
-        this.rankType = IntentUtils.getInt(this.getIntent(), "type", 15);
+        this.rankType = IntentParamUtils.getIntParam(this.getIntent(), "type", 15);
         // When the intent has no value, these defaults match the field initialisers: type 15 and
         // sort 1.
-        this.rankSort = IntentUtils.getInt(this.getIntent(), "sort", 1);
+        this.rankSort = IntentParamUtils.getIntParam(this.getIntent(), "sort", 1);
 
         // 布局
         final RankFragment fragment = createFragment(rankSort, rankType);

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.Utils;
-import com.telrobex.platform.utils.ScreenUtils;
+import com.telrobex.platform.utils.OrientationHelper;
 import com.telrobex.platform.utils.ColorUtils;
 import com.telrobex.stock.model.Capital;
 import com.telrobex.stock.quote.QuoteResources;
@@ -196,7 +196,7 @@ public class DealCapitalView extends PieChart {
     public void setFlows(List<Capital.Flow> flows) {
         if (null == flows || flows.isEmpty()) return;
         if (null != getContext()) {
-            portrait = ScreenUtils.isPortrait(getContext());
+            portrait = OrientationHelper.isPortrait(getContext());
         }
         // minHeight is reloaded for the current orientation on every call, which overrides the
         // value set in initView.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.telrobex.platform.Runtime;
 
 /**
  * Short-message helpers; once a handler is set, it replaces both toast and snackbar display.
@@ -42,6 +43,24 @@ public class ToastUtils {
             return;
         } else {
             Toast.makeText(context, tips, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void show(Context context, String tips) {
+        showToast(context, tips);
+    }
+
+    public static void show(Context context, int strResId) {
+        showToastById(context, strResId);
+    }
+
+    /**
+     * Shows over the current screen; nothing when no screen is up.
+     */
+    public static void show(String tips) {
+        Context context = Runtime.getInstance().resolveContext(null);
+        if (context != null) {
+            showToast(context, tips);
         }
     }
 
