@@ -4,5 +4,5 @@ package com.telrobex.stock.service
  * Callback that receives a selected concept.
  */
 interface ConceptListener {
-	fun onConcept(concept: Concept2)
+	fun onConcept(concept: Concept4UI)
 }

@@ -16,7 +16,7 @@ import com.telrobex.platform.utils.ColorUtils
 
 class ConceptsView : View {
 
-    var dataList: List<Concept2>? = null
+    var dataList: List<Concept4UI>? = null
     val horizontalScrollHelper = TouchDirectionDetector()
 
     //背景颜色、文字颜色
@@ -86,7 +86,7 @@ class ConceptsView : View {
         }
     }
 
-    fun setConcepts(concepts: List<Concept2>?) {
+    fun setConcepts(concepts: List<Concept4UI>?) {
         val lastSize = dataList?.size ?: 0
         // The list is cut to the number of rects, so at most 10 items are kept and drawn.
         dataList = concepts?.subList(0, rectList.size.coerceAtMost(concepts.size))
@@ -100,7 +100,7 @@ class ConceptsView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val dataList = this.dataList
         if (dataList.isNullOrEmpty()) {

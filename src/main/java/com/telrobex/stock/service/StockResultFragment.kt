@@ -8,10 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import stock.banner.AdBannerItem
 import com.telrobex.platform.Runtime
 import com.telrobex.platform.architecture.Character
-import com.telrobex.platform.architecture.condition
+import com.telrobex.platform.architecture.ArchitectureUtil
 import com.telrobex.platform.common.base.BaseFragment
 import com.telrobex.platform.utils.ToastUtils
 import com.telrobex.recycler.RecyclerAdapter
@@ -25,7 +26,6 @@ import com.telrobex.stock.service.databinding.StockServiceFragmentStockResultBin
 import com.telrobex.stock.service.items.ConditionStore
 import com.telrobex.stock.service.items.StockItemViewData
 import com.telrobex.stock.service.model.AdBanner
-import com.telrobex.vip.setVisible
 
 /**
  * 选股结果页面
@@ -49,9 +49,9 @@ class StockResultFragment : BaseFragment() {
         override fun onValueReceived(optionalResult: OptionalResult) {
             // Only the item whose optional state was being toggled is updated. A result with no
             // pending item is ignored, and no toast is shown.
-            val item = condition.pendingOptionalItem()
+            val item = condition.currentStockItemView
             if (item != null) {
-                (item.data as StockItemViewData).isAddOptional = optionalResult.isOptional
+                (item.data as StockItemViewData).addOptional = optionalResult.isOptional
                 val position = stocksAdapter.indexOfItem(item)
                 stocksAdapter.notifyItemChanged(position)
                 val tsStrRes = if (optionalResult.isOptional) R.string.long_tou_stock_add_optional else R.string.long_tou_stock_remove_optional
@@ -104,7 +104,7 @@ class StockResultFragment : BaseFragment() {
                 val banners = adList.map { AdBannerItem(it) }
                 binding.adBanner.updateItems(banners)
                 binding.adBanner.setAutoPlay(true)
-                binding.adContainer.setVisible(true)
+                binding.adContainer.isVisible = true
             }
         }
     }
@@ -115,20 +115,20 @@ class StockResultFragment : BaseFragment() {
         super.onViewReady(view)
 
 
-        condition = condition(this, StockResultCondition::class.java)
+        condition = ArchitectureUtil.getFragmentViewModel(this, StockResultCondition::class.java)
 
-        adCondition = condition(this, AdCondition::class.java)
-        configCondition = condition(this, StockConfigCondition::class.java)
-
-
-        condition.stockItems().subscribe(viewLifecycleOwner, listCharacter)
-        condition.conditionItems().subscribe(viewLifecycleOwner, conditionListCharacter)
-        condition.optionalResult().observe(viewLifecycleOwner, optionalObserver)
-        condition.bindStocksAdapter(viewLifecycleOwner, stocksAdapter)
+        adCondition = ArchitectureUtil.getFragmentViewModel(this, AdCondition::class.java)
+        configCondition = ArchitectureUtil.getFragmentViewModel(this, StockConfigCondition::class.java)
 
 
-        adCondition.adBanners().subscribe(viewLifecycleOwner, adBannerCharacter)
-        configCondition.stockDetails().subscribe(viewLifecycleOwner, stocksCharacter)
+        condition.stockItemsPlot.observeCharacter(viewLifecycleOwner, listCharacter)
+        condition.conditionItemsPlot.observeCharacter(viewLifecycleOwner, conditionListCharacter)
+        condition.addOptionalPlot.observe(viewLifecycleOwner, optionalObserver)
+        condition.bindQuoteRecycler(viewLifecycleOwner, stocksAdapter)
+
+
+        adCondition.adBanners().observeCharacter(viewLifecycleOwner, adBannerCharacter)
+        configCondition.stockDetails().observeCharacter(viewLifecycleOwner, stocksCharacter)
         setupAdView()
         // Drops items left from an earlier view of this fragment, so the new RecyclerViews start
         // empty until the conditions deliver data.
@@ -149,8 +149,8 @@ class StockResultFragment : BaseFragment() {
         }
 
         // The change and price labels are shown but cannot be clicked on this page.
-        binding.label.changeLabel.isEnabled = false
-        binding.label.priceLabel.isEnabled = false
+        binding.label.sortVary.isEnabled = false
+        binding.label.sortPrice.isEnabled = false
 
         // Ads are requested again on each reconnect, since the first load in setupAdView may have
         // failed while offline.
@@ -169,7 +169,7 @@ class StockResultFragment : BaseFragment() {
         // Lifts the banner indicator above the bottom edge by the medium spacing.
         lp.bottomMargin = resources.getDimensionPixelOffset(R.dimen.space_medium)
         indicator.layoutParams = lp
-        binding.adClose.setOnClickListener { binding.adContainer.setVisible(false) }
+        binding.adClose.setOnClickListener { binding.adContainer.isVisible = false }
     }
 
 
@@ -183,7 +183,7 @@ class StockResultFragment : BaseFragment() {
         // The condition count is read from ConditionStore each time the page becomes current,
         // because conditions may change on the previous page.
         binding.selectConditionNum.text = "选股条件 ${ConditionStore.conditions().size} 个".buildHighlightedText()
-        condition.refresh()
+        condition.loadConditionItems()
         updateSelectedCount()
 
         // Detail data is fetched only when the store holds an empty list. A null store skips both
@@ -197,7 +197,7 @@ class StockResultFragment : BaseFragment() {
     override fun onBackward() {
         super.onBackward()
         // Clears the result state when the user leaves, so the next visit starts fresh.
-        condition.reset()
+        condition.release()
     }
 
 
@@ -206,7 +206,7 @@ class StockResultFragment : BaseFragment() {
         val list = ConditionStore.stockDetails() ?: return
         val countStr = "选出个股 ${list.size} 只"
         binding.selectStockNum.text = countStr.buildHighlightedText()
-        condition.loadStocks(list)
+        condition.createStockItemViews(list)
     }
 
     /**
@@ -233,9 +233,9 @@ class StockResultFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        condition.stockItems().removeObservers(viewLifecycleOwner)
-        condition.conditionItems().removeObservers(viewLifecycleOwner)
-        condition.optionalResult().removeObservers(viewLifecycleOwner)
+        condition.stockItemsPlot.removeObservers(viewLifecycleOwner)
+        condition.conditionItemsPlot.removeObservers(viewLifecycleOwner)
+        condition.addOptionalPlot.removeObservers(viewLifecycleOwner)
         adCondition.adBanners().removeObservers(viewLifecycleOwner)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

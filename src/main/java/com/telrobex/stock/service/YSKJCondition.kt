@@ -28,7 +28,7 @@ class YSKJCondition(app: Application) : Condition(app) {
     private val kjRepository = MarketRepository()
 
     val descPlot = Plot<Pair<String, String>>()
-    val conceptsPlot = Plot<List<Concept2>>()
+    val conceptsPlot = Plot<List<Concept4UI>>()
     val stocksPlot = Plot<List<KjStockItem>>()
     val countPlot = Plot<Spanned>()
     val comparePlot = Plot<Compare4UI>()

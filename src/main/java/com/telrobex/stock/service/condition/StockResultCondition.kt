@@ -228,7 +228,7 @@ class StockResultCondition(application: Application)
         conditionItemsPlot.cancelSubscription()
 
         // just() reads the store on the calling thread; only the mapping runs on io.
-        Observable.just(ConditionStore.conditionItems())
+        Observable.just(ConditionStore.conditions())
             .map { groupConditionLabels(it) }
             .map { toLabelItems(it) }
             .subscribeOn(Schedulers.io())

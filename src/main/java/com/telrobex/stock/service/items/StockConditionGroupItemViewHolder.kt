@@ -23,7 +23,7 @@ class StockConditionGroupItemViewHolder(itemView: View) : RecyclerHolder<StockCo
      * Index of the chip last selected in a single-select group; -1 means none is selected yet.
      */
     var lastItemPosition = -1
-    override fun onBind(position: Int, item: StockConditionGroupItem) {
+    override fun bindData(position: Int, item: StockConditionGroupItem) {
         val data = item.data
         val icon: ImageView = itemView.findViewById(R.id.icon)
         val name: TextView = itemView.findViewById(R.id.name)

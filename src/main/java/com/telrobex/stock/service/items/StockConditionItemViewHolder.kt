@@ -39,7 +39,7 @@ class StockConditionItemViewHolder(itemView: View) : RecyclerHolder<StockConditi
      * Styles the chip from isSelected, so callers must change the flag before notifying the
      * adapter.
      */
-    override fun onBind(position: Int, item: StockConditionItem) {
+    override fun bindData(position: Int, item: StockConditionItem) {
         val data = item.data
         val title: TextView = itemView.findViewById(R.id.conditionTv)
 
