@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class AdBannerHolder(view: View, source: AdBannerItem) : BannerView.BannerHolder<AdBannerItem>(view, source) {
     init {
         // The image view is assumed to exist in the fixed layout, so no null check is made here.
-        val imageView = view.findViewById<ImagerView>(R2.Id.img_banner)
+        val imageView = view.findViewById<ImagerView>(R2.Id.img_banner)!!
             // Card corner rounding is applied before the image loads, so the loaded image uses it.
             imageView.roundCorners(imageView.resources.getDimensionPixelOffset(R2.Dimension.cardCorner))
                 .loadUrl(source.adBanner.image)

@@ -8,13 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.isVisible
 import stock.banner.AdBannerItem
 import com.telrobex.platform.Runtime
 import com.telrobex.platform.architecture.Character
 import com.telrobex.platform.architecture.ArchitectureUtil
 import com.telrobex.platform.common.base.BaseFragment
-import com.telrobex.platform.utils.ToastUtils
+import com.telrobex.platform.common.widgets.notify.ToastUtils
 import com.telrobex.recycler.RecyclerAdapter
 import com.telrobex.recycler.RecyclerItem
 import com.telrobex.stock.model.OptionalResult
@@ -55,7 +54,7 @@ class StockResultFragment : BaseFragment() {
                 val position = stocksAdapter.indexOfItem(item)
                 stocksAdapter.notifyItemChanged(position)
                 val tsStrRes = if (optionalResult.isOptional) R.string.long_tou_stock_add_optional else R.string.long_tou_stock_remove_optional
-                ToastUtils.show(requireContext(), getString(tsStrRes))
+                ToastUtils.showToast(requireContext(), getString(tsStrRes))
             }
 
         }
@@ -102,9 +101,9 @@ class StockResultFragment : BaseFragment() {
                 // than clearing the banner.
                 if (adList.isEmpty()) return
                 val banners = adList.map { AdBannerItem(it) }
-                binding.adBanner.updateItems(banners)
+                binding.adBanner.setDataList(banners)
                 binding.adBanner.setAutoPlay(true)
-                binding.adContainer.isVisible = true
+                binding.adContainer.visibility = View.VISIBLE
             }
         }
     }
@@ -169,7 +168,7 @@ class StockResultFragment : BaseFragment() {
         // Lifts the banner indicator above the bottom edge by the medium spacing.
         lp.bottomMargin = resources.getDimensionPixelOffset(R.dimen.space_medium)
         indicator.layoutParams = lp
-        binding.adClose.setOnClickListener { binding.adContainer.isVisible = false }
+        binding.adClose.setOnClickListener { binding.adContainer.visibility = View.GONE }
     }
 
 

@@ -25,10 +25,10 @@ class StockConditionGroupItemViewHolder(itemView: View) : RecyclerHolder<StockCo
     var lastItemPosition = -1
     override fun bindData(position: Int, item: StockConditionGroupItem) {
         val data = item.data
-        val icon: ImageView = itemView.findViewById(R.id.icon)
-        val name: TextView = itemView.findViewById(R.id.name)
-        val desc: TextView = itemView.findViewById(R.id.desc)
-        val requireTv: TextView = itemView.findViewById(R.id.requireTv)
+        val icon: ImageView = itemView.findViewById(R.id.icon)!!
+        val name: TextView = itemView.findViewById(R.id.name)!!
+        val desc: TextView = itemView.findViewById(R.id.desc)!!
+        val requireTv: TextView = itemView.findViewById(R.id.requireTv)!!
         if (data.required == true){
             requireTv.visibility = View.VISIBLE
         } else {
@@ -43,7 +43,7 @@ class StockConditionGroupItemViewHolder(itemView: View) : RecyclerHolder<StockCo
         desc.text = data.description
         if (data.items != null) {
             val adapter = RecyclerAdapter()
-            val conditionRv: RecyclerView = itemView.findViewById(R.id.conditionRv)
+            val conditionRv: RecyclerView = itemView.findViewById(R.id.conditionRv)!!
             // With the animator off, notifyItemChanged redraws chips in place without a fade.
             conditionRv.itemAnimator = null
             // Every bind adds another decoration to the same RecyclerView.

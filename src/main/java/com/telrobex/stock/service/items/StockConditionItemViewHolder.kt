@@ -41,7 +41,7 @@ class StockConditionItemViewHolder(itemView: View) : RecyclerHolder<StockConditi
      */
     override fun bindData(position: Int, item: StockConditionItem) {
         val data = item.data
-        val title: TextView = itemView.findViewById(R.id.conditionTv)
+        val title: TextView = itemView.findViewById(R.id.conditionTv)!!
 
         if (data.isSelected) {
             title.setTextColor(title.context.getColor(R.color.stock_filter_condition_selected_text))
@@ -59,7 +59,7 @@ class StockConditionItemViewHolder(itemView: View) : RecyclerHolder<StockConditi
             onSelectClick(this, position, item, it)
         }
 
-        val del: ImageView = itemView.findViewById(R.id.conditionDel)
+        val del: ImageView = itemView.findViewById(R.id.conditionDel)!!
         del.setOnClickListener {
             onDeleteClick(this, position, item, it)
         }
