@@ -9,6 +9,10 @@ import java.io.Serializable;
 public class LongTouStock implements Serializable {
 
     public String uniqueCode;
+    public String name;
+    public String symbol;
+    public String market;
+    public String sectorName;
     public Boolean ifSelf;
     public boolean addOptional;
     public boolean topList;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 class LongTouStartRiseCondition(val context: Application) :
-        BaseQuoteListCondition<LongTouStockItem2>(context) {
+        BaseQuoteListCondition<LongTouStockItem>(context) {
 
     companion object {
         const val DZ_SP_LTZZ_QDJK_ZSB = "DZ_SP_LTZZ_QDJK_ZSB"
@@ -43,14 +43,14 @@ class LongTouStartRiseCondition(val context: Application) :
 
     /*数据源*/
     val stockPoolRecyclerItems = Plot<List<RecyclerItem<*>>>()
-    var operateItem: LongTouStockItem2? = null
+    var operateItem: LongTouStockItem? = null
     val addOptionalPlot = Plot<OptionalEvent>()
 
     /**
      * Matching is by unique code against the latest top list. A null item, or one with no data,
      * matches only a top stock whose code is also null.
      */
-    private fun isTopStock(operateItem: LongTouStockItem2?): Boolean {
+    private fun isTopStock(operateItem: LongTouStockItem?): Boolean {
         var isTopStock = false
         topStocks.forEach {
             if (it.uniqueCode == operateItem?.data?.quotingSymbol?.uniqueCode) {
@@ -66,7 +66,7 @@ class LongTouStartRiseCondition(val context: Application) :
         // on to the item build.
         return when (symbols.isEmpty()) {
             true -> Observable.just(emptyList())
-            false -> api.fetchQuotes(*symbols.map { it.quotingSymbol }.toTypedArray())
+            false -> repository.queryQuotesSnapshot(*symbols.map { it.quotingSymbol }.toTypedArray())
                     .map { applyQuotes(symbols, it) }
         }
     }
@@ -81,8 +81,8 @@ class LongTouStartRiseCondition(val context: Application) :
         // The list is sorted by vary percent, highest first. Compare values treats null as
         // smallest, so stocks with no quote fall to the end when the order is reversed.
         stockPoolList = longTouUiList.map { item ->
-            LongTouStockItem2(item).apply {
-                setSwitchOptionalCallback { _, item ->
+            LongTouStockItem(item).apply {
+                switchOptionalCallback = { _, item ->
                     operateItem = item
                     // The symbol's unique code is copied from the item data before toggling, so
                     // isTopStock and the toggle call both see the item's code.
@@ -100,22 +100,22 @@ class LongTouStartRiseCondition(val context: Application) :
     }
 
     private fun fetchStockPool(tick: Long): Observable<List<LongTouUI>> {
-        return api.getStockPool(mDate, mSpGroupCode).map { buildItems(it) }
+        return repository.queryLongTouAllStocks(mDate, mSpGroupCode).map { buildItems(it) }
     }
 
-    override fun getQuote(item: LongTouStockItem2): Quote? {
+    override fun getQuote(item: LongTouStockItem): Quote? {
         return item.data?.quotingSymbol?.quote
     }
 
-    override fun getQuotingSymbol2(item: LongTouStockItem2): QuotingSymbol? {
+    override fun getQuotingSymbol2(item: LongTouStockItem): QuotingSymbol? {
         return item.data?.quotingSymbol
     }
 
-    fun refreshOptionalStatus(symbol: Symbol?, isOpting: Boolean, isTopStock: Boolean, item: LongTouStockItem2?) {
+    fun refreshOptionalStatus(symbol: Symbol?, isOpting: Boolean, isTopStock: Boolean, item: LongTouStockItem?) {
         // Any pending toggle is cancelled first, so only the latest tap's result reaches the plot
         // as an OptionalEvent.
         addOptionalPlot.cancelSubscription()
-        val observable = api.toggleOptional(isOpting, symbol).map { optionalResult -> toOptionalEvent(item, isTopStock, optionalResult) }.subscribeOn(Schedulers.io())
+        val observable = repository.updateOptional(isOpting, symbol).map { optionalResult -> toOptionalEvent(item, isTopStock, optionalResult) }.subscribeOn(Schedulers.io())
         addOptionalPlot.subscribeSingle(observable)
     }
 
@@ -191,11 +191,11 @@ class LongTouStartRiseCondition(val context: Application) :
         }
     }
 
-    private fun toOptionalEvent(item: LongTouStockItem2?, isTopStock: Boolean, optionalResult: OptionalResult): OptionalEvent {
+    private fun toOptionalEvent(item: LongTouStockItem?, isTopStock: Boolean, optionalResult: OptionalResult): OptionalEvent {
         return OptionalEvent(item, optionalResult.`is`, isTopStock)
     }
 
-    override fun getItems(): List<LongTouStockItem2> {
+    override fun getItems(): List<LongTouStockItem> {
         return stockPoolList
     }
 
@@ -222,11 +222,11 @@ class LongTouStartRiseCondition(val context: Application) :
             }
 
             override fun getSymbol(item: RecyclerItem<*>?): Symbol? {
-                return (item as? LongTouStockItem2)?.data?.quotingSymbol
+                return (item as? LongTouStockItem)?.data?.quotingSymbol
             }
 
             override fun getQuote(item: RecyclerItem<*>?): Quote? {
-                return (item as? LongTouStockItem2)?.data?.quotingSymbol?.quote
+                return (item as? LongTouStockItem)?.data?.quotingSymbol?.quote
             }
         })
     }
@@ -268,5 +268,5 @@ class LongTouStartRiseCondition(val context: Application) :
 
     var mDate = ""
 
-    var stockPoolList: List<LongTouStockItem2> = emptyList()
+    var stockPoolList: List<LongTouStockItem> = emptyList()
 }

@@ -5,6 +5,7 @@ import com.telrobex.recycler.RecyclerHolder
 import com.telrobex.recycler.RecyclerItem
 import com.telrobex.stock.model.LongTouUI
 import com.telrobex.stock.quote.R
+import com.telrobex.stock.service.LongTouStockViewHolder
 
 class LongTouStockItem(stock: LongTouUI) : RecyclerItem<LongTouUI>(stock) {
 
@@ -16,7 +17,7 @@ class LongTouStockItem(stock: LongTouUI) : RecyclerItem<LongTouUI>(stock) {
         val holder = LongTouStockViewHolder(itemView)
         // The callback is read when the holder is built, so it must be set before the list creates
         // this item's view; a later assignment does not reach existing holders.
-        holder.setSwitchOptionalCallback(switchOptionalCallback)
+        holder.switchOptional = switchOptionalCallback
         return holder
     }
 }
