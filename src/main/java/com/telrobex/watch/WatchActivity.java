@@ -360,7 +360,7 @@ public class WatchActivity extends BaseActivity implements WatchEncryPanel.Unloc
 
     private CacheFragmentAdapter.FragmentProvider<BaseFragment, Boolean> pagerCallback = new CacheFragmentAdapter.FragmentProvider<BaseFragment, Boolean>() {
 
-        @Override public BaseFragment createFragment(Boolean dummy) {
+        @Override public BaseFragment create(Boolean dummy) {
             if(dummy) {
                 // Integer.parseInt throws if roomId is null or not numeric, and only the live page
                 // needs it.
@@ -371,11 +371,11 @@ public class WatchActivity extends BaseActivity implements WatchEncryPanel.Unloc
             return new VodsFragment();
         }
 
-        @Override public String getTag(Boolean dummy) {
+        @Override public String getFragmentKey(Boolean dummy) {
             return dummy ? "live" : "vod";
         }
 
-        @Override public String getTitle(Boolean dummy) {
+        @Override public String getFragmentTitle(Boolean dummy) {
             return getString(dummy ? R.string.watchLiveChat : R.string.watchVodHistories);
         }
     };

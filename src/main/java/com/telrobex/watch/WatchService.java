@@ -22,6 +22,8 @@ public interface WatchService {
 
     void reportPlay(Context context, String videoId, String videoName, String videoType, String videoSource, String videoDuration);
 
+    void share(Context context, String id, String title, String content, String cover, String link);
+
     /**
      * May return null, in which case the control view allows playback without a lock overlay.
      */

@@ -248,6 +248,23 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
         return player != null && player.isPlaying();
     }
 
+    //播放状态: true from the player's start until it stops, kept while the player moves to another mask
+    protected boolean playState;
+
+    public boolean getPlayState() {
+        return playState;
+    }
+
+    /**
+     * Takes over another mask's play state; a playing state goes on playing under this mask.
+     */
+    public void setPlayState(boolean playState) {
+        this.playState = playState;
+        if (playState && !isPlayerPlaying()) {
+            scheduleDelayedPlay(0);
+        }
+    }
+
     @Override
     public boolean onBackIntercept() {
         if (!isReady()) {
@@ -394,6 +411,7 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
     public void onPlayStart() {
 
         logState("onPlayStart %s", decor == null);
+        playState = true;
 
         if (!isReady()) {
             return;
@@ -429,6 +447,7 @@ public abstract class BasicMask extends ControlView.ControlMask<MediaSource>
     @Override
     public void onPlayStop(boolean reset) {
         logState("onPlayStop reset:%s", reset);
+        playState = false;
         if (!isReady()) {
             return;
         }

@@ -31,14 +31,14 @@ public class WatchControlView extends ControlView {
 
     public WatchControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Can be null; checkPlayable then treats locked media as playable.
+        // Can be null; onBackIntercept then treats locked media as playable.
         service = (WatchService) Router.getService(WatchService.class, "service_watch");
         // Control layers hide after 10 seconds (10 * 1000 ms).
         setHideDelay(10 * 1000);
     }
 
     @Override
-    public boolean checkPlayable() {
+    public boolean onBackIntercept() {
 
         // Password-protected media is never playable here, whatever its lock state.
         boolean canPlay = mediaSource == null || !mediaSource.isNeedPassword();
@@ -55,7 +55,7 @@ public class WatchControlView extends ControlView {
         // hides any old lock view.
         if (!hasLock || service == null) {
             hideLockView();
-            return super.checkPlayable();
+            return super.onBackIntercept();
         } // 没有遮罩层后，再检查播放遮罩
 
         // The lock view is built once and reused; later locked media only makes it visible again,
@@ -74,7 +74,7 @@ public class WatchControlView extends ControlView {
                         return;
                     } // 鉴权没通过就无视
 
-                    // Unlocking clears the lock on the current source so the next checkPlayable
+                    // Unlocking clears the lock on the current source so the next onBackIntercept
                     // passes.
                     mediaSource.setLock(false);
                     if (lockView != null) {
@@ -175,7 +175,7 @@ public class WatchControlView extends ControlView {
             setMask(mask2);
         } // 视频切换，动态切换直播与点播掩罩
         this.mediaSource = mediaSource;
-        // A locked source keeps any lock view showing; checkPlayable decides visibility.
+        // A locked source keeps any lock view showing; onBackIntercept decides visibility.
         if (!this.mediaSource.isLock()) {
             hideLockView();
         } // 非锁定状态的时候移除锁定界面，否则在锁定时保持锁定界面常驻提示

@@ -76,13 +76,13 @@ public class WatchLiveMask extends LivePortraitMask {
         definitionAdapter.setSelectListener(new DefinitionSelectListener() {
             @Override
             public void onDefinitionSelected(Definition definition) {
-                final Player player = getPlayer2();
+                final Player player = getPlayer();
                 if (player != null) player.setDefinition(definition);
                 definitionRecycler.setVisibility(View.GONE);
             }
         });
         definitionRecycler = view.findViewById(AppResources.ViewIds.recyclerDefinitions);
-        definitionRecycler.setLayoutManager(new LinearLayoutManager(getContext3()));
+        definitionRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         definitionRecycler.setAdapter(definitionAdapter);
         definitionText = view.findViewById(AppResources.ViewIds.textDefinition);
         definitionText.setOnClickListener(new View.OnClickListener() {
@@ -122,13 +122,13 @@ public class WatchLiveMask extends LivePortraitMask {
     }
 
     @Override
-    protected void onControlsVisibilityChanged(boolean showOrEnable) {
+    protected void notifyVisibilityChanged(boolean showOrEnable) {
         // Hiding the controls also collapses the definition list, so it never stays open on its
         // own.
         if (!showOrEnable) {
             definitionRecycler.setVisibility(View.GONE);
         }
-        super.onControlsVisibilityChanged(showOrEnable);
+        super.notifyVisibilityChanged(showOrEnable);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class WatchLiveMask extends LivePortraitMask {
                         // Uses the source captured at the time of the change, not the latest
                         // LiveData value.
                         if (service != null && source != null)
-                            service.share(getContext3(), source.uri, source.shareTitle, source.shareContent, source.cover, source.share);
+                            service.share(getContext(), source.uri, source.shareTitle, source.shareContent, source.cover, source.share);
                     }
                 });
             }
@@ -299,13 +299,13 @@ public class WatchLiveMask extends LivePortraitMask {
             definitionAdapter.setSelectListener(new DefinitionSelectListener() {
                 @Override
                 public void onDefinitionSelected(Definition definition) {
-                    final Player player = getPlayer2();
+                    final Player player = getPlayer();
                     if (player != null) player.setDefinition(definition);
                     definitionList.setVisibility(View.GONE);
                 }
             });
             definitionList = view.findViewById(AppResources.ViewIds.recyclerDefinitions);
-            definitionList.setLayoutManager(new LinearLayoutManager(getContext3()));
+            definitionList.setLayoutManager(new LinearLayoutManager(getContext()));
             definitionList.setAdapter(definitionAdapter);
             definitionText = view.findViewById(AppResources.ViewIds.textDefinition);
             definitionText.setOnClickListener(new View.OnClickListener() {
@@ -330,11 +330,11 @@ public class WatchLiveMask extends LivePortraitMask {
         }
 
         @Override
-        protected void onControlsVisibilityChanged(boolean showOrEnable) {
+        protected void notifyVisibilityChanged(boolean showOrEnable) {
             if (!showOrEnable) {
                 definitionList.setVisibility(View.GONE);
             }
-            super.onControlsVisibilityChanged(showOrEnable);
+            super.notifyVisibilityChanged(showOrEnable);
         }
 
         @Override

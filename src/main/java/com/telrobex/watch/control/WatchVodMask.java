@@ -73,7 +73,7 @@ public class WatchVodMask extends VodPortraitMask
                         // The service may not be registered; in that case the click does nothing.
                         WatchService service = (WatchService) Router.getService(WatchService.class, "service_watch");
                         if(service!=null && source!=null){
-                            service.reportPlay(
+                            service.share(
                                     getContext(), 
                                     source.uri, 
                                     source.shareTitle, 
@@ -223,12 +223,12 @@ public class WatchVodMask extends VodPortraitMask
             speedView = (SpeedView) maskView.findViewById(AppResources.ViewIds.speedView);
             speedView.setmListener(new SpeedView.SpeedListener() {
                 @Override
-                public void onSpeedChanged(float speed) {
+                public void onSpeedSelected(float speed) {
                     // The speed change is dropped while no player is attached.
-                    if(null== getPlayer2()){
+                    if(null== getPlayer()){
                         return;
                     }
-                    getPlayer2().setSpeed(speed);
+                    getPlayer().setSpeed(speed);
                 }
             });
 
@@ -244,11 +244,11 @@ public class WatchVodMask extends VodPortraitMask
             btnSpeed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(null== getPlayer2()){
+                    if(null== getPlayer()){
                         return;
                     }
                     // Syncs the speed bar with the player's current speed when it is opened.
-                    speedView.setSpeed(getPlayer2().getSpeed());
+                    speedView.setSpeed(getPlayer().getSpeed());
                 }
             });
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelvador.framework.connect.PelvadorConnectService;
+import com.telrobex.media.LocalServer;
 import com.telrobex.media.MediaManager;
 import com.telrobex.media.Player;
 import com.telrobex.media.model.Definition;
@@ -22,61 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class PelvadorPlayerTest {
-
-    /** Answers each GET with the body set for its path ("vod/watch", "lss/watch"); keeps the request lines. */
-    static class SdkServer extends Thread {
-        final ServerSocket socket;
-        final Map<String, String> bodies = new ConcurrentHashMap<>();
-        final List<String> requests = new ArrayList<>();
-
-        SdkServer() throws Exception {
-            socket = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
-            setDaemon(true);
-            start();
-        }
-
-        String host() {
-            return "http://127.0.0.1:" + socket.getLocalPort() + "/sdk/";
-        }
-
-        @Override
-        public void run() {
-            while (!socket.isClosed()) {
-                try (Socket client = socket.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                    String line = in.readLine();
-                    while (in.readLine().length() > 0) {
-                    }
-                    synchronized (requests) {
-                        requests.add(line);
-                    }
-                    String path = line.split(" ")[1].replaceFirst("^/sdk/", "").replaceFirst("\\?.*", "");
-                    byte[] body = bodies.getOrDefault(path, "{\"code\":404,\"msg\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
-                    OutputStream out = client.getOutputStream();
-                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
-                            + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                    out.write(body);
-                    out.flush();
-                } catch (Exception e) {
-                    return;
-                }
-            }
-        }
-    }
 
     static class Recorder implements Player.PlayerListener {
         final List<String> calls = new ArrayList<>();
@@ -94,14 +45,14 @@ public class PelvadorPlayerTest {
         public boolean onBackIntercept() { calls.add("check"); return allowed; }
     }
 
-    SdkServer server;
+    LocalServer server;
     String token = "tk";
     Recorder recorder = new Recorder();
     Player player;
 
     @Before
     public void setUp() throws Exception {
-        server = new SdkServer();
+        server = new LocalServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PelvadorConnectService.class),
                 Robolectric.setupService(PelvadorConnectService.class).onBind(null));
@@ -109,7 +60,7 @@ public class PelvadorPlayerTest {
             public String getAppId() { return "app1"; }
             public String getUserId() { return "u1"; }
             public String getAccessToken() { return token; }
-            public String getApiHost() { return server.host(); }
+            public String getApiHost() { return server.url("/sdk/"); }
         });
         player = MediaManager.getInstance().obtainPlayer();
         player.setListener(recorder);
@@ -118,7 +69,7 @@ public class PelvadorPlayerTest {
     @After
     public void tearDown() throws Exception {
         MediaManager.getInstance().releasePlayer();
-        server.socket.close();
+        server.close();
     }
 
     void waitFor(String call) throws InterruptedException {
@@ -131,7 +82,7 @@ public class PelvadorPlayerTest {
 
     @Test
     public void aRecordingThatTheVodServiceAnswersPlaysPausesAndResumes() throws Exception {
-        server.bodies.put("vod/watch", "{\"code\":200,\"data\":{\"default_server\":{\"uri\":\"http://cdn/v1.m3u8\"},"
+        server.bodies.put("/sdk/vod/watch", "{\"code\":200,\"data\":{\"default_server\":{\"uri\":\"http://cdn/v1.m3u8\"},"
                 + "\"dispatch_server\":\"http://dispatch\",\"watermark\":{}}}");
         player.set("v1");
         player.start();
@@ -150,7 +101,7 @@ public class PelvadorPlayerTest {
 
     @Test
     public void anIdTheVodServiceRefusesPlaysLiveWithTheViewersToken() throws Exception {
-        server.bodies.put("lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"},"
+        server.bodies.put("/sdk/lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"},"
                 + "\"dispatch_server\":\"http://dispatch\",\"watermark\":{}}}");
         player.set("r1");
         player.start();
