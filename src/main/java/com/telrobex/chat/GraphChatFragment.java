@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrobex.chat.adapter.ChatAdapter;
 import com.telrobex.chat.common.utils.CollectionUtils;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.common.widget.ChatRoomEditorLayout;
 import com.telrobex.chat.common.widget.ChatTopMsgView;
 import com.telrobex.chat.model.LiveFeed;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.model.InvestmentChatData;
 import com.telrobex.chat.model.InvestmentRoomConfigBean;
 import com.telrobex.chat.model.InvestmentTeacherBean;

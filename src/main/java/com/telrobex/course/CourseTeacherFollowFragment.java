@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.course.model.TeacherFollowData;
 import com.telrobex.course.repository.CourseCondition;
 import com.telrobex.platform.architecture.ArchitectureUtil;

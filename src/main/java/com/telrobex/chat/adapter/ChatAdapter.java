@@ -20,7 +20,7 @@ import com.telrobex.chat.AppResources;
 import com.telrobex.chat.DoubleClicker;
 import com.telrobex.chat.common.utils.CollectionUtils;
 import com.telrobex.chat.common.utils.GlideImageLoader;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.common.utils.TimeUtils;
 import com.telrobex.chat.model.FeedShow;
 import com.telrobex.chat.model.IconsBean;

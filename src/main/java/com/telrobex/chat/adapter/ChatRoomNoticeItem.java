@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.telrobex.chat.AppResources;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.model.ChatRoomNoticeBean;
 import com.telrobex.library.widget.line.DashView;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.telrobex.chat.AppResources;
 import com.telrobex.chat.common.utils.GlideImageLoader;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.model.LiveFeed;
 import com.telrobex.platform.common.image.ImagerView;
 import com.telrobex.platform.common.image.LoadOptions;

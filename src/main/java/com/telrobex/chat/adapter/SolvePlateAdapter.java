@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrobex.chat.AppResources;
 import com.telrobex.chat.common.utils.CollectionUtils;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.common.utils.TimeUtils;
 import com.telrobex.chat.common.widget.ClickSpanTextView;
 import com.telrobex.chat.common.widget.TagView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.course.CourseResources;
 import com.telrobex.course.model.TeacherFollowData;
 import com.telrobex.platform.common.image.ImagerView;

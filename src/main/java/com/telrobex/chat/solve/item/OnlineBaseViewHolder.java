@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrobex.chat.AppResources;
-import com.telrobex.chat.common.utils.StringUtils;
+import com.telrobex.langya.util.StringUtils;
 import com.telrobex.chat.common.widget.OnlineTextView;
 import com.telrobex.chat.model.SolveChat;
 import com.telrobex.chat.solve.view.ChatMessageConstants;
