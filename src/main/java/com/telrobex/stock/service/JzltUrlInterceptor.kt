@@ -16,7 +16,7 @@ internal class JzltUrlInterceptor : Router.OpenCallback {
      * Only "/stock/jzlt" links opened from a FragmentActivity are held back; everything else is
      * allowed at once.
      */
-    override fun onOpen(context: Context?, url: String?, callback: Router.ResultCallback?) {
+    override fun open(context: Context?, url: String?, callback: Router.ResultCallback?) {
         if (callback != null && url?.contains("/stock/jzlt") == true && context is FragmentActivity) {
             val userSession = com.sankuai.waimai.router.Router.getService(UserSession::class.java, "stock_user")
             if (userSession != null) {
