@@ -195,7 +195,7 @@ public class IndexActivity extends StockBaseActivity implements
 
     private void handleIntent(Intent intent) {
 
-        condition.setSymbol(getSymbolExtra(intent));
+        condition.setSymbol(getSymbolFromIntent(intent));
     }
 
     /**

@@ -153,9 +153,9 @@ public abstract class ETFTransactionsBaseFragment extends BaseFragment {
         detailList.setAdapter(adapter);
         // A user touch stops any pending auto-scroll so it doesn't pull the list away from the
         // user.
-        detailList.setCallback(new ChildRecyclerView.TouchCallback() {
+        detailList.setCallback(new ChildRecyclerView.Callback() {
             @Override
-            public void onTouch() {
+            public void onUserScroll() {
                 detailList.removeCallbacks(scrollToBottom);
             }
         });

@@ -1,0 +1,90 @@
+package com.telrobex.stock.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.telrobex.platform.utils.ColorUtils;
+import com.telrobex.stock.quote.R;
+
+/**
+ * A quote value whose colour follows its sign: a leading "+" rises, a leading "-" falls, anything
+ * else is neutral, and a suspended stock is greyed. With adjust on, the sign only sets the colour
+ * and is not shown (a minus stays when asked to); a locked colour stays neutral.
+ */
+public class StockTextView extends TextView {
+
+    private boolean adjust;
+    private boolean keepMinus;
+    private boolean suspended;
+    private boolean colorLocked;
+    private int normalColor;
+
+    public StockTextView(Context context) {
+        this(context, null);
+    }
+
+    public StockTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public StockTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        normalColor = ColorUtils.getColor(context, R.color.stock_normal);
+        applySign(getText());
+    }
+
+    public void setAdjust(boolean adjust) {
+        setAdjust(adjust, false);
+    }
+
+    public void setAdjust(boolean adjust, boolean keepMinus) {
+        this.adjust = adjust;
+        this.keepMinus = keepMinus;
+    }
+
+    public void setSuspended(boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    public void setColorLocked(boolean locked) {
+        this.colorLocked = locked;
+        applySign(getText());
+    }
+
+    /**
+     * The neutral colour, as a colour resource.
+     */
+    public void setNormalColor(int colorRes) {
+        this.normalColor = ColorUtils.getColor(getContext(), colorRes);
+        applySign(getText());
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        char sign = text != null && text.length() > 0 ? text.charAt(0) : 0;
+        if (adjust && (sign == '+' || (sign == '-' && !keepMinus))) {
+            text = text.subSequence(1, text.length());
+        }
+        super.setText(text, type);
+        applySign(sign);
+    }
+
+    private void applySign(CharSequence text) {
+        applySign(text != null && text.length() > 0 ? text.charAt(0) : 0);
+    }
+
+    private void applySign(char sign) {
+        // Runs from the super constructor's setText too, before the fields are set.
+        if (getContext() == null) return;
+        int color = normalColor;
+        if (suspended) {
+            color = ColorUtils.getColor(getContext(), R.color.stock_none);
+        } else if (!colorLocked && sign == '+') {
+            color = ColorUtils.getColor(getContext(), R.color.stock_rise);
+        } else if (!colorLocked && sign == '-') {
+            color = ColorUtils.getColor(getContext(), R.color.stock_fall);
+        }
+        if (color != 0) setTextColor(color);
+    }
+}
