@@ -88,7 +88,7 @@ class CustomRadioGroupView @JvmOverloads constructor(
 
     fun setOnCheckedChangeListener(listener: (index: Int, text: String) -> Unit) {
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            val radioButton = group.findViewById<RadioButton>(checkedId)
+            val radioButton = group.findViewById<RadioButton>(checkedId) ?: return@setOnCheckedChangeListener
             listener(group.indexOfChild(radioButton), radioButton.text.toString())
             scrollToButton(radioButton)
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)

@@ -13,7 +13,7 @@ import com.telrobex.information.model.Information;
 import com.telrobex.information.tags.TagsFragment;
 import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.image.ImagerView;
-import com.telrobex.platform.common.widgets.recycler.BaseRecyclerItem;
+import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.stock.model.QuotingSymbol;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Article card with title, description, time, optional cover and an optional horizontal stock row.
  */
-public class ArticleItem extends BaseRecyclerItem<Information> {
+public class ArticleItem extends RecyclerItem<Information> {
     public ArticleItem(Information information) {
         super(information);
     }

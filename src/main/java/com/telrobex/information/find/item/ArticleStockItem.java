@@ -13,7 +13,7 @@ import com.telrobex.information.model.Information;
 import com.telrobex.information.tags.TagsFragment;
 import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.image.ImagerView;
-import com.telrobex.platform.common.widgets.recycler.BaseRecyclerItem;
+import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.stock.model.QuotingSymbol;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Uses the same layout and binding as ArticleItem, as a separate item type.
  */
-public class ArticleStockItem extends BaseRecyclerItem<Information> {
+public class ArticleStockItem extends RecyclerItem<Information> {
     public ArticleStockItem(Information information) {
         super(information);
     }

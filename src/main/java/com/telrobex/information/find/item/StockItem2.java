@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.telrobex.information.ResourceIds;
-import com.telrobex.platform.common.widgets.recycler.BaseRecyclerItem;
+import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.stock.model.QuotingSymbol;
 
-public class StockItem2 extends BaseRecyclerItem<QuotingSymbol> {
+public class StockItem2 extends RecyclerItem<QuotingSymbol> {
 
     /**
      * Stays 0 when the item is built with the one-argument constructor.

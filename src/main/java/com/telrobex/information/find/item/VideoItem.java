@@ -9,7 +9,7 @@ import com.telrobex.information.ResourceIds;
 import com.telrobex.information.model.Information;
 import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.image.ImagerView;
-import com.telrobex.platform.common.widgets.recycler.BaseRecyclerItem;
+import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Video card with a title and a cover. A tap opens the item's link.
  */
-public class VideoItem extends BaseRecyclerItem<Information> {
+public class VideoItem extends RecyclerItem<Information> {
     public VideoItem(Information information) {
         super(information);
     }

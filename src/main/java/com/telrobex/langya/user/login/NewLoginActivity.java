@@ -28,7 +28,7 @@ import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.model.User;
 import com.telrobex.langya.user.profile.UserManager;
 import com.telrobex.platform.architecture.Character;
-import com.telrobex.platform.common.Navigator;
+import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.api.HttpResult;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.widgets.states.loading.LoadingButton;
@@ -145,7 +145,7 @@ public class NewLoginActivity extends BaseActivity implements CompoundButton.OnC
 
         // Observers are registered before any click can call sendCode, so the first response is
         // not missed.
-        loginCondition = com.telrobex.platform.architecture.Conditions.of(this, LoginCondition.class);
+        loginCondition = com.telrobex.platform.architecture.ArchitectureUtil.getActivityViewModel(this, LoginCondition.class);
         loginCondition.loginSuccess.observe(this, loginSuccessCallback);
         loginCondition.loginFinish.observe(this, finishCallback);
         loginCondition.codeSent.observe(this, codeSentCallback);
@@ -245,10 +245,10 @@ public class NewLoginActivity extends BaseActivity implements CompoundButton.OnC
                 finish();
                 break;
             case R.id.tv_agreement_use:
-                Navigator.openUrl(this, Webs.buildUrl("/html/xggj/syxy.html"));
+                Router.openUrl(this, Webs.buildUrl("/html/xggj/syxy.html"));
                 break;
             case R.id.tv_agreement_privacy:
-                Navigator.openUrl(this,Webs.buildUrl("/html/xggj/yszc.html"));
+                Router.openUrl(this,Webs.buildUrl("/html/xggj/yszc.html"));
                 break;
             case R.id.relativeLayout_cc:
                 // One-key login reports success through the callback; this screen is closed only

@@ -6,7 +6,7 @@ import com.telrobex.media.MediaLog;
 import com.telrobex.media.MediaContext;
 import com.telrobex.media.control.MediaSource;
 import com.telrobex.media.pelvador.PelvadorManager;
-import com.telrobex.platform.architecture.Conditions;
+import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.platform.common.base.BaseActivity;
 
 /**
@@ -45,7 +45,7 @@ public class PelvaDorExtManager extends PelvadorManager {
       // Only one condition is created per manager; the first activity's lifecycle owns it until
       // that activity is destroyed.
       if (projectionCondition == null) {
-        projectionCondition = Conditions.of(activity, ProjectionCondition.class);
+        projectionCondition = ArchitectureUtil.getActivityViewModel(activity, ProjectionCondition.class);
         activity.getLifecycle().addObserver(new LifecycleListener() {
           @Override
           public void onDestroy() {

@@ -23,7 +23,7 @@ import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.results.ActivityResultRequester;
 import com.telrobex.platform.common.results.RxResult;
-import com.telrobex.platform.common.widgets.notify.Notifier;
+import com.telrobex.platform.common.widgets.notify.ToastUtils;
 import com.pelvador.business_support.dlna.DMCControl;
 import com.pelvador.business_support.dlna.DMCControlListener;
 import com.pelvador.business_support.dlna.DeviceDisplay;
@@ -138,7 +138,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
     // The chosen device is stored even when there is no source yet, so a later bindPlayer can
     // connect to it.
     if (selectedSource == null) {
-      Notifier.show(getApplication(), R.string.mediaProjectionNotStarting);
+      ToastUtils.show(getApplication(), R.string.mediaProjectionNotStarting);
       return;
     }
 
@@ -167,7 +167,7 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
   public void bindPlayer(BaseActivity activity, MediaSource source, boolean select) {
     SourceDescriptor descriptor = toSourceDescriptor(source);
     if (descriptor == null || descriptor.isInvalid()) {
-      Notifier.show(getApplication(), R.string.mediaProjectionNotStarting);
+      ToastUtils.show(getApplication(), R.string.mediaProjectionNotStarting);
       return;
     }
 

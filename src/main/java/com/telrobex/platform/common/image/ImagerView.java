@@ -398,6 +398,21 @@ public class ImagerView extends AppCompatImageView {
         });
     }
 
+    public LoadOptions options() {
+        return new LoadOptions() {
+            @Override
+            public LoadOptions placeholder(int resId) {
+                setPlaceholder(resId);
+                return this;
+            }
+
+            @Override
+            public void load(String url) {
+                loadUrl(url);
+            }
+        };
+    }
+
     public ImagerView roundCorners(int radius) {
 
         // FIT_XY uses Glide's RoundedCorners. Other scale types use GlideRoundTransform.
