@@ -139,7 +139,7 @@ public class WebActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity_web);
-        normalColor = ColorUtils.getColor(getActivity(), R.attr.colorForeground);
+        normalColor = ColorUtils.getColor(getActivity(), R.color.colorForeground);
 
         toolbar = (Toolbar) findViewById(R.id.view_tool);
         setupActionBarWithTool(toolbar);
