@@ -107,13 +107,13 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
             CacheFragmentAdapter.FragmentProvider<BaseFragment, InvestmentRoomConfigBean>() {
 
                 @Override
-                public BaseFragment createFragment(InvestmentRoomConfigBean investmentRoomConfigBean) {
+                public BaseFragment create(InvestmentRoomConfigBean investmentRoomConfigBean) {
                     // Keeps a reference to the chat fragment so onBackPressed can ask its editor
                     // about Back.
-                    if (TextUtils.equals(getConfigType(investmentRoomConfigBean), "chat")) {
+                    if (TextUtils.equals(getFragmentKey(investmentRoomConfigBean), "chat")) {
                         liveFragment = StudioLiveFragment.newInstance(Integer.parseInt(teamId), roomTip);
                         return liveFragment;
-                    } else if (TextUtils.equals(getConfigType(investmentRoomConfigBean), "selected")) {// 精选
+                    } else if (TextUtils.equals(getFragmentKey(investmentRoomConfigBean), "selected")) {// 精选
                         return ChatRoomChoiceFragment.newInstance(String.valueOf(teamId));
                     } else {// 公告
                         return ChatRoomNoticeFragment.newInstance(Integer.parseInt(teamId));
@@ -121,12 +121,12 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public String getConfigType(InvestmentRoomConfigBean investmentRoomConfigBean) {
+                public String getFragmentKey(InvestmentRoomConfigBean investmentRoomConfigBean) {
                     return investmentRoomConfigBean.configType;
                 }
 
                 @Override
-                public String getName(InvestmentRoomConfigBean investmentRoomConfigBean) {
+                public String getFragmentTitle(InvestmentRoomConfigBean investmentRoomConfigBean) {
                     return investmentRoomConfigBean.name;
                 }
             };

@@ -264,8 +264,8 @@ public class CourseActivity extends BaseActivity {
      */
     private CacheFragmentAdapter.FragmentProvider<BaseFragment, Course.Tab> tabAdapterCallback = new CacheFragmentAdapter.FragmentProvider<BaseFragment, Course.Tab>() {
         @Override
-        public BaseFragment createFragment(Course.Tab data) {
-            String type = getType(data);
+        public BaseFragment create(Course.Tab data) {
+            String type = getFragmentKey(data);
             if (TextUtils.equals(type, "brief")) {
                 return new DescFragment();
             }
@@ -274,12 +274,12 @@ public class CourseActivity extends BaseActivity {
         }
 
         @Override
-        public String getType(Course.Tab data) {
+        public String getFragmentKey(Course.Tab data) {
             return data.tabType;
         }
 
         @Override
-        public String getTitle(Course.Tab data) {
+        public String getFragmentTitle(Course.Tab data) {
             return data.tabName;
         }
     };

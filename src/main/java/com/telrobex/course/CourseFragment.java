@@ -270,8 +270,8 @@ public class CourseFragment extends BaseFragment {
      */
     private CacheFragmentAdapter.FragmentProvider<BaseFragment, CourseTabData.CourseTabBean> tabAdapterCallback = new CacheFragmentAdapter.FragmentProvider<BaseFragment, CourseTabData.CourseTabBean>() {
         @Override
-        public BaseFragment createFragment(CourseTabData.CourseTabBean data) {
-            String type = getType(data);
+        public BaseFragment create(CourseTabData.CourseTabBean data) {
+            String type = getFragmentKey(data);
             if (TextUtils.equals(type, "live")) {
                 return liveFragment;
             }
@@ -285,12 +285,12 @@ public class CourseFragment extends BaseFragment {
         }
 
         @Override
-        public String getType(CourseTabData.CourseTabBean data) {
+        public String getFragmentKey(CourseTabData.CourseTabBean data) {
             return data.type;
         }
 
         @Override
-        public String getTitle(CourseTabData.CourseTabBean data) {
+        public String getFragmentTitle(CourseTabData.CourseTabBean data) {
             return data.tabName;
         }
     };

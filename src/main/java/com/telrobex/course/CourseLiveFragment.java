@@ -119,7 +119,7 @@ public class CourseLiveFragment extends BaseFragment {
         // The value and error observers are separate: liveCallback only ends the loading state,
         // while the API error listener reports the failure.
         this.condition.vipMain.observe(this, liveCallback);
-        this.condition.vipMain.observeError(this, ApiManager.createErrorListener(activity));
+        this.condition.vipMain.observeErrors(this, ApiManager.createErrorListener(activity));
 
         this.container.setLoadingAuto(true);
         this.container.setRefresh(new ContainerLayout.RefreshHeader() {

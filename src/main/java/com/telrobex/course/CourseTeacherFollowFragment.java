@@ -99,7 +99,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return CourseResources.LayoutRes2.item_course_teacher_follow;
         }
 
@@ -126,7 +126,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
             @Override
             public void bind(int position, TeacherFollowItem item) {
                 super.bind(position, item);
-                TeacherFollowData.TeacherInfo info = item.getValue();
+                TeacherFollowData.TeacherInfo info = item.getData();
 
                 avatarView.asCircle()
                         .setPlaceholder(CourseResources.DrawableRes2.ic_course_avatar_defult)
@@ -157,7 +157,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
                         // The buttons switch only when the follow request succeeds; the item's
                         // isFollow is not updated, so a later rebind shows the old state until the
                         // data reloads.
-                        condition.follow(info.userId).subscribe(new Character<Object>() {
+                        condition.follow(info.userId).observeCharacterForever(new Character<Object>() {
                             @Override
                             public void onValueReceived(Object o) {
                                 followedView.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class CourseTeacherFollowFragment extends BaseFragment {
                             NBSActionInstrumentation.onClickEventExit();
                             return;
                         }
-                        condition.unfollow(info.userId).subscribe(new Character<Object>() {
+                        condition.unfollow(info.userId).observeCharacterForever(new Character<Object>() {
                             @Override
                             public void onValueReceived(Object o) {
                                 followedView.setVisibility(View.INVISIBLE);

@@ -118,7 +118,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
             params.matchConstraintDefaultWidth = 0;
             holder.contentLayout.setLayoutParams(params);
             ImageOrigin imageOrigin = feed.getShow().getImage().getOrigin();
-            holder.drawImage.loadImage(imageOrigin.getUrl());
+            holder.drawImage.loadUrl(imageOrigin.getUrl());
             holder.drawImage.setVisibility(View.VISIBLE);
             holder.drawImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -260,7 +260,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         }
         if(feed.getShow().getImage() != null && feed.getShow().getImage().getOrigin()!=null) {
             ImageOrigin imageOrigin = feed.getShow().getImage().getOrigin();
-            holder.drawImage.loadImage(imageOrigin.getUrl());
+            holder.drawImage.loadUrl(imageOrigin.getUrl());
             holder.drawImage.setVisibility(View.VISIBLE);
             holder.drawImage.setVisibility(View.VISIBLE);
             holder.drawImage.setOnClickListener(new View.OnClickListener() {

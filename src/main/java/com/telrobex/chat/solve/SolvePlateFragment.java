@@ -692,9 +692,9 @@ public class SolvePlateFragment extends BaseFragment {
         // 观察数据
         condition.badgeCount.observe(this, scrollObserver);
         condition.resultPlot.observeCharacter(this, solveResultCallback);
-        condition.resultPlot.observeError(this, ApiManager.createErrorListener(activity));
+        condition.resultPlot.observeErrors(this, ApiManager.createErrorListener(activity));
         condition.chatPlot.observeCharacter(this, sendCallback);
-        condition.chatPlot.observeError(this, ApiManager.createErrorListener(activity));
+        condition.chatPlot.observeErrors(this, ApiManager.createErrorListener(activity));
         condition.roomPlot.observeCharacter(this, roomInfoCallback);
         condition.roomsPlot.observeCharacter(this, roomListCallback);
         condition.loading.observe(this, liveStatusObserver);

@@ -55,7 +55,7 @@ public class CoreCourseFragment extends BaseFragment{
         // The view model is scoped to this fragment, and the observer is bound to the fragment as
         // lifecycle owner.
         condition = ArchitectureUtil.getFragmentViewModel(this,CourseCondition.class);
-        condition.courses.subscribe(this,coursesObserver);
+        condition.courses.observeCharacter(this,coursesObserver);
 
         container.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override

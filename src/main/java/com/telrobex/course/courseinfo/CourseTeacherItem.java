@@ -96,7 +96,7 @@ public class CourseTeacherItem extends RecyclerItem<CoursesResponse> {
                 super.bind(position, data);
                 // Every avatar shows the same drawable resource cropped to a circle, whatever data
                 // the item holds.
-                avatar.circle().loadResource(CourseResources.DrawableRes2.ic_teacher_auth);
+                avatar.asCircle().loadResource(CourseResources.DrawableRes2.ic_teacher_auth);
             }
         }
     }

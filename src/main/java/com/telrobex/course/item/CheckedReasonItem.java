@@ -25,7 +25,7 @@ public class CheckedReasonItem extends RecyclerItem<CourseReasonBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_checked_reasons;
     }
 
@@ -65,7 +65,7 @@ public class CheckedReasonItem extends RecyclerItem<CourseReasonBean> {
         @Override
         public void bind(int position, CheckedReasonItem item) {
             super.bind(position, item);
-            CourseReasonBean bean = item.getItem();
+            CourseReasonBean bean = item.getData();
             titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             // The bean is captured at bind time, so the callback reports the id of the reason
             // shown when the row was bound.

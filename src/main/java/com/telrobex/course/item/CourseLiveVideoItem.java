@@ -1,5 +1,6 @@
 package com.telrobex.course.item;
 
+import com.telrobex.langya.util.StringUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class CourseLiveVideoItem extends RecyclerItem<CourseArticleLiveBean> {
         public void bind(int p, CourseLiveVideoItem item) {
             super.bind(p, item);
             CourseArticleLiveBean bean = item.getData();
-            titleView.setText(TextHelper.Formatter.format(bean.title));
+            titleView.setText(StringUtils.nullToEmpty(bean.title));
             // The corner radius comes from corner_medium. The course_place colour shows until the
             // cover loads.
             coverView
@@ -73,7 +74,7 @@ public class CourseLiveVideoItem extends RecyclerItem<CourseArticleLiveBean> {
                                     .getDimensionPixelOffset(CourseResources.DimenRes.corner_medium))
                     .setPlaceholder(CourseResources.ColorRes2.course_place)
                     .loadUrl(bean.cover);
-            dynamicView.setText(TextHelper.Formatter.format(bean.content));
+            dynamicView.setText(StringUtils.nullToEmpty(bean.content));
             // The live badge is shown only when type is 1.
             livingView.setVisibility(bean.type==1?View.VISIBLE:View.GONE);
             // A tap always opens roomLink, whatever the type.

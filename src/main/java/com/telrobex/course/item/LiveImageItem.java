@@ -33,7 +33,7 @@ public class LiveImageItem extends RecyclerItem<CourseArticleLiveBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_live_image;
     }
 
@@ -64,7 +64,7 @@ public class LiveImageItem extends RecyclerItem<CourseArticleLiveBean> {
         @Override
         public void bind(int position, LiveImageItem item) {
             super.bind(position, item);
-            CourseArticleLiveBean bean = item.getItem();
+            CourseArticleLiveBean bean = item.getData();
             coverImage.roundCorners(getContext().getResources().getDimensionPixelOffset(CourseResources.DimenRes.corner_medium))
                     .setPlaceholder(CourseResources.ColorRes2.course_place)
                     .loadUrl(bean.cover);

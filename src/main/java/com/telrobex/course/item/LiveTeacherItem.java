@@ -24,7 +24,7 @@ public class LiveTeacherItem extends RecyclerItem<CourseUserBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_live_teacher;
     }
 
@@ -46,7 +46,7 @@ public class LiveTeacherItem extends RecyclerItem<CourseUserBean> {
             // A missing nickname goes through StringUtils.nullToEmpty rather than being passed straight to
             // setText.
             super.bind(position, item);
-            CourseUserBean bean = item.getItem();
+            CourseUserBean bean = item.getData();
             nicknameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.nickname));
         }
     }

@@ -25,7 +25,7 @@ public class RefundOrderItem extends RecyclerItem<CourseOrderBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_refund_order;
     }
 
@@ -64,7 +64,7 @@ public class RefundOrderItem extends RecyclerItem<CourseOrderBean> {
         @Override
         public void bind(int position, RefundOrderItem item) {
             super.bind(position, item);
-            CourseOrderBean bean = item.getItem();
+            CourseOrderBean bean = item.getData();
             productNameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.productName));
             timeText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.paymentTime));
             // The selected look comes only from bean.select through the button drawable; the

@@ -22,7 +22,7 @@ public class RefundReasonItem extends RecyclerItem<CourseReasonBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_refund_reasons;
     }
 
@@ -44,7 +44,7 @@ public class RefundReasonItem extends RecyclerItem<CourseReasonBean> {
         @Override
         public void bind(int position, RefundReasonItem item) {
             super.bind(position, item);
-            CourseReasonBean bean = item.getItem();
+            CourseReasonBean bean = item.getData();
             titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             checkBox.setButtonDrawable(getContext().getResources().getDrawable(bean.select ?
                     CourseResources.DrawableRes2.icon_course_reasons_select : CourseResources.DrawableRes2.icon_course_reasons_unselect));

@@ -23,7 +23,7 @@ public class ServiceContentItem extends RecyclerItem<CourseServiceData.MyCourseI
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_service_content;
     }
 
@@ -45,7 +45,7 @@ public class ServiceContentItem extends RecyclerItem<CourseServiceData.MyCourseI
         @Override
         public void bind(int position, ServiceContentItem item) {
             super.bind(position, item);
-            CourseServiceData.MyCourseInfoBean bean = item.getItem();
+            CourseServiceData.MyCourseInfoBean bean = item.getData();
             // Unlike the other items, the text goes to setText without StringUtils.nullToEmpty.
             titleText.setText(bean.courseName);
             hintText.setText(bean.typeName);

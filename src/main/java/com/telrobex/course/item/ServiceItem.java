@@ -30,7 +30,7 @@ public class ServiceItem extends RecyclerItem<CourseServiceData> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_service;
     }
 
@@ -58,7 +58,7 @@ public class ServiceItem extends RecyclerItem<CourseServiceData> {
         @Override
         public void bind(int position, ServiceItem item) {
             super.bind(position, item);
-            CourseServiceData serviceData = item.getItem();
+            CourseServiceData serviceData = item.getData();
             titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(serviceData.productName));
             // Shows the period as "start-end", for example "2023.01.01-2023.12.31". A missing end
             // still leaves the dash.

@@ -1,5 +1,6 @@
 package com.telrobex.course.item;
 
+import com.telrobex.langya.util.StringUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public class ViewPointExpressItem extends RecyclerItem<ViewPointExpressBean> {
             // The title bar is shown only when the bean has a news list. An empty but non-null
             // list still shows it.
             titleContainer.setVisibility(bean.news==null?View.GONE:View.VISIBLE);
-            titleView.setText(TextHelper.Formatter.format(bean.name));
+            titleView.setText(StringUtils.nullToEmpty(bean.name));
             List<ViewPointExpressBean.FlashnewsBean> flashnews = bean.flashnews;
             // Only the first flash item is shown.
             if (flashnews != null) {

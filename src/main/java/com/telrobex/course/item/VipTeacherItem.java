@@ -33,7 +33,7 @@ public class VipTeacherItem extends RecyclerItem<CourseUserBean> {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return CourseResources.LayoutRes2.item_course_live_teacher;
     }
 
@@ -53,7 +53,7 @@ public class VipTeacherItem extends RecyclerItem<CourseUserBean> {
         @Override
         public void bind(int position, VipTeacherItem item) {
             super.bind(position, item);
-            CourseUserBean bean = item.getItem();
+            CourseUserBean bean = item.getData();
             nicknameText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.nickname));
             // Reuses the live teacher layout but sets its own colour for the nickname.
             nicknameText.setTextColor(getContext().getResources().getColor(CourseResources.ColorRes2.course_view_point_teacher_color));

@@ -350,9 +350,9 @@ public class InformationArticleActivity extends BaseActivity implements
         // missed.
         condition.articleData.observe(this, articleCallback);
 
-        condition.likeData.observeError(this, ApiManager.createErrorListener(this));
+        condition.likeData.observeErrors(this, ApiManager.createErrorListener(this));
         condition.likeData.observe(this, likeCallback);
-        condition.collectData.observeError(this, ApiManager.createErrorListener(this));
+        condition.collectData.observeErrors(this, ApiManager.createErrorListener(this));
         condition.collectData.observe(this, collectCallback);
 
         handleIntent(getIntent());

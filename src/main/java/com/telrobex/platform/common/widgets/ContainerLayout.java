@@ -123,6 +123,14 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         }
     }
 
+    /**
+     * 结束刷新和加载更多。
+     */
+    public void finishLoading(){
+        finishRefresh();
+        finishLoadMore();
+    }
+
     public void removeStateView(){
         removeView(stateLayout);
     }
