@@ -1,6 +1,6 @@
 package com.telrobex.langya.base;
 
-import com.telrobex.langya.common.dialog.Loading;
+import com.telrobex.langya.user.suggest.LoadingPanel;
 import com.telrobex.langya.common.operation.society.Sharing;
 import com.telrobex.langya.update.FileDownloader2;
 import com.telrobex.platform.common.results.extensions.FileWrapper;
@@ -21,9 +21,9 @@ class ShareImageCallback implements FileDownloader2.DownloadListener2 {
     final ShareWithPermission permission;
     final File saveFile;
     final File shareDir;
-    final Loading loading;
+    final LoadingPanel loading;
 
-    ShareImageCallback(ShareWithPermission permission, File saveFile, File shareDir, Loading loading) {
+    ShareImageCallback(ShareWithPermission permission, File saveFile, File shareDir, LoadingPanel loading) {
         this.permission = permission;
         this.saveFile = saveFile;
         this.shareDir = shareDir;
@@ -49,13 +49,13 @@ class ShareImageCallback implements FileDownloader2.DownloadListener2 {
                 .subscribe(file -> onImageReady(loading, permission.shareContent, permission.platform, permission.jsMessage, file), err -> onImageError(loading, err));
     }
 
-    private void onImageReady(Loading loading, Sharing.Content shareContent, int platform, JsMessage jsMessage, FileWrapper wrapper) throws Exception {
+    private void onImageReady(LoadingPanel loading, Sharing.Content shareContent, int platform, JsMessage jsMessage, FileWrapper wrapper) throws Exception {
         loading.dismiss();
         shareContent.imagePath = wrapper.file.getAbsolutePath();
         permission.handler.sendShareResult(platform, shareContent, jsMessage);
     }
 
-    private static void onImageError(Loading loading, Throwable error) throws Exception {
+    private static void onImageError(LoadingPanel loading, Throwable error) throws Exception {
         loading.dismiss();
     }
 }

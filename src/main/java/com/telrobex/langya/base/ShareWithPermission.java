@@ -1,6 +1,6 @@
 package com.telrobex.langya.base;
 
-import com.telrobex.langya.common.dialog.Loading;
+import com.telrobex.langya.user.suggest.LoadingPanel;
 import com.telrobex.langya.common.operation.society.Sharing;
 import com.telrobex.langya.update.FileDownloader2;
 import com.telrobex.platform.common.base.BaseActivity;
@@ -34,7 +34,7 @@ class ShareWithPermission implements Consumer<Boolean> {
     @Override
     public void accept(Boolean granted) throws Exception {
         if (granted) {
-            Loading loading = new Loading((BaseActivity) handler.webs.getContext2());
+            LoadingPanel loading = new LoadingPanel((BaseActivity) handler.webs.getContext2());
             loading.show();
             FileDownloader2 downloader = new FileDownloader2();
             //外部缓存目录

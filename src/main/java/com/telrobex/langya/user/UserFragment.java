@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrobex.langya.common.dialog.MessagePanel;
 import com.telrobex.langya.main.MainCondition;
 import com.telrobex.langya.main.model.Jumper;
-import com.telrobex.langya.update.UpdateChecker;
+import com.telrobex.langya.version.UpdateChecker;
 import com.telrobex.langya.user.login.LoginActivity;
 import com.telrobex.langya.user.messages.MessageCondition;
 import com.telrobex.langya.user.model.User;

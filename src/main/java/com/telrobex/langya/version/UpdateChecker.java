@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.telrobex.langya.main.MainCondition;
 import com.telrobex.langya.main.model.Update;
+import com.telrobex.langya.util.MarketJumpUtils;
 import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.task.Task;
@@ -19,6 +20,39 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 public class UpdateChecker {
 
     private final Task taskManager;
+
+    private static final UpdateChecker instance = new UpdateChecker();
+
+    /**
+     * The checker the settings and the Mine page run on the user's request.
+     */
+    public static UpdateChecker getInstance() {
+        return instance;
+    }
+
+    /**
+     * Checks now and shows the update panel for what the server answers.
+     */
+    public void checkUpdate(BaseActivity activity, boolean manual) {
+        checkUpdateWithMarket(activity, manual, false);
+    }
+
+    /**
+     * Like checkUpdate; with market, an available update opens the app's page in the device's app
+     * store, and the panel shows only when no store can be opened.
+     */
+    public void checkUpdateWithMarket(BaseActivity activity, boolean manual, boolean market) {
+        ArchitectureUtil.getActivityViewModel(activity, MainCondition.class)
+                .loadUpdate()
+                .observe(activity, new com.telrobex.platform.architecture.Character<Update>() {
+                    @Override
+                    public void onValueReceived(Update update) {
+                        if (!market || !MarketJumpUtils.openMarket(activity, activity.getPackageName())) {
+                            showPanel(activity, update);
+                        }
+                    }
+                });
+    }
 
     public UpdateChecker() {
         taskManager = new Task();

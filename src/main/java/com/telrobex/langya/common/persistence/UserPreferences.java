@@ -166,6 +166,13 @@ public class UserPreferences {
         getPrefs().edit().putString(KEY_MOBILE, mobile).commit();
     }
 
+    /**
+     * A user whose real name is on record has passed the real-name check.
+     */
+    public boolean isRealNameVerified() {
+        return !TextUtils.isEmpty(getUserRealName());
+    }
+
     public String getUserRealName() {
         return getPrefs().getString(KEY_USER_REAL_NAME, null);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrobex.langya.main.hottheme.item.HotLoadingPanel;
+import com.telrobex.langya.user.suggest.LoadingPanel;
 import com.telrobex.langya.main.hottheme.item.HotThemeItem;
 import com.telrobex.langya.main.hottheme.model.HotThemeEntireInfoListBean;
 import com.telrobex.langya.main.hottheme.model.HotThemes;
@@ -34,7 +34,7 @@ public class HotThemeFragment extends BaseFragment implements HotThemeItem.OnSto
     private RecyclerView recycler;
     private RecyclerAdapter adapter = new RecyclerAdapter();
     HotThemeCondition condition;
-    private HotLoadingPanel loadingPanel;
+    private LoadingPanel loadingPanel;
     private final List<RecyclerItem> items = new ArrayList<>();
 
     int hour;
@@ -59,7 +59,7 @@ public class HotThemeFragment extends BaseFragment implements HotThemeItem.OnSto
         container.setRefresh(this);
         // The panel is kept across view recreation and created only once.
         if (loadingPanel == null){
-            loadingPanel = new HotLoadingPanel(activity);
+            loadingPanel = new LoadingPanel(activity);
         }
 
         Bundle bundle = getArguments();

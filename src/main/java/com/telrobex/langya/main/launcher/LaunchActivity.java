@@ -202,20 +202,20 @@ public class LaunchActivity extends BaseActivity {
         PrivacyPanel.PrivacyCallback callback = new PrivacyPanel.PrivacyCallback() {
 
             @Override
-            public void onDetail() {
+            public void onSimpleMode() {
                 startActivity(new Intent(getActivity(), SimpleActivity.class));
                 finish();
             }
 
             @Override
-            public void onRefuse() {
+            public void onDismissed() {
                 finish();
                 // Declining ends the process outright, so nothing is set up without consent.
                 System.exit(0);
             }
 
             @Override
-            public void onAgree() {
+            public void onAgreed() {
                 // Consent is saved before the config step begins, so isReadyToLaunch can see it on
                 // the next launch.
                 preferences.edit().putBoolean("privacy_agree", true).commit();

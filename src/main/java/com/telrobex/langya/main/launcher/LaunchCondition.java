@@ -62,7 +62,7 @@ public class LaunchCondition extends Condition {
                 // otherwise.
                 MarketingSdk marketingSdk = new MarketingSdk( TextUtils.isEmpty(msa) ? AppConfig.getCertificate(false) : msa );
 
-                return marketingSdk.fetchOaid(getApplication()).map(new Function<String, DeviceIdentifier>() {
+                return marketingSdk.getOaid(getApplication()).map(new Function<String, DeviceIdentifier>() {
 
                     @Override
                     public DeviceIdentifier apply(String deviceId) throws Exception {

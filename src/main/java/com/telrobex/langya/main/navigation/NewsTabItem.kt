@@ -13,11 +13,11 @@ class NewsTabItem(
 
     private lateinit var baseActivity: BaseActivity
 
-    override fun buildMenuView(context: Context?): View {
+    override fun createView(context: Context?): View {
         // The cast throws ClassCastException unless the host context is a BaseActivity, and
         // baseActivity stays uninitialized until this method runs.
         baseActivity = context as BaseActivity
-        return super.buildMenuView(context)
+        return super.createView(context)
     }
 
     override fun onSelectionChanged(selected: Boolean) {

@@ -172,7 +172,7 @@ public class BindIphoneActivity extends BaseActivity implements TextWatcher {
             bundle.putString("verification_code_type", VerificationCodeType.UNBIND.getType());
             verificationFragment.setArguments(bundle);
         } else {
-            verificationFragment.setMobile(mobile);
+            verificationFragment.setMobileNumber(mobile);
             verificationFragment.setVerifyUniqueSequence(verificationUniqueSeq);
         }
         // 切换为返回图标

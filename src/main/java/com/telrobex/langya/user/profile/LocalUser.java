@@ -224,7 +224,7 @@ public class LocalUser {
                 .flatMap(new Function<Integer, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Integer num) throws Exception {
-                        return mainRepository.reportDevice(App.getInstance());
+                        return mainRepository.uploadDeviceInfo(App.getInstance());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public class LocalUser {
             if (sharingManager != null) {
                 // The token is cleared before the user, so login-state observers fire before user
                 // observers see null.
-                sharingManager.logout(2, null);
+                sharingManager.deleteAuthorization(SharingManager.PLATFORM_WECHAT, null);
             }
             setToken(null);
             setUser(null);

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telrobex.langya.common.dialog.MessagePanel;
-import com.telrobex.langya.update.UpdateChecker;
+import com.telrobex.langya.version.UpdateChecker;
 import com.telrobex.langya.user.UserIntents;
 import com.telrobex.langya.user.cancellation.IdentifyCancelActivity;
 import com.telrobex.langya.user.cancellation.UserCancelPanel;
