@@ -17,7 +17,7 @@ import com.telrobex.stock.model.DotLineConfig
 import com.telrobex.stock.model.GraphTextConfig2
 import com.telrobex.stock.model.LinePathConfig
 import com.telrobex.stock.repository.dianzheng.DZRepository
-import com.obrerix.ikvstockchart.entry.a_2
+import com.obrerix.ikvstockchart.entry.ValueRange
 import com.obrerix.ikvstockchart.entry.ChartEntry
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -113,12 +113,12 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             if (!maskBackData.isNullOrEmpty()) return
             val entrySet = render.p() ?: return
 
-            if (entrySet.O() > getTailCount()) {
+            if (entrySet.getSize() > getTailCount()) {
                 if (maskBackData == null) {
                     maskBackData = mutableMapOf()
                 }
-                for (i in entrySet.O() - getTailCount() until entrySet.O()) {
-                    maskBackData?.put(entrySet.getEntry(i).a, entrySet.getEntry(i))
+                for (i in entrySet.getSize() - getTailCount() until entrySet.getSize()) {
+                    maskBackData?.put(entrySet.getEntry(i).timestamp, entrySet.getEntry(i))
                 }
             }
         } else {
@@ -169,7 +169,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             canvas,
             graphTextPaint,
             validConfigs as? MutableList<GraphTextConfig2>,
-            drawRect
+            plotRect
         )
     }
 
@@ -208,14 +208,14 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                     top = y.toInt() - hei
                     bottom = y.toInt()
                 }
-                // The icon is clamped into drawRect vertically, keeping its height. The top check
+                // The icon is clamped into plotRect vertically, keeping its height. The top check
                 // runs first, so when the icon is taller than the rect, the bottom clamp wins.
-                if (top < drawRect.top) {
-                    top = drawRect.top.toInt()
+                if (top < plotRect.top) {
+                    top = plotRect.top.toInt()
                     bottom = top + hei
                 }
-                if (bottom > drawRect.bottom) {
-                    bottom = drawRect.bottom.toInt()
+                if (bottom > plotRect.bottom) {
+                    bottom = plotRect.bottom.toInt()
                     top = bottom - hei
                 }
 
@@ -319,8 +319,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         // Walks backward from the index before currentIndex and skips entries with no sources. It
         // returns null if index 0 is reached without finding any.
         for (i in currentIndex - 1 downTo 0) {
-            val entry = render.o(i) ?: continue
-            val sources = getDzSourcesAt(entry.a)
+            val entry = renderer.getEntry(i) ?: continue
+            val sources = getDzSourcesAt(entry.timestamp)
             if (!sources.isNullOrEmpty()) return sources
         }
         return null
@@ -402,7 +402,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         //处理柱状图数据
         DZProcessDataHelper.r(indexKey, currentIndex,
             
-            barDataList, currentBarRectPoints, drawRender, barPathList, entryConfig, drawRect)
+            barDataList, currentBarRectPoints, renderer, barPathList, entryConfig, plotRect)
     }
 
     /**
@@ -429,7 +429,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             dotList,
             currentIndex,
             dotLinePoint,
-            drawRender,
+            renderer,
             dotLineConfigList,
         )
     }
@@ -460,11 +460,11 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 
         // Text processing is given the newest entry's text sources (O()-1), not the previous
         // index's, whatever currentIndex is.
-        val previousSources = render.o(render.p().O() - 1)?.
+        val previousSources = renderer.getEntry(render.p().O() - 1)?.
             let { getDzSourcesAt(it.a)?.filter{ dzSource -> dzSource?.isTextData() == true || dzSource?.isNumberData() == true || dzSource?.isSpecifiedTextData() == true } ?: emptyList() }
 
         //处理文本数据
-        DZProcessDataHelper.t(indexKey, textDataList, currentIndex, graphTextConfigList, graphTextTempPoint, drawRender, drawRect,
+        DZProcessDataHelper.t(indexKey, textDataList, currentIndex, graphTextConfigList, graphTextTempPoint, renderer, plotRect,
             isLandscape(), previousSources)
     }
 
@@ -492,7 +492,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         DZProcessDataHelper.e(
             iconDataList,
             drawIconPoint,
-            drawRender,
+            renderer,
             currentIndex,
             iconDataArrayList
         )
@@ -512,8 +512,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         //获取前一个索引的数据
         var preSources: List<DZIndexSource?>? = null
 
-        render.o(currentIndex - 1)?.let { entry ->
-            preSources = getDzSourcesAt(entry.a)?.filter{
+        renderer.getEntry(currentIndex - 1)?.let { entry ->
+            preSources = getDzSourcesAt(entry.timestamp)?.filter{
                 it?.isLineData() == true || it?.isDashedLine() == true
             }
         }
@@ -551,8 +551,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                     currentIndex,
                     linePathList,
                     currentLinePoint,
-                    drawRender,
-                    drawRect
+                    renderer,
+                    plotRect
                 )
             }
         }
@@ -574,8 +574,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         //获取前一个索引的数据
         var preSources: List<DZIndexSource?>? = null
 
-        render.o(currentIndex - 1)?.let { entry ->
-            preSources = getDzSourcesAt(entry.a)?.filter{
+        renderer.getEntry(currentIndex - 1)?.let { entry ->
+            preSources = getDzSourcesAt(entry.timestamp)?.filter{
                 it?.isLineWithVerticalLine() == true
             }
         }
@@ -626,8 +626,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                     currentIndex,
                     linePathList,
                     currentLinePoint,
-                    drawRender,
-                    drawRect
+                    renderer,
+                    plotRect
                 )
             }
 
@@ -639,8 +639,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                     currentIndex,
                     verticalLinePathList,
                     currentLinePoint,
-                    drawRender,
-                    drawRect
+                    renderer,
+                    plotRect
                 )
             }
         }
@@ -660,20 +660,20 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 
         // The index label is drawn even when the chart itself is not drawable or shows text
         // instead.
-        if (!isDrawable() || hasText()) {
+        if (!isEnabled() || hasText()) {
             return
         }
 
         val find_index = getLastVisibleIndex()
         //使用最后可绘制内容的索引上的数据来绘制
-        val find_entry = render.o(find_index)
+        val find_entry = renderer.getEntry(find_index)
         if (find_entry == null) {
             return
         }
 
         var previousDataList: List<DZIndexSource>? = null
 
-        var titlesDataList: List<DZIndexSource>? = getDzSourcesAt(find_entry.a)
+        var titlesDataList: List<DZIndexSource>? = getDzSourcesAt(find_entry.timestamp)
 
         // 如果当前数据为空且启用了历史数据，尝试查找上一个有效数据
         if (DZRepository.isHistoryEnabled(indexKey) && titlesDataList.isNullOrEmpty()) {
@@ -711,7 +711,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             val lX = titleWidth + x
 
             // 标题还在一行放得下
-            if (lX < drawRect.right) {
+            if (lX < plotRect.right) {
                 // 绘制标题
                 canvas?.drawText(title, x, centerY, textPaint)
                 // 更新X坐标
@@ -723,7 +723,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                 val textBreakPoint = ChartDrawer.findWrapIndex(
                     title,
                     0,
-                    drawRect.right - x,
+                    plotRect.right - x,
                     textPaint,
                     title.length
                 )
@@ -750,7 +750,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      *
      * @return 缩放比例
      */
-    override fun getScale(): Float {
+    override fun getHeightWeight(): Float {
         // 获取当前Activity
         val currentActivity = Runtime.getInstance().getCurrentActivity()
 
@@ -799,8 +799,8 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      * @param y Y坐标
      * @return true=在范围内
      */
-    override fun containsPoint(x: Float, y: Float): Boolean {
-        return super.containsPoint(x, y)
+    override fun hitTest(x: Float, y: Float): Boolean {
+        return super.hitTest(x, y)
     }
 
     /**
@@ -811,17 +811,17 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      * @param currentIndex 索引
      * @param entry 数据
      */
-    override fun collectValueRange(
-        boundary: a_2?,
+    override fun updateValues(
+        boundary: ValueRange?,
         currentIndex: Int,
         entry: ChartEntry?
     ) {
-        if (!isDrawable() || hasText()) {
+        if (!isEnabled() || hasText()) {
             return
         }
         if (entry == null) return
 
-        val currentDataList = getDzSourcesAt(entry.a) ?: return
+        val currentDataList = getDzSourcesAt(entry.timestamp) ?: return
 
         currentDataList.forEach { source ->
             if (!source.isDrawGraphicsByLTypeEx()) {
@@ -834,24 +834,24 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                 // A bar source with no loose value adds nothing at all to the range, not even its
                 // value1.
                 val loose = source.getLoose() ?: return@forEach
-                boundary?.f(loose.toFloat())
+                boundary?.extendRange(loose.toFloat())
 				// A missing bar value adds 0 to the range, so the axis still includes the
 				// baseline.
 				if (source.getValue1() == null) {
-					boundary?.f(0F)
+					boundary?.extendRange(0F)
 				} else {
-					boundary?.f(*floatArrayOf(source.getValue1_2()!!))
+					boundary?.extendRange(*floatArrayOf(source.getValue1_2()!!))
 				}
             } else {
                 source.getValue1()?.toDouble()
-                    ?.let { boundary?.f(it.toFloat()) } // collect numeric data
+                    ?.let { boundary?.extendRange(it.toFloat()) } // collect numeric data
                 // For LTGD, positive values also pull 0 into the range so the line is measured
                 // from zero.
                 if (indexKey == "LTGD" && source.getValue1()?.toDouble() ?: 0.0 > 0) {
-                    boundary?.f(0F)
+                    boundary?.extendRange(0F)
                 }
                 // collect loose data
-                source.getLoose()?.let { boundary?.f(it.toFloat()) }
+                source.getLoose()?.let { boundary?.extendRange(it.toFloat()) }
             }
         }
     }
@@ -861,9 +861,9 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      * every per-frame buffer is emptied so updateData can rebuild it. Paths are reset rather than
      * replaced, so path lists keep their size and their orderIndex bindings between frames.
      */
-    override fun drawWithReset(canvas: Canvas?, isHightlight: Boolean) {
+    override fun drawBackground(canvas: Canvas?, isHightlight: Boolean) {
 		if (!isHightlight) drawTitles(canvas)
-        super.drawWithReset(canvas, isHightlight)
+        super.drawBackground(canvas, isHightlight)
         // useForOrder is refilled from tempDZIndexSourceList in drawClippedSources, so without
         // this clear the same sources would be appended again each frame and drawn repeatedly.
         useForOrder.clear()
@@ -896,20 +896,20 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      * @param minY 最小Y值
      * @param maxY 最大Y值
      */
-    override fun drawClippedSources(
+    override fun draw(
         canvas: Canvas?,
         minIndex: Int,
         maxIndex: Int,
         minY: Float,
         maxY: Float
     ) {
-        if (!isDrawable() || hasText() || canvas == null) {
+        if (!isEnabled() || hasText() || canvas == null) {
             return
         }
 
         // 设置裁剪区域，确保绘制不超出边界
         canvas.save()
-        canvas.clipRect(drawRect)
+        canvas.clipRect(plotRect)
 
         // Only the source list from the last updateData call is replayed here, and it supplies the
         // draw order. Each entry selects the buffered shapes whose orderIndex matches its position
@@ -993,15 +993,15 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      * @param maxIndex 最大索引
      * @param currentIndex 数据索引
      */
-    override fun updateData(minIndex: Int, maxIndex: Int, currentIndex: Int) {
-        if (!isDrawable() || hasText()) {
+    override fun update(minIndex: Int, maxIndex: Int, currentIndex: Int) {
+        if (!isEnabled() || hasText()) {
             return
         }
 
         // 获取当前索引对应的实体数据
-        val find_entry = render.o(currentIndex) ?: return
+        val find_entry = renderer.getEntry(currentIndex) ?: return
 
-        var currentSources: List<DZIndexSource>? = getDzSourcesAt(find_entry.a)
+        var currentSources: List<DZIndexSource>? = getDzSourcesAt(find_entry.timestamp)
 
         var previousSources: List<DZIndexSource>? = null
 
@@ -1024,7 +1024,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         fillMaskBackData()
 
         // 如果当前时间在蒙版中，则跳过(隐藏)
-        if (containsMaskTime(find_entry.a)) {
+        if (containsMaskTime(find_entry.timestamp)) {
             return
         }
 

@@ -27,7 +27,7 @@ import com.telrobex.stock.model.RectConfig
 import com.telrobex.stock.repository.dianzheng.DZRepository
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import com.obrerix.ikvstockchart.entry.a_2
+import com.obrerix.ikvstockchart.entry.ValueRange
 import com.obrerix.ikvstockchart.entry.ChartEntry
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -123,11 +123,11 @@ class DZIndexMainDrawing(
 
     // =============================================================== 对于基类的复写 =================================================================
 
-    override fun updateRange(boundary: a_2?, index: Int, entry: ChartEntry?) {
+    override fun updateValues(boundary: ValueRange?, index: Int, entry: ChartEntry?) {
         // Range updates are skipped while the text overlay is showing. Relative rects, specified
         // text and kind "8" sources never widen the y range.
         if (isReady() && !hasText() && entry != null) {
-            val originDataList = getDzSourcesAt(entry.a)
+            val originDataList = getDzSourcesAt(entry.timestamp)
 
             originDataList?.let {
                 for (source in it) {
@@ -140,19 +140,19 @@ class DZIndexMainDrawing(
 
                     if (source.isIconData) {
                         source.loose?.let { value ->
-                            boundary?.f(value.toFloat())
+                            boundary?.extendRange(value.toFloat())
                         }
                     } else {
 
                         // 文字数据没有数值，只有 loose 参与范围计算
                         if (!source.isTextData) {
                             source.value1?.let {
-                                boundary?.f(it.toFloat())
+                                boundary?.extendRange(it.toFloat())
                             }
                         }
 
                         source.loose?.let { value ->
-                            boundary?.f(value.toFloat())
+                            boundary?.extendRange(value.toFloat())
                         }
                     }
                 }
@@ -161,16 +161,16 @@ class DZIndexMainDrawing(
     }
 
     @SuppressLint("DefaultLocale")
-    override fun buildTitle(index: Int): SpannableStringBuilder? {
-        val builder = super.buildTitle(index)
+    override fun getLegend(index: Int): SpannableStringBuilder? {
+        val builder = super.getLegend(index)
         if (!builder.isNullOrEmpty()) {
             return builder
         }
 
         if (isReady() && isIndexLocked()) {
-            val entry = render.o(index) ?: return null
+            val entry = renderer.getEntry(index) ?: return null
 
-            var originDataList = getDzSourcesAt(entry.a) ?: mutableListOf()
+            var originDataList = getDzSourcesAt(entry.timestamp) ?: mutableListOf()
 
             // Minute indicators can have empty points, so the title falls back to the nearest
             // earlier point that has data. Other indicators show no title at an empty point.
@@ -221,8 +221,8 @@ class DZIndexMainDrawing(
         return null
     }
 
-    override fun resetPaths(canvas: Canvas?, isHighlight: Boolean) {
-        super.resetPaths(canvas, isHighlight)
+    override fun drawBackground(canvas: Canvas?, isHighlight: Boolean) {
+        super.drawBackground(canvas, isHighlight)
 
         // 记录当前使用的source的顺序，方便后面的操作执行，就像一个队列一样
         useForOrder.clear()
@@ -255,7 +255,7 @@ class DZIndexMainDrawing(
         // The search walks backward from index - 1 down to 0 and returns the first non-empty list.
         // If every earlier point is empty, it returns null.
         for (i in index - 1 downTo 0) {
-            render.o(i)?.let {
+            renderer.getEntry(i)?.let {
                 val sources = getDzSourcesAt(it.a)
                 if (!sources.isNullOrEmpty()) {
                     return sources
@@ -265,11 +265,11 @@ class DZIndexMainDrawing(
         return null
     }
 
-    override fun prepareData(minIndex: Int, maxIndex: Int, currentIndex: Int) {
+    override fun update(minIndex: Int, maxIndex: Int, currentIndex: Int) {
         if (isReady() && !hasText()) {
-            val entry = render.o(currentIndex) ?: return
+            val entry = renderer.getEntry(currentIndex) ?: return
 
-            var originDataList = getDzSourcesAt(entry.a) ?: mutableListOf()
+            var originDataList = getDzSourcesAt(entry.timestamp) ?: mutableListOf()
 
             if (DZRepository.isMinutesIndicator(indexKey) && originDataList.isEmpty()) {
                 val prevEntry = findPreviousSources(currentIndex)
@@ -333,7 +333,7 @@ class DZIndexMainDrawing(
             currentBarRectPoints = FloatArray(4)
         }
 
-        DZProcessDataHelper.prepareBars(indexKey, index, dataList, currentBarRectPoints!!, drawRender, barPathList, entrySet, drawRect)
+        DZProcessDataHelper.prepareBars(indexKey, index, dataList, currentBarRectPoints!!, renderer, barPathList, entrySet, plotRect)
     }
 
     /**
@@ -343,7 +343,7 @@ class DZIndexMainDrawing(
         val dataList = originDataList.filter { it.isLineData || it.isDashedLine }
             .takeIf { it.isNotEmpty() } ?: return
 
-        val preDataList = render.o(index - 1)?.a?.let { dtime ->
+        val preDataList = renderer.getEntry(index - 1)?.a?.let { dtime ->
             getDzSourcesAt(dtime)?.filter {
                 it.isLineData || it.isDashedLine
             }
@@ -366,7 +366,7 @@ class DZIndexMainDrawing(
             currentLinePoint = FloatArray(2)
         }
         dataList.forEachIndexed { index1, source ->
-            DZProcessDataHelper.prepareLines(index1, source, preDataList?.getOrNull(index1), index, linePathList, currentLinePoint, drawRender, drawRect)
+            DZProcessDataHelper.prepareLines(index1, source, preDataList?.getOrNull(index1), index, linePathList, currentLinePoint, renderer, plotRect)
         }
     }
 
@@ -389,7 +389,7 @@ class DZIndexMainDrawing(
             dotLinePoint = FloatArray(4)
         }
 
-        DZProcessDataHelper.prepareDotLines(dataList, index, dotLinePoint, drawRender, dotLineConfigList)
+        DZProcessDataHelper.prepareDotLines(dataList, index, dotLinePoint, renderer, dotLineConfigList)
     }
 
     /**
@@ -413,7 +413,7 @@ class DZIndexMainDrawing(
 
         // 不是第一个点时，取前一个点的面状数据
         val preDataList = if (index > startIndex) {
-            render.o(index - 1)?.let {
+            renderer.getEntry(index - 1)?.let {
                 getDzSourcesAt(it.a)?.filter {
                     it.isAreaData
                 }
@@ -467,7 +467,7 @@ class DZIndexMainDrawing(
             areaCrossLine2 = Pair(line1, line2)
         }
 
-        DZProcessDataHelper.updateAreas(areaPathList?.getOrNull(0), areaPathList?.getOrNull(1), areaCrossLine1, areaCrossLine2, areaPoint, drawRender)
+        DZProcessDataHelper.updateAreas(areaPathList?.getOrNull(0), areaPathList?.getOrNull(1), areaCrossLine1, areaCrossLine2, areaPoint, renderer)
     }
 
     /**
@@ -484,7 +484,7 @@ class DZIndexMainDrawing(
             iconDataArrayList = mutableListOf()
         }
 
-        DZProcessDataHelper.prepareIcons(dataList, drawIconPoint, drawRender, index, iconDataArrayList)
+        DZProcessDataHelper.prepareIcons(dataList, drawIconPoint, renderer, index, iconDataArrayList)
     }
 
     /**
@@ -504,7 +504,7 @@ class DZIndexMainDrawing(
 
         // The text sources of the last entry in the entry set are passed along, not those of the
         // previous index.
-        val lastIndex = render.o(render.p().O() - 1)
+        val lastIndex = renderer.getEntry(render.p().O() - 1)
         val previousSources = if (lastIndex == null) {
             null
         } else {
@@ -513,7 +513,7 @@ class DZIndexMainDrawing(
                 ?: mutableListOf()
         }
 
-        DZProcessDataHelper.prepareTexts(indexKey, dataList, index, graphTextConfigList, currentTextPoint, drawRender, drawRect, isPortrait(), previousSources)
+        DZProcessDataHelper.prepareTexts(indexKey, dataList, index, graphTextConfigList, currentTextPoint, renderer, plotRect, isPortrait(), previousSources)
     }
 
     private fun buildYzmxIcons(entry: ChartEntry, index: Int) {
@@ -531,7 +531,7 @@ class DZIndexMainDrawing(
 
         // With no cached entry for this time, nothing is added. That includes the NO_ICON_KEY
         // guide line.
-        val yzmxIconData = DZRepository.yZMXIconDataCache[DZRepository.getTempKeyWithTime(entry.a)] ?: return
+        val yzmxIconData = DZRepository.yZMXIconDataCache[DZRepository.getTempKeyWithTime(entry.timestamp)] ?: return
 
         val types = mutableListOf<String>()
         // NO_ICON_KEY is always the first element, so every time with cached data gets a guide
@@ -551,22 +551,22 @@ class DZIndexMainDrawing(
             val data = arrayOfNulls<Any>(5)
 
             // Slot 0 holds the x centre of the candle, index + 0.5, and slot 3 holds entry.d. The
-            // whole array goes through drawRender.B in one call. After conversion, slot 1 is
-            // replaced with drawRect.bottom, so the icon stack is anchored at the bottom of the
+            // whole array goes through renderer.mapPoints in one call. After conversion, slot 1 is
+            // replaced with plotRect.bottom, so the icon stack is anchored at the bottom of the
             // chart area while slot 3 keeps the converted height of entry.d.
             yXMXDrawIconPoint?.apply {
                 this[0] = index + 0.5f
                 this[1] = 0f
                 this[2] = 0f
                 this[3] = entry.d
-                drawRender.B(this)
+                renderer.mapPoints(this)
 
-                this[1] = drawRect.bottom.toFloat()
+                this[1] = plotRect.bottom.toFloat()
 
                 data[0] = DZProcessDataHelper.getCoord(this, 0)
                 data[1] = DZProcessDataHelper.getCoord(this, 1)
                 data[2] = item
-                data[3] = entry.a
+                data[3] = entry.timestamp
                 data[4] = this[3]
             }
 
@@ -596,7 +596,7 @@ class DZIndexMainDrawing(
         // Only the first SP_GROUP_LJS entry whose time equals this entry's time is used, so at
         // most one key is drawn per index.
         val item = iconDataList.firstOrNull {
-            it.type == "SP_GROUP_LJS" && it.time == entry.a
+            it.type == "SP_GROUP_LJS" && it.time == entry.timestamp
         }
 
         if (item != null) {
@@ -606,13 +606,13 @@ class DZIndexMainDrawing(
         keyArray ?: return
 
         otherIconPoint?.apply {
-            // Slots 1 and 3 both hold entry.d, so after drawRender.B the icon y and the stored
+            // Slots 1 and 3 both hold entry.d, so after renderer.mapPoints the icon y and the stored
             // value in data[4] are the same converted height.
             this[0] = index + 0.5f
             this[1] = entry.d
             this[2] = 0f
             this[3] = entry.d
-            drawRender.B(this)
+            renderer.mapPoints(this)
         }
 
         keyArray.forEach {
@@ -621,7 +621,7 @@ class DZIndexMainDrawing(
             data[0] = DZProcessDataHelper.getCoord(otherIconPoint, 0)
             data[1] = DZProcessDataHelper.getCoord(otherIconPoint, 1)
             data[2] = it
-            data[3] = entry.a
+            data[3] = entry.timestamp
             data[4] = otherIconPoint?.get(3)
 
             otherIconDataArrayList?.add(data)
@@ -643,13 +643,13 @@ class DZIndexMainDrawing(
             relativeRectPoint = FloatArray(4)
         }
 
-        DZProcessDataHelper.prepareRelativeRects(dataList, drawRect, relativeRectConfigList)
+        DZProcessDataHelper.prepareRelativeRects(dataList, plotRect, relativeRectConfigList)
     }
 
     /**
      * 把通过 prepareData 获取设置的各个数组的数据按照顺序部署到 UI 中去
      */
-    override fun drawSources(
+    override fun draw(
         canvas: Canvas?,
         minIndex: Int,
         maxIndex: Int,
@@ -854,7 +854,7 @@ class DZIndexMainDrawing(
         }
 
         val tempTextRectList = graphTextConfigList?.filter { it.orderIndex == orderIndex } as? MutableList<GraphTextConfig2>
-        ChartDrawer.drawTexts(canvas, graphTextPaint, tempTextRectList, drawRect)
+        ChartDrawer.drawTexts(canvas, graphTextPaint, tempTextRectList, plotRect)
     }
 
     private fun drawOtherIcons(canvas: Canvas?) {
@@ -873,10 +873,10 @@ class DZIndexMainDrawing(
                 val drawable = StockIndexOptions.groupDrawables?.get(iconKey as? String) ?: continue
 
                 // The icon's bottom goes 1.5 icon heights below the point, capped at
-                // drawRect.bottom, so an icon near the bottom edge is pulled up inside the chart
+                // plotRect.bottom, so an icon near the bottom edge is pulled up inside the chart
                 // rather than cut off.
                 var y = startY.toInt() + drawable.intrinsicHeight * 1.5f
-                val bottom = drawRect.bottom.toFloat()
+                val bottom = plotRect.bottom.toFloat()
                 if (y > bottom) {
                     y = bottom
                 }

@@ -26,7 +26,7 @@ class IndexChartRenderer(
   private val useForOrder = CopyOnWriteArrayList<IndexChartConfig>()
   private var legendLineCount = 1f
   private var tempIndexChartConfigList: List<IndexChartConfig>? = null
-  private var maskBackData: MutableMap<Long?, com.obrerix.ikvstockchart.entry.b>? = null
+  private var maskBackData: MutableMap<Long?, com.obrerix.ikvstockchart.entry.ChartEntry>? = null
   private var linePaint: Paint? = null
   private var linePathList: MutableList<LinePathData>? = null
   private var verticalLinePathList: MutableList<LinePathData>? = null
@@ -48,7 +48,7 @@ class IndexChartRenderer(
       return activity != null && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-  override fun getScaleFactor(): Float {
+  override fun getHeightWeight(): Float {
     val activity: Activity? = Runtime.instance.currentActivity
     // In portrait with the index locked, the renderer's legend line count is used as the scale. In
     // every other case the scale is 1.
@@ -66,8 +66,8 @@ class IndexChartRenderer(
     } else 0
   }
 
-  override fun isTouchInside(x: Float, y: Float): Boolean {
-    return super.isTouchInside(x, y)
+  override fun hitTest(x: Float, y: Float): Boolean {
+    return super.hitTest(x, y)
   }
 
   fun setScaleFactor(count: Float) {
@@ -79,40 +79,40 @@ class IndexChartRenderer(
   }
 
   private fun computeDisplayIndex(): Int {
-    val entrySet = dataSource.getEntrySet()
-    if (dataSource.isIndexReversed) {
-      if (isIndexLocked) return entrySet.q()
+    val entrySet = renderer.getEntrySet()
+    if (renderer.isHighlighting()) {
+      if (isIndexLocked) return entrySet.getSelectedIndex()
       // When reversed and unlocked, the display index is the cursor position unless the cursor
       // sits on the last entry, in which case the second-to-last is shown. E.g. with 10 entries
       // and q() at 9, entry 8 is labelled.
-      return if (entrySet.q() != entrySet.O() - 1) entrySet.q() else entrySet.O() - 2
+      return if (entrySet.getSelectedIndex() != entrySet.getSize() - 1) entrySet.getSelectedIndex() else entrySet.getSize() - 2
     }
     // Not reversed: locked shows the last entry and unlocked the one before it. With fewer than
     // two entries this yields -1, and getEntry returning null then ends drawDataLabels.
-    return if (isIndexLocked) entrySet.O() - 1 else entrySet.O() - 2
+    return if (isIndexLocked) entrySet.getSize() - 1 else entrySet.getSize() - 2
   }
 
-  override fun updateEntryValues(
-    boundary: com.obrerix.ikvstockchart.entry.a?,
+  override fun updateValues(
+    boundary: com.obrerix.ikvstockchart.entry.ValueRange?,
     currentIndex: Int,
-    entry: com.obrerix.ikvstockchart.entry.b?
+    entry: com.obrerix.ikvstockchart.entry.ChartEntry?
   ) {
     // Icon, line and bar values widen the boundary so the y range covers them. Text configs are
     // not counted here.
-    if (!isSubViewVisible || hasText() || entry == null) return
-    val list = getTlSourcesAt(entry.a) ?: return
+    if (!isEnabled() || hasText() || entry == null) return
+    val list = getTlSourcesAt(entry.timestamp) ?: return
     for (config in list) {
       if (config.isIconData) {
         val iconValue = config.iconData?.value ?: continue
-        boundary?.f(iconValue.toFloat())
+        boundary?.extendRange(iconValue.toFloat())
       } else if (config.isLineData) {
         val lineValue = config.lineData?.value ?: continue
-        boundary?.f(lineValue.toFloat())
+        boundary?.extendRange(lineValue.toFloat())
       } else if (config.isBarData) {
         //BarData拿到最高点和最低点，分别绘制到boundary上
-        config.barData?.high?.let { boundary?.f(it.toFloat()) }
+        config.barData?.high?.let { boundary?.extendRange(it.toFloat()) }
         val low = config.barData?.low ?: continue
-        boundary?.f(low.toFloat())
+        boundary?.extendRange(low.toFloat())
       }
     }
   }
@@ -121,8 +121,8 @@ class IndexChartRenderer(
     this.dStyleFromData = d
   }
 
-  override fun resetPaths(canvas: Canvas?, isHighlight: Boolean) {
-    super.resetPaths(canvas, isHighlight)
+  override fun drawBackground(canvas: Canvas?, isHighlight: Boolean) {
+    super.drawBackground(canvas, isHighlight)
     // The order list is rebuilt on every pass from drawContent, so it is cleared together with the
     // cached paths.
     useForOrder.clear()
@@ -148,30 +148,30 @@ class IndexChartRenderer(
     iconDataArrayList?.clear()
   }
 
-  override fun loadConfigs(
+  override fun update(
     minIndex: Int,
     maxIndex: Int,
     currentIndex: Int
   ) {
-    if (!isSubViewVisible || hasText()) return
-    val entry = dataSource.getEntry(currentIndex)
+    if (!isEnabled() || hasText()) return
+    val entry = renderer.getEntry(currentIndex)
     if (entry == null) return
-    val configs: List<IndexChartConfig>? = getTlSourcesAt(entry.a)
+    val configs: List<IndexChartConfig>? = getTlSourcesAt(entry.timestamp)
     // With no configs at the current index, the list from an earlier call is kept and drawn again.
     if (configs == null || configs.isEmpty()) return
     tempIndexChartConfigList = configs
   }
 
-  override fun drawContent(
+  override fun draw(
     canvas: Canvas?,
     minIndex: Int,
     maxIndex: Int,
     minY: Float,
     maxY: Float
   ) {
-    if (isSubViewVisible && !hasText() && canvas != null) {
+    if (isEnabled() && !hasText() && canvas != null) {
       canvas.save()
-      canvas.clipRect(drawRect)
+      canvas.clipRect(plotRect)
       val list = tempIndexChartConfigList
       if (list != null && !list.isEmpty()) {
         // The list is copy-on-write, so adding here does not disturb a reader iterating a previous
@@ -190,15 +190,15 @@ class IndexChartRenderer(
     } else if (maskBackData != null && !maskBackData!!.isEmpty()) {
       return
     }
-    val entrySet = dataSource.getEntrySet() ?: return
+    val entrySet = renderer.getEntrySet() ?: return
     // With no more entries than getTailCount(), nothing is filled. This keeps the start index of
     // the loop below from going negative.
-    if (entrySet.O() <= getTailCount()) return
+    if (entrySet.getSize() <= getTailCount()) return
     if (maskBackData == null) maskBackData = LinkedHashMap()
-    // The map holds only the last getTailCount() entries, keyed by entry.a. E.g. with 100 entries
+    // The map holds only the last getTailCount() entries, keyed by entry.timestamp. E.g. with 100 entries
     // and a tail of 5, indices 95..99 are stored.
-    for (i in entrySet.O() - getTailCount() until entrySet.O()) {
-      maskBackData?.put(entrySet.getEntry(i).a, entrySet.getEntry(i))
+    for (i in entrySet.getSize() - getTailCount() until entrySet.getSize()) {
+      maskBackData?.put(entrySet.getEntry(i).timestamp, entrySet.getEntry(i))
     }
   }
 
@@ -219,7 +219,7 @@ class IndexChartRenderer(
       graphTextPaint!!.setTextSize(drawState.d0)
     }
     ChartDrawer2
-      .drawTexts(canvas, graphTextPaint, graphTextConfigList, drawRect)
+      .drawTexts(canvas, graphTextPaint, graphTextConfigList, plotRect)
   }
 
   @SuppressLint("DefaultLocale")
@@ -228,11 +228,11 @@ class IndexChartRenderer(
     val rect = layoutRect(canvas)
     // This return comes after canvas.save(), so the matching restore at the end is skipped on this
     // path and the save stays on the canvas stack.
-    if (!isSubViewVisible || hasText()) return
+    if (!isEnabled() || hasText()) return
     val index = computeDisplayIndex()
-    val entry = dataSource.getEntry(index) ?: return
+    val entry = renderer.getEntry(index) ?: return
 
-    val configs = (getTlSourcesAt(entry.a) ?: emptyList())
+    val configs = (getTlSourcesAt(entry.timestamp) ?: emptyList())
 
     val inList: MutableList<IndexChartConfig> = ArrayList()
     for (config in configs) {
@@ -253,12 +253,12 @@ class IndexChartRenderer(
       // A label that still fits to the right of the previous one is drawn on the current row.
       // Otherwise it is split at the width that remains, and the tail starts a new row back at the
       // left inset.
-      if (textX + textWidth < drawRect.right) {
+      if (textX + textWidth < plotRect.right) {
         canvas?.drawText(text, textX, textY, textPaint)
         textX += textWidth
       } else {
         val breakPos: Int = ChartDrawer2
-          .findLineBreak(text, 0, drawRect.right - textX, textPaint, text.length)
+          .findLineBreak(text, 0, plotRect.right - textX, textPaint, text.length)
         canvas?.drawText(text, 0, breakPos, textX, textY, textPaint) // 第一行
 
         textX = rect.right + drawState.i0
@@ -322,7 +322,7 @@ class IndexChartRenderer(
       renderer,
       barPathList,
       drawState,
-      drawRect
+      plotRect
     )
   }
 
@@ -345,7 +345,7 @@ class IndexChartRenderer(
   private fun prepareIconData(
     sources: List<IndexChartConfig?>?,
     currentIndex: Int,
-    entry: com.obrerix.ikvstockchart.entry.b
+    entry: com.obrerix.ikvstockchart.entry.ChartEntry
   ) {
     val iconConfigs = sources?.filter { it?.isIconData == true }
     if (iconConfigs == null || iconConfigs.isEmpty()) return
@@ -358,7 +358,7 @@ class IndexChartRenderer(
       currentIndex,
       iconDataArrayList,
       entry,
-      drawRect
+      plotRect
     )
   }
 
@@ -367,9 +367,9 @@ class IndexChartRenderer(
     if (lineDataConfigs == null || lineDataConfigs.isEmpty()) return
     // Lines join to the matching config of the previous entry by position among line configs. At
     // the first index there is no previous entry, so configsPrev is null.
-    val entry = dataSource.getEntry(currentIndex - 1)
+    val entry = renderer.getEntry(currentIndex - 1)
     val configsPrev: List<IndexChartConfig?>?
-    configsPrev = if (entry == null) null else getTlSourcesAt(entry.a)?.filter { it?.isLineData == true }
+    configsPrev = if (entry == null) null else getTlSourcesAt(entry.timestamp)?.filter { it?.isLineData == true }
     // The line path list is sized only on first use and is never resized when the config count
     // changes later.
     if (linePathList == null) {
@@ -390,7 +390,7 @@ class IndexChartRenderer(
           linePathList,
           currentLinePoint,
           renderer,
-          drawRect
+          plotRect
         )
       }
       // The counter advances even for null configs, so path slots stay aligned with positions in
@@ -402,9 +402,9 @@ class IndexChartRenderer(
   private fun prepareVerticalLineData(sources: List<IndexChartConfig?>?, currentIndex: Int) {
     val lineDataConfigs = sources?.filter { it?.isLineWithVerticalLine == true }
     if (lineDataConfigs == null || lineDataConfigs.isEmpty()) return
-    val entry = dataSource.getEntry(currentIndex - 1)
+    val entry = renderer.getEntry(currentIndex - 1)
     val configsPrev: List<IndexChartConfig?>?
-    configsPrev = if (entry == null) null else getTlSourcesAt(entry.a)?.filter { it?.isLineWithVerticalLine == true }
+    configsPrev = if (entry == null) null else getTlSourcesAt(entry.timestamp)?.filter { it?.isLineWithVerticalLine == true }
     // This shares linePathList with prepareLineData. Whichever runs first decides its size.
     if (linePathList == null) {
       linePathList = ArrayList()
@@ -432,7 +432,7 @@ class IndexChartRenderer(
           linePathList,
           currentLinePoint,
           renderer,
-          drawRect
+          plotRect
         )
       }
       if (config != null) {
@@ -443,7 +443,7 @@ class IndexChartRenderer(
           verticalLinePathList,
           currentLinePoint,
           renderer,
-          drawRect
+          plotRect
         )
       }
       i++
