@@ -19,7 +19,7 @@ public class IndexOption extends Option {
         super(group, key, name, vip);
         index = new Index(key, drawing);
         if (null != drawing) {
-            drawing.w(name);
+            drawing.setName(name);
         }
     }
 
@@ -93,7 +93,7 @@ public class IndexOption extends Option {
     @Override
     public void setName(String name) {
         super.setName(name);
-        index.getDrawing().w(name);
+        index.getDrawing().setName(name);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class QuoteCondition extends QuotesCondition {
 
         // Lookup runs on a background scheduler and the update is applied on the main thread, as
         // setValue requires.
-        repository.querySymbol(symbol).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends Symbol>>() {
+        repository.resolveSymbol(symbol).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<? extends Symbol>>() {
 
             @Override
             public ObservableSource<? extends Symbol> apply(Throwable throwable) throws Exception {

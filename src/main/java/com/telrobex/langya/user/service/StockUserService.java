@@ -81,6 +81,11 @@ public class StockUserService implements UserSession {
   }
 
   @Override
+  public boolean isVip() {
+    return LocalUser.getInstance().isVip();
+  }
+
+  @Override
   public LiveData<Boolean> requestLogin(FragmentActivity context) {
     MutableLiveData<Boolean> liveData = new MutableLiveData<>();
     new ActivityResultRequester(context).startForResult(new Intent(context, UserIntents.getLoginActivityClass()), null)

@@ -152,7 +152,7 @@ public class TimeCondition extends QuoteCondition {
                             indexOption.setAuth(true);
                             //取出在线配置中的指标名称进行设置
                             if (indexCOnfig == null || indexCOnfig.getName() == null || TextUtils.isEmpty(indexCOnfig.getName().trim())) {
-                                indexOption.setName(CustomIndex.getName(key));
+                                indexOption.setName(CustomIndex.getLabel(key));
                             } else {
                                 indexOption.setName(indexCOnfig.getName());
                             }
@@ -173,7 +173,7 @@ public class TimeCondition extends QuoteCondition {
                         continue;
                     }
                     //过滤逻辑
-                    if (userSession.isLogin()) {
+                    if (userSession.isLoggedIn()) {
                         //1.已登录，设置为可用
                         indexOption.setValid(true);
                         //2.授权过滤
@@ -285,7 +285,7 @@ public class TimeCondition extends QuoteCondition {
                         } else {
                             Map<String, IndexOption> map;
                             if ("ETF_DETAIL".equals(s)) {//etf默认指标设置
-                                map = StockIndexOptions.buildDefaultOptions(context);
+                                map = StockIndexOptions.buildDkwxxOptions(context);
                             } else {//其他初始化所有指标
                                 map = StockIndexOptions.buildIndexOptions(context);
                             }
