@@ -6,7 +6,22 @@ import com.telrobex.langya.main.model.ConfigForm;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.utils.DeviceUtils;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
+import com.telrobex.stock.database.QuoteDatabase;
 import com.tencent.mmkv.MMKV;
+
+import app.registration.ChatRouteRegistrar;
+import app.registration.CourseRouteRegistrar;
+import app.registration.DzhRouteRegistrar;
+import app.registration.DzhWebServiceRegistrar;
+import app.registration.GeneratedUriRouteRegistrarA;
+import app.registration.GeneratedUriRouteRegistrarB;
+import app.registration.H5yrRouteRegistrar;
+import app.registration.InformationRouteRegistrar;
+import app.registration.StockDzRouteRegistrar;
+import app.registration.StockRouteRegistrar;
+import app.registration.VipRouteRegistrar;
+import app.registration.WatchRouteRegistrar;
+import app.registration.WebRouteRegistrar;
 
 /**
  * The application: the process-wide context the code reads as App.instance, and the start-up
@@ -36,8 +51,29 @@ public class App extends Application {
         Runtime runtime = Runtime.getInstance();
         runtime.init(this);
         runtime.setConfigProvider(new ConfigForm());
+        // Hosts given to the JVM at start (-DHostDomain={"api_langya":"http://127.0.0.1:8080",…})
+        // stand in the remote config's HostDomain map until the remote config answers.
+        String hosts = System.getProperty("HostDomain");
+        if (hosts != null) {
+            runtime.setConfigValue("HostDomain", hosts);
+        }
 
         TrackerDatabase.init(this);
+        QuoteDatabase.initialize(this);
+
+        GeneratedUriRouteRegistrarA.register();
+        GeneratedUriRouteRegistrarB.register();
+        ChatRouteRegistrar.register();
+        CourseRouteRegistrar.register();
+        DzhRouteRegistrar.register();
+        H5yrRouteRegistrar.register();
+        InformationRouteRegistrar.register();
+        StockDzRouteRegistrar.register();
+        StockRouteRegistrar.register();
+        VipRouteRegistrar.register();
+        WatchRouteRegistrar.register();
+        WebRouteRegistrar.register();
+        DzhWebServiceRegistrar.register();
     }
 
     /**
