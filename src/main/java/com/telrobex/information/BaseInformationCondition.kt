@@ -26,9 +26,9 @@ open class BaseInformationCondition(application: Application) : Condition(applic
     protected var isCurrent = false
     var simpleMode = false
 
-    override fun symbolsOf(item: RecyclerItem<*>?): Array<Symbol>? {
+    override fun symbolsOf(item: RecyclerItem<*>?): Array<out Symbol>? {
         return when (item) {
-            is BaseInfoItem -> item.symbols
+            is BaseInfoItem -> item.symbols()
             else -> null
         }
     }
@@ -84,7 +84,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
         }.also {
             // Each new item copies the current simpleMode, so changing it later affects only items
             // created afterwards.
-            it.simpleMode = simpleMode
+            it.isSimpleMode = simpleMode
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telrobex.information
 
+import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
 import com.telrobex.information.model.ColumnData
@@ -17,6 +18,11 @@ open class BaseViewHolder<T>(itemView: View) : RecyclerHolder<BaseInfoItem>(item
     protected val textContent: TextView = itemView.findViewById(ResourceIds.IdRes.textContent)
     protected val textView: TextView = itemView.findViewById(ResourceIds.IdRes.textView)
     protected val symbolsView: SymbolsView = itemView.findViewById(ResourceIds.IdRes.symbolsView)
+
+    protected val titleView: TextView get() = textTitle
+    protected val contentView: TextView get() = textContent
+    protected val statsView: TextView get() = textView
+    protected val resources2: Resources get() = itemView.resources
 
     private var formatTimeText: String? = null
 
@@ -62,7 +68,12 @@ open class BaseViewHolder<T>(itemView: View) : RecyclerHolder<BaseInfoItem>(item
         return arrayOf(data?.columnCode, data?.name)
     }
 
-    override fun bindData(position: Int, item: BaseInfoItem) {
+    override fun bindData(position: Int, item: BaseInfoItem) = bind(position, item)
+
+    /** 子类在绑定前后加自己的内容时覆盖 bind 或 onBind，并调用 super。 */
+    open fun bind(position: Int, item: BaseInfoItem) = onBind(position, item)
+
+    open fun onBind(position: Int, item: BaseInfoItem) {
         item.data?.let {
             // Must run before formatStatsText, which reads formatTimeText; a recycled holder would
             // otherwise show the previous item's time.
@@ -90,7 +101,7 @@ open class BaseViewHolder<T>(itemView: View) : RecyclerHolder<BaseInfoItem>(item
     }
 
     protected fun updateFormatTime(pair: Pair<Int, String>?) {
-        formatTimeText = itemView.context.formatElapsed(pair)
+        formatTimeText = formatElapsed(itemView.context, pair)
     }
 
     private fun handleItemClick(view: View, item: BaseInfoItem, data: InfoUi) {

@@ -63,6 +63,8 @@ public final class ResourceIds {
     public static final class IdRes {
         private IdRes() {}
 
+        public static final int actionView = R.id.actionView;
+        public static final int bottomView = R.id.bottomView;
         public static final int btn_information_find_empty = R.id.btn_information_find_empty;
         public static final int btn_set_size = R.id.btn_set_size;
         public static final int container = R.id.container;
@@ -162,6 +164,7 @@ public final class ResourceIds {
         public static final int information_item_info_images_text = R.layout.information_item_info_images_text;
         public static final int information_item_info_video = R.layout.information_item_info_video;
         public static final int information_item_information_stock = R.layout.information_item_information_stock;
+        public static final int information_item_list_header = R.layout.information_item_list_header;
         public static final int information_item_month_stock = R.layout.information_item_month_stock;
         public static final int information_item_optional_news = R.layout.information_item_optional_news;
         public static final int information_item_symbol = R.layout.information_item_symbol;

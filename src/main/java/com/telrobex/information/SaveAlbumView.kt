@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
 /**
  * 保存图片按钮
  */
-private fun buildSaveAlbumButton(context: Context): ImageView {
+fun createSaveAlbumView(context: Context): ImageView {
 
     val imageView = ImageView(context)
     imageView.setBackgroundResource(ResourceIds.Drawables.icon_save_album)

@@ -16,7 +16,7 @@ import com.telrobex.widget.viewpager.extension.BannerView
 class StockNewsHeaderHolder(itemView: View)
     : RecyclerHolder<RecyclerItem<List<StockNewsInfo>>>(itemView) {
 
-    override fun bind(position: Int, item: RecyclerItem<List<StockNewsInfo>>) {
+    override fun bindData(position: Int, item: RecyclerItem<List<StockNewsInfo>>) {
         val data = item.data
         // Each entry is wrapped one-to-one, so an empty list gives a banner with no pages.
         val dataList = ArrayList<BannerItem>(data.size).apply {
@@ -38,7 +38,7 @@ class StockNewsHeaderHolder(itemView: View)
             return ResourceIds.LayoutRes2.stock_news_header_banner
         }
 
-        override fun createHolder(itemView: View): BannerHolder<*> {
+        override fun createHolder(itemView: View): BannerView.BannerHolder<*> {
             return BannerHolder(itemView,this)
         }
     }

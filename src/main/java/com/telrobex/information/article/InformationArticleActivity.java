@@ -109,7 +109,7 @@ public class InformationArticleActivity extends BaseActivity implements
         public void onLikeClick() {
             // Uses article.oid and article.type, while collect uses article.id; all of these
             // dereference article, so they assume it has already loaded.
-            condition.toggleLike(article.oid, article.type);
+            condition.like(article.oid, article.type);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class InformationArticleActivity extends BaseActivity implements
 
         @Override
         public void onCollectClick() {
-            condition.toggleCollect(article.id);
+            condition.collect(article.id);
         }
     };
 
@@ -348,12 +348,12 @@ public class InformationArticleActivity extends BaseActivity implements
         viewPager = findViewById(ResourceIds.IdRes.vp_article);
         // Observers are registered before handleIntent starts the load, so the first result is not
         // missed.
-        condition.articleData.observe(this, articleCallback);
+        condition.articlePlot.observe(this, articleCallback);
 
-        condition.likeData.observeErrors(this, ApiManager.createErrorListener(this));
-        condition.likeData.observe(this, likeCallback);
-        condition.collectData.observeErrors(this, ApiManager.createErrorListener(this));
-        condition.collectData.observe(this, collectCallback);
+        condition.likePlot.observeErrors(this, ApiManager.createErrorListener(this));
+        condition.likePlot.observe(this, likeCallback);
+        condition.collectPlot.observeErrors(this, ApiManager.createErrorListener(this));
+        condition.collectPlot.observe(this, collectCallback);
 
         handleIntent(getIntent());
     }

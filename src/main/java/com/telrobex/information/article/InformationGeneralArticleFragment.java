@@ -74,7 +74,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
             // without optional flags.
             if (error instanceof CodeException) {
                 if (((CodeException) error).getCode() == 201) {
-                    condition.loadMonthStocks(article.stock);
+                    condition.updateStocks(article.stock);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
                 return;
             }
             relevantStocks = value;
-            condition.loadMonthStocks(article.stock);
+            condition.updateStocks(article.stock);
         }
     };
 
@@ -116,7 +116,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
                 get = get + symbol.code + ",";
             }
         }
-        condition.loadRelevantStocks(get);
+        condition.loadStocks(get);
     }
 
     /**
@@ -216,7 +216,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         if (shareService.isShareAvailable()) {
             requestStockQuotes();
         } else {
-            condition.loadMonthStocks(article.stock);
+            condition.updateStocks(article.stock);
         }
     }
 
@@ -251,8 +251,8 @@ public class InformationGeneralArticleFragment extends BaseFragment {
 
         // observeForever has no lifecycle, so these callbacks stay registered after the view is
         // gone.
-        condition.monthStockData.observeForever(monthCallback);
-        condition.relevantStockData.observeForever(relevantCallback);
+        condition.monthStockPlot.observeForever(monthCallback);
+        condition.stocksPlot.observeForever(relevantCallback);
 
         shareService = (ArticleShareHelper) Router.getService(
                 ArticleShareHelper.class,

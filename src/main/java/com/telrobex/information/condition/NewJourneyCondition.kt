@@ -28,7 +28,7 @@ class NewJourneyCondition(application: Application) : BaseInformationListConditi
                     return Observable.just(IPaging<RecyclerItem<*>>())
                 }
                 return informationRepository
-                        .loadAllColumns(columnCode)
+                        .columnDataByCode(columnCode)
                         .map {
                             val p = IPaging<RecyclerItem<*>>()
                             p.pageNumber = iPaging.pageNumber
@@ -64,7 +64,7 @@ class NewJourneyCondition(application: Application) : BaseInformationListConditi
     override fun loadPage(page: Int): Observable<IPaging<RecyclerItem<*>>> {
 
         return informationRepository
-                .loadInfosByColumnSet(columnCode, page, 15)
+                .columnSetInfos(columnCode, page, 15)
                 .flatMap { resolveFirstPage(page, it) }
     }
 }

@@ -32,7 +32,7 @@ class OptionalNewsCondition(application: Application) : BaseInformationListCondi
 
     override fun loadPage(page: Int): Observable<IPaging<RecyclerItem<*>>> {
 
-        return informationRepository.loadOptionalNews(page, 15)
+        return informationRepository.optionalNews(page, 15)
                 .map(::mapOptionalItems)
     }
 
