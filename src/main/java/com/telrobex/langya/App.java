@@ -3,7 +3,9 @@ package com.telrobex.langya;
 import android.app.Application;
 
 import com.telrobex.langya.main.model.ConfigForm;
+import com.telrobex.langya.base.AppWebConfig;
 import com.telrobex.platform.Runtime;
+import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
 import com.telrobex.stock.database.QuoteDatabase;
@@ -74,6 +76,8 @@ public class App extends Application {
         WatchRouteRegistrar.register();
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
+
+        Webs.setConfig(new AppWebConfig());
     }
 
     /**
