@@ -4,9 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telrobex.library.R;
-import com.telrobex.library.emoticons.EmoticonCallbacks.EmoticonBinder;
-import com.telrobex.library.emoticons.EmoticonCallbacks.EmoticonViewFactory;
-import com.telrobex.library.emoticons.EmoticonCallbacks.ItemCallback;
 import com.telrobex.library.emoticons.adpater.EmoticonsAdapter;
 import com.telrobex.library.emoticons.adpater.PageSetAdapter;
 import com.telrobex.library.emoticons.data.EmoticonPageEntity;
@@ -22,6 +19,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import app.emoticons.EmoticonBinder;
+import app.emoticons.EmoticonViewFactory;
+import app.emoticons.ItemCallback;
 
 /**
  * Static builders that wire the default emoji page set into an EmoticonsLayout.
@@ -116,7 +117,7 @@ public class EmoticonsHelper {
                         if (delete) {
                             holder.emoticonView.setBackgroundResource(R.drawable.icon_del);
                         } else {
-                            holder.emoticonView.setText(item.emoji);
+                            holder.emoticonView.setText(item.text);
                         }
 
                         holder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -33,6 +33,7 @@ import com.telrobex.chat.AppResources;
 import com.telrobex.chat.common.utils.DeviceUtils;
 import com.telrobex.chat.solve.model.RoomInfo;
 import com.telrobex.library.R;
+import com.telrobex.library.emoticons.EmoticonListeners.OnEmoticonClickListener;
 import com.telrobex.library.emoticons.emoji.EmojiItem;
 import com.telrobex.library.emoticons.utils.EmoticonUtils;
 import com.telrobex.library.emoticons.widget.SoftKeyboardSizeWatchLayout;
@@ -80,9 +81,9 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
     private final FilterController filterHelper = new FilterController();
 
     private final List<FunctionItem> functionItems = new ArrayList<>();
-    private EmojiPanel.EmojiClickListener emojiClickListener = new EmojiPanel.EmojiClickListener() {
+    private OnEmoticonClickListener emojiClickListener = new OnEmoticonClickListener() {
         @Override
-        public void onEmojiClick(Object data, int pos, boolean isDelete) {
+        public void onEmoticonClick(Object data, int pos, boolean isDelete) {
             if (isDelete) {
                 ChatEditLayout.this.deleteChar(ChatEditLayout.this.inputEdit);
             } else {
@@ -274,7 +275,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         configChanged = true;
-        windowBottom = 0;
+        screenBottom = 0;
     }
 
     @Override
@@ -295,7 +296,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // After a configuration change the offset is measured again once: windowBottom is reset to
+        // After a configuration change the offset is measured again once: screenBottom is reset to
         // 0 there, so the first frame seen here becomes the new bottom, and the offset is the gap
         // between that bottom and the current visible frame.
         if (ChatEditLayout.this.configChanged) {
@@ -305,10 +306,10 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
             // ClassCastException here.
             Activity activity = (Activity) ChatEditLayout.this.context;
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-            if (windowBottom == 0) {
-                windowBottom = r.bottom;
+            if (screenBottom == 0) {
+                screenBottom = r.bottom;
             }
-            this.keyboardOffset = windowBottom - r.bottom;
+            this.keyboardOffset = screenBottom - r.bottom;
         }
 
         if (this.keyboardOffset != 0) {
@@ -341,7 +342,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
         // The editor is closed here only when the function panel is open without the keyboard.
         // Returning false then means the back press was used up; true means the caller should
         // handle it.
-        if (!isKeyboardVisible() && functionList.getVisibility() == VISIBLE) {
+        if (!isKeyboardShown() && functionList.getVisibility() == VISIBLE) {
             editStateListener.onEditClose();
             return false;
         }

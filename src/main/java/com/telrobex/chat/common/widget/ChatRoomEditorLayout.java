@@ -28,7 +28,7 @@ import com.telrobex.library.emoticons.EmoticonBinder;
 import com.telrobex.library.emoticons.EmoticonsLayout;
 import com.telrobex.library.emoticons.OnBackListener;
 import com.telrobex.library.emoticons.OnEditListener;
-import com.telrobex.library.emoticons.emoji.EmojiBean;
+import com.telrobex.library.emoticons.emoji.EmojiItem;
 import com.telrobex.library.emoticons.utils.EmoticonUtils;
 import com.telrobex.library.emoticons.widget.SoftKeyboardSizeWatchLayout;
 import com.telrobex.platform.utils.LogUtils;
@@ -344,7 +344,7 @@ public class ChatRoomEditorLayout extends SoftKeyboardSizeWatchLayout implements
                     return;
                 }
 
-                final String content = ((EmojiBean) emoticon).content;
+                final String content = ((EmojiItem) emoticon).text;
 
                 if (TextUtils.isEmpty(content)) {
                     return;

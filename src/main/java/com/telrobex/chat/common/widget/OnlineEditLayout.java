@@ -18,6 +18,7 @@ import com.telrobex.chat.AppResources.ChatViewIds;
 import com.telrobex.library.LibraryResources;
 import com.telrobex.library.emoticons.EmoticonBinder;
 import com.telrobex.library.emoticons.EmoticonsLayout;
+import com.telrobex.library.emoticons.EmoticonListeners.OnEmoticonClickListener;
 import com.telrobex.library.emoticons.emoji.EmojiItem;
 import com.telrobex.library.emoticons.utils.EmoticonUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -195,9 +196,9 @@ public class OnlineEditLayout extends BaseEditLayout {
         updateSelectImage();
         showEmojiIcon();
         // 初始化表情.
-        EmoticonBinder.bind(emoticonsLayout, new EmoticonAdapter.OnItemClickListener() {
+        EmoticonBinder.bind(emoticonsLayout, new OnEmoticonClickListener() {
             @Override
-            public void onItemClick(Object item, int index, boolean checked) {
+            public void onEmoticonClick(Object item, int index, boolean checked) {
                 // A checked item acts as the delete key. It goes through the EditText's own key
                 // handling, so it removes what sits before the cursor rather than a fixed
                 // character count.

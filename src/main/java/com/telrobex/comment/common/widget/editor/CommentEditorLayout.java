@@ -81,7 +81,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         emojiContainer.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
-        setMinKeyboardHeight(this);
+        addOnKeyboardListener(this);
 
         // A remembered keyboard height from an earlier session is restored here, so the emoticon
         // panel can match it before the keyboard appears.
@@ -122,7 +122,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         emojiButton.setImageResource(R.mipmap.ic_keyboard);
         // A keyboard hide caused by switching to the emoticon panel does not close the editor
         if (!emojiTogglePending && editListener != null) {
-            editListener.onEdit(editText.getText().toString(), SOURCE_CLOSE);
+            editListener.onInput(editText.getText().toString(), SOURCE_CLOSE);
             if (backListener != null) {
                 backListener.onBack();
             }
@@ -139,7 +139,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         // for one press.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (editListener != null && editText != null) {
-                editListener.onEdit(editText.getText().toString(), SOURCE_BACK);
+                editListener.onInput(editText.getText().toString(), SOURCE_BACK);
                 if (backListener != null) {
                     backListener.onBack();
                 }
@@ -159,7 +159,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
         // Zero or below means no height has been saved yet, so the dimension resource is used
         // instead.
         if (height <= 0) {
-            height = getResources().getDimensionPixelOffset(R.DimenRes.emoji_keyboard_height);
+            height = getResources().getDimensionPixelOffset(R.dimen.emoji_keyboard_height);
         }
         savedKeyboardHeight = height;
         setEmoticonsHeight(savedKeyboardHeight);
@@ -173,7 +173,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
     public void showEmoticons() {
         int height = EmoticonUtils.getKeyboardHeight(context);
         if (height <= 0) {
-            height = getResources().getDimensionPixelOffset(R.DimenRes.emoji_keyboard_height);
+            height = getResources().getDimensionPixelOffset(R.dimen.emoji_keyboard_height);
         }
         savedKeyboardHeight = height;
         setEmoticonsHeight(savedKeyboardHeight);
@@ -228,7 +228,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
             toggleEmoticons();
         } else {
             if (editListener != null && editText != null) {
-                editListener.onEdit(editText.getText().toString(), (id == R.id.tv_comment_send) ? SOURCE_SEND : SOURCE_CLOSE);
+                editListener.onInput(editText.getText().toString(), (id == R.id.tv_comment_send) ? SOURCE_SEND : SOURCE_CLOSE);
                 if (backListener != null) {
                     backListener.onBack();
                 }
@@ -242,9 +242,9 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         configChanged = true;
-        // screenHeight is reset so that onMeasure takes the new full height from the visible
+        // screenBottom is reset so that onMeasure takes the new full height from the visible
         // frame.
-        screenHeight = 0;
+        screenBottom = 0;
     }
 
     @Override
@@ -267,13 +267,13 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
             configChanged = false;
             Rect frame = new Rect();
             ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            if (screenHeight == 0) {
-                screenHeight = frame.bottom;
+            if (screenBottom == 0) {
+                screenBottom = frame.bottom;
             }
-            // On the first measure after a reset, screenHeight equals frame.bottom, so the height
+            // On the first measure after a reset, screenBottom equals frame.bottom, so the height
             // is 0 and the normal spec is used. For example, a 2000 px screen with the frame
             // bottom at 1400 gives 600.
-            keyboardHeight = screenHeight - frame.bottom;
+            keyboardHeight = screenBottom - frame.bottom;
         }
         if (keyboardHeight != 0) {
             int specMode = MeasureSpec.getMode(heightMeasureSpec);

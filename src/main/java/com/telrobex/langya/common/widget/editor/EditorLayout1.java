@@ -13,12 +13,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.telrobex.library.emoticons.EmoticonsHelper;
+import com.telrobex.library.emoticons.EmoticonBinder;
 import com.telrobex.library.emoticons.EmoticonsLayout;
 import com.telrobex.library.emoticons.OnBackListener;
 import com.telrobex.library.emoticons.OnEditListener;
-import com.telrobex.library.emoticons.emoji.Emoji;
-import com.telrobex.library.emoticons.utils.KeyboardUtils;
+import com.telrobex.library.emoticons.emoji.EmojiItem;
+import com.telrobex.library.emoticons.utils.EmoticonUtils;
 import com.telrobex.library.emoticons.widget.SoftKeyboardSizeWatchLayout;
 import com.telrobex.library.widget.TimeButton;
 import com.dalrerio.xggj.R;
@@ -88,9 +88,9 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
         addOnResizeListener(this);
         // Starts from the saved keyboard height so onFinishInflate can size the panel before the
         // keyboard has ever opened.
-        panelHeight = KeyboardUtils.getKeyboardHeight(context);
+        panelHeight = EmoticonUtils.getKeyboardHeight(context);
 
-        EmoticonsHelper.bind(emoticonsLayout, emoticonsCallback);
+        EmoticonBinder.bind(emoticonsLayout, emoticonsCallback);
     }
 
     private OnEmoticonClickListener emoticonsCallback = new OnEmoticonClickListener() {
@@ -99,12 +99,12 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
             if (isDel) {
                 deleteChar(editText);
             } else {
-                // Deletion ignores tag; an insert needs an Emoji tag with non-empty content, and a
+                // Deletion ignores tag; an insert needs an EmojiItem tag with non-empty text, and a
                 // tag of any other type throws on the cast.
                 if (tag == null) {
                     return;
                 }
-                String content = ((Emoji) tag).content;
+                String content = ((EmojiItem) tag).text;
                 if (TextUtils.isEmpty(content)) {
                     return;
                 }
@@ -136,7 +136,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
     }
 
     public void hideEmoticons() {
-        KeyboardUtils.hideKeyboard(this);
+        EmoticonUtils.hideKeyboard(this);
         emoticonsLayout.hidePanels();
         toggleIcon.setImageResource(R.drawable.icon_face_nomal);
     }
@@ -144,7 +144,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
     public void showEmoticons() {
         // A height of 0 or less means none has been recorded, so a dimension resource is used
         // instead.
-        int h = KeyboardUtils.getKeyboardHeight(context);
+        int h = EmoticonUtils.getKeyboardHeight(context);
         if (h <= 0) {
             h = getResources().getDimensionPixelOffset(R.dimen.emoji_keyboard_height);
         }
@@ -160,7 +160,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
     }
 
     public void showKeyboard() {
-        int h = KeyboardUtils.getKeyboardHeight(context);
+        int h = EmoticonUtils.getKeyboardHeight(context);
         if (h <= 0) {
             h = getResources().getDimensionPixelOffset(R.dimen.emoji_keyboard_height);
         }
@@ -279,7 +279,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
         // the keyboard.
         if (this.panelHeight != height) {
             this.panelHeight = height;
-            KeyboardUtils.saveKeyboardHeight(context, height);
+            EmoticonUtils.saveKeyboardHeight(context, height);
             setEmoticonsHeight(this.panelHeight);
         }
 

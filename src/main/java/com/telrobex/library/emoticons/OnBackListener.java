@@ -1,0 +1,7 @@
+package com.telrobex.library.emoticons;
+
+/**
+ * The editors' back listener, under the name they use for BackListener.
+ */
+public interface OnBackListener extends BackListener {
+}
