@@ -68,6 +68,9 @@ public class AppServiceRegistrar {
         ServiceLoader.put(ContainerLayout.ExpressionsProvider.class, "container_expressions",
                 com.telrobex.langya.service.ContainerExpressionsImpl.class, false);
 
+        ServiceLoader.put(com.telrobex.watch.WatchService.class, "service_watch",
+                com.telrobex.langya.service.WatchServiceImpl.class, false);
+
         // The key is "AI_service" in upper case, unlike the lower-case keys above.
         ServiceLoader.put(com.telrobex.ai.AiService.class, "AI_service",
                 com.telrobex.langya.service.AiServiceImpl.class, false);

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.telrobex.langya.main.model.ConfigForm;
 import com.telrobex.langya.base.AppWebConfig;
+import com.telrobex.langya.base.PelvadorConfigurations;
+import com.telrobex.media.pelvador.PelvadorManager;
 import com.telrobex.platform.Runtime;
 import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
@@ -78,6 +80,7 @@ public class App extends Application {
         DzhWebServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
+        PelvadorManager.init(new PelvadorConfigurations(this));
     }
 
     /**
