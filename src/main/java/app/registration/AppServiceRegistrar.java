@@ -65,7 +65,7 @@ public class AppServiceRegistrar {
         ServiceLoader.put(com.telrobex.chat.model.ChatroomUser.class, "chatroom_user",
                 com.telrobex.langya.user.service.ChatroomUserImpl.class, false);
 
-        ServiceLoader.put(ContainerLayout.ExpressionsProvider.class, "container_expressions",
+        ServiceLoader.put(ContainerLayout.StateExpression.class, "container_expressions",
                 com.telrobex.langya.service.ContainerExpressionsImpl.class, false);
 
         // The key is "AI_service" in upper case, unlike the lower-case keys above.
