@@ -80,7 +80,7 @@ public class LoginRequiredHandler implements PlotErrorHandler {
                     .flatMap(new Function<Integer, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Integer integer) throws Exception {
-                            Logger2.log("-----try login---------%s", Thread.currentThread().getName());
+                            Logger2.logFormat("-----try login---------%s", Thread.currentThread().getName());
                             Intent loginIntent = new Intent(activity, LoginActivity.class);
                             // The login screen's result is reduced to its isOK flag.
                             return ActivityResultRequester.launch(activity, loginIntent, null)

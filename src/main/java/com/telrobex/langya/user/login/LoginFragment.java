@@ -42,7 +42,7 @@ public abstract class LoginFragment extends BaseFragment {
         public void onErrorReceived(Throwable e) {
             logDebug("login onFail:%s", e.toString());
             super.onErrorReceived(e);
-            ToastUtils.showToast(getActivity(), R.string.user_login_fail);
+            ToastUtils.showToastById(getActivity(), R.string.user_login_fail);
             notifyResult(null);
             notifyLoading(false);
 

@@ -105,7 +105,7 @@ public class ReplyCondition extends MessageCondition {
     public Plot<BaseApiResult> sendReply(String idArticle, String idTarget, String content) {
 
         Plot<BaseApiResult> result = new Plot<>();
-        Observable<BaseApiResult> observable = repository.postReply(idArticle, idTarget, content)
+        Observable<BaseApiResult> observable = repository.postComment(idArticle, idTarget, content)
                 .subscribeOn(Schedulers.io());
         result.subscribeSingle(observable);
         return result;

@@ -162,7 +162,7 @@ public class UserRepository {
      */
     public Observable<User> updateAvatar(String avatar) {
         return apiService
-                .updateHeadPortrait(avatar)
+                .updateHead(avatar)
                 .compose(new DataTransformer<UserResponse>())
                 .map(toUser)
                 .map(saveUser);
@@ -381,7 +381,7 @@ public class UserRepository {
 
     //验证码登录
     public Observable<HttpResult> sendSmsCode(String mobile) {
-        return apiService.sendCommonVerifyCode(mobile);
+        return apiService.sendMobileVerify(mobile);
     }
 
     //获取登录方式
@@ -409,7 +409,7 @@ public class UserRepository {
     //运营商登录
     public Observable<User> loginByMobile(String mobile) {
         return apiService
-                .requestMobileLogin(mobile)
+                .getProtocolsMobile(mobile)
                 .compose(new DataTransformer<UserResponse>())
                 .compose(userResponseTransformer);
     }

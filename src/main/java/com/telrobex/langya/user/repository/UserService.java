@@ -148,7 +148,7 @@ public interface UserService {
      */
     @POST("/v1/user/post-feed")
     @FormUrlEncoded
-    Observable<HttpResult> postFeedback(@Field("content") String content, @Field("mobile") String mobile, @Field("images") String images);
+    Observable<HttpResult<String>> postFeedback(@Field("content") String content, @Field("mobile") String mobile, @Field("images") String images);
 
     /**
      * 上传反馈
@@ -160,7 +160,7 @@ public interface UserService {
      */
     @POST("/langya-plat/api/v2/complain/post")
     @FormUrlEncoded
-    Observable<LYHttpResult> postComplaint(@Field("type") String typeId, @Field("content") String context,
+    Observable<LYHttpResult<String>> postComplaint(@Field("type") String typeId, @Field("content") String context,
                                            @Field("telphone") String mobile, @Field("images") String imageUrl);
 
     /**
