@@ -8,8 +8,10 @@ import com.telrobex.langya.base.PayApiConfig;
 import com.telrobex.langya.base.RemoteApiConfig;
 import com.telrobex.langya.base.SupportApiConfig;
 import com.telrobex.langya.main.model.ConfigForm;
+import com.telrobex.langya.base.AppWebConfig;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.common.api.ApiManager;
+import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
 import com.telrobex.stock.database.QuoteDatabase;
@@ -83,6 +85,8 @@ public class App extends Application {
         WatchRouteRegistrar.register();
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
+
+        Webs.setConfig(new AppWebConfig());
     }
 
     /**
