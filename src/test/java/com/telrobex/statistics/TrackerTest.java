@@ -67,5 +67,8 @@ public class TrackerTest {
         assertEquals(2, server.requests.size());
         assertTrue(server.requests.get(1).contains("interactive_start_event"));
         server.close();
+        // The host map is cached process-wide; the next reader loads its own.
+        runtime.setConfigValue("HostDomain", null);
+        runtime.markHostDomainsStale();
     }
 }
