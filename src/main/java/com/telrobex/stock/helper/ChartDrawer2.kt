@@ -155,7 +155,7 @@ object ChartDrawer2 {
                 // drawable and is skipped.
                 val map = when (it.group) {
                     "tl" -> StockIndexOptions.xljIcons
-                    "yzmx" -> StockIndexOptions.iconCache
+                    "yzmx" -> StockIndexOptions.getIconCache()
                     else -> emptyMap()
                 }
                 val bitmap = map[iconKey] ?: return@forEach

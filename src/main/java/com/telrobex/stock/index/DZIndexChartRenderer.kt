@@ -1,5 +1,7 @@
 package com.telrobex.stock.index
 
+import com.telrobex.stock.helper.ChartStyle
+
 import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
@@ -111,7 +113,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             // An already filled cache is kept, so later data arriving does not move the masked
             // window until the lock state clears it.
             if (!maskBackData.isNullOrEmpty()) return
-            val entrySet = render.p() ?: return
+            val entrySet = renderer.getEntrySet() ?: return
 
             if (entrySet.getSize() > getTailCount()) {
                 if (maskBackData == null) {
@@ -342,24 +344,24 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
     private fun getLastVisibleIndex(): Int {
         // Picks the index whose data feeds the title. When unlocked, the newest entry is masked,
         // so the title falls back to O()-2 rather than showing the hidden last bar.
-        val isShowNearSpace = render.F()
+        val isShowNearSpace = renderer.isHighlighting()
         return if (isShowNearSpace) {
             if (isIndexLocked()) {
-                render.p().q()
+                renderer.getEntrySet().getSelectedIndex()
             } else {
                 // With near space shown, q() is used unless it points at the last entry. In that
                 // case it steps back one, for the same masking reason.
-                if (render.p().q() != render.p().O() - 1) {
-                    render.p().q()
+                if (renderer.getEntrySet().getSelectedIndex() != renderer.getEntrySet().getSize() - 1) {
+                    renderer.getEntrySet().getSelectedIndex()
                 } else {
-                    render.p().O() - 2
+                    renderer.getEntrySet().getSize() - 2
                 }
             }
         } else {
             if (isIndexLocked()) {
-                render.p().O() - 1
+                renderer.getEntrySet().getSize() - 1
             } else {
-                render.p().O() - 2
+                renderer.getEntrySet().getSize() - 2
             }
         }
     }
@@ -400,9 +402,9 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         }
 
         //处理柱状图数据
-        DZProcessDataHelper.r(indexKey, currentIndex,
+        DZProcessDataHelper.prepareBars(indexKey, currentIndex,
             
-            barDataList, currentBarRectPoints, renderer, barPathList, entryConfig, plotRect)
+            barDataList, currentBarRectPoints, renderer, barPathList, renderer.getEntrySet(), plotRect)
     }
 
     /**
@@ -425,7 +427,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             dotLinePoint = FloatArray(4)
         }
 
-        DZProcessDataHelper.i(
+        DZProcessDataHelper.prepareDotLines(
             dotList,
             currentIndex,
             dotLinePoint,
@@ -460,11 +462,11 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 
         // Text processing is given the newest entry's text sources (O()-1), not the previous
         // index's, whatever currentIndex is.
-        val previousSources = renderer.getEntry(render.p().O() - 1)?.
-            let { getDzSourcesAt(it.a)?.filter{ dzSource -> dzSource?.isTextData() == true || dzSource?.isNumberData() == true || dzSource?.isSpecifiedTextData() == true } ?: emptyList() }
+        val previousSources = renderer.getEntry(renderer.getEntrySet().getSize() - 1)?.
+            let { getDzSourcesAt(it.timestamp)?.filter{ dzSource -> dzSource?.isTextData() == true || dzSource?.isNumberData() == true || dzSource?.isSpecifiedTextData() == true } ?: emptyList() }
 
         //处理文本数据
-        DZProcessDataHelper.t(indexKey, textDataList, currentIndex, graphTextConfigList, graphTextTempPoint, renderer, plotRect,
+        DZProcessDataHelper.prepareTexts(indexKey, textDataList, currentIndex, graphTextConfigList, graphTextTempPoint, renderer, plotRect,
             isLandscape(), previousSources)
     }
 
@@ -489,7 +491,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
         }
 
         //处理图标数据
-        DZProcessDataHelper.e(
+        DZProcessDataHelper.prepareIcons(
             iconDataList,
             drawIconPoint,
             renderer,
@@ -544,7 +546,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                 //传入索引的前一个数据
                 val preDzIndexSource = preSources?.getOrNull(index)
 
-                DZProcessDataHelper.f(
+                DZProcessDataHelper.prepareLines(
                     index,
                     dzIndexSource,
                     preDzIndexSource,
@@ -619,7 +621,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
                 //传入索引的前一个数据
                 val preDzIndexSource = preSources?.getOrNull(index)
 
-                DZProcessDataHelper.f(
+                DZProcessDataHelper.prepareLines(
                     index,
                     dzIndexSource,
                     preDzIndexSource,
@@ -633,7 +635,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 
             if (dzIndexSource != null) {
                 //处理竖线
-                DZProcessDataHelper.j(
+                DZProcessDataHelper.prepareVerticalLines(
                     index,
                     dzIndexSource,
                     currentIndex,
@@ -656,7 +658,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
     fun drawTitles(canvas: Canvas?) {
         // Saved before the early returns below; those paths exit without a matching restore.
         canvas?.save()
-        val indexLabelRect = drawIndexLabel(canvas)
+        val indexLabelRect = drawFrame(canvas)
 
         // The index label is drawn even when the chart itself is not drawable or shows text
         // instead.
@@ -693,7 +695,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 
         // 遍历所有指标配置，按顺序绘制
         displayFilterSource?.forEachIndexed { index, source ->
-            val  isMask = containsMaskTime(source.getDatetime())
+            val  isMask = containsMaskTime(source.getTime())
 
             // 构建标题文本：名称:值
             val title = "${source.getLName()?.uppercase() ?: ""}:${if (isMask) "--" else if (source.getValue1() == null) "--" else String.format("%.2f", source.getValue1())} " // 末尾加空格
@@ -840,7 +842,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
 				if (source.getValue1() == null) {
 					boundary?.extendRange(0F)
 				} else {
-					boundary?.extendRange(*floatArrayOf(source.getValue1_2()!!))
+					boundary?.extendRange(*floatArrayOf(source.getValue1_2()!!.toFloat()))
 				}
             } else {
                 source.getValue1()?.toDouble()

@@ -1,5 +1,7 @@
 package com.telrobex.stock.index
 
+import com.telrobex.stock.helper.ChartStyle
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -126,7 +128,7 @@ class DZIndexMainDrawing(
     override fun updateValues(boundary: ValueRange?, index: Int, entry: ChartEntry?) {
         // Range updates are skipped while the text overlay is showing. Relative rects, specified
         // text and kind "8" sources never widen the y range.
-        if (isReady() && !hasText() && entry != null) {
+        if (isEnabled() && !hasText() && entry != null) {
             val originDataList = getDzSourcesAt(entry.timestamp)
 
             originDataList?.let {
@@ -167,7 +169,7 @@ class DZIndexMainDrawing(
             return builder
         }
 
-        if (isReady() && isIndexLocked()) {
+        if (isEnabled() && isIndexLocked()) {
             val entry = renderer.getEntry(index) ?: return null
 
             var originDataList = getDzSourcesAt(entry.timestamp) ?: mutableListOf()
@@ -256,7 +258,7 @@ class DZIndexMainDrawing(
         // If every earlier point is empty, it returns null.
         for (i in index - 1 downTo 0) {
             renderer.getEntry(i)?.let {
-                val sources = getDzSourcesAt(it.a)
+                val sources = getDzSourcesAt(it.timestamp)
                 if (!sources.isNullOrEmpty()) {
                     return sources
                 }
@@ -266,7 +268,7 @@ class DZIndexMainDrawing(
     }
 
     override fun update(minIndex: Int, maxIndex: Int, currentIndex: Int) {
-        if (isReady() && !hasText()) {
+        if (isEnabled() && !hasText()) {
             val entry = renderer.getEntry(currentIndex) ?: return
 
             var originDataList = getDzSourcesAt(entry.timestamp) ?: mutableListOf()
@@ -333,7 +335,7 @@ class DZIndexMainDrawing(
             currentBarRectPoints = FloatArray(4)
         }
 
-        DZProcessDataHelper.prepareBars(indexKey, index, dataList, currentBarRectPoints!!, renderer, barPathList, entrySet, plotRect)
+        DZProcessDataHelper.prepareBars(indexKey, index, dataList, currentBarRectPoints!!, renderer, barPathList, renderer.getEntrySet(), plotRect)
     }
 
     /**
@@ -343,7 +345,7 @@ class DZIndexMainDrawing(
         val dataList = originDataList.filter { it.isLineData || it.isDashedLine }
             .takeIf { it.isNotEmpty() } ?: return
 
-        val preDataList = renderer.getEntry(index - 1)?.a?.let { dtime ->
+        val preDataList = renderer.getEntry(index - 1)?.timestamp?.let { dtime ->
             getDzSourcesAt(dtime)?.filter {
                 it.isLineData || it.isDashedLine
             }
@@ -414,7 +416,7 @@ class DZIndexMainDrawing(
         // 不是第一个点时，取前一个点的面状数据
         val preDataList = if (index > startIndex) {
             renderer.getEntry(index - 1)?.let {
-                getDzSourcesAt(it.a)?.filter {
+                getDzSourcesAt(it.timestamp)?.filter {
                     it.isAreaData
                 }
             }
@@ -426,7 +428,7 @@ class DZIndexMainDrawing(
         // The area colours come from the first area source seen and are never refreshed after
         // that.
         if (areaColors == null) {
-            areaColors = dataList.getOrNull(0)?.areaColors
+            areaColors = dataList.getOrNull(0)?.areaColors?.toList()
         }
 
         val result = DZProcessDataHelper.fillAreaPoints(preDataList, dataList, areaPoint, index)
@@ -504,11 +506,11 @@ class DZIndexMainDrawing(
 
         // The text sources of the last entry in the entry set are passed along, not those of the
         // previous index.
-        val lastIndex = renderer.getEntry(render.p().O() - 1)
+        val lastIndex = renderer.getEntry(renderer.getEntrySet().getSize() - 1)
         val previousSources = if (lastIndex == null) {
             null
         } else {
-            getDzSourcesAt(lastIndex.a)
+            getDzSourcesAt(lastIndex.timestamp)
                 ?.filter { it.isTextData || it.isNumberData || it.isSpecifiedTextData }
                 ?: mutableListOf()
         }
@@ -812,7 +814,7 @@ class DZIndexMainDrawing(
                     }
                 }
 
-                StockIndexOptions.bitmapCache?.get(iconKey as? String)?.let { value ->
+                StockIndexOptions.getBitmapCache()?.get(iconKey as? String)?.let { value ->
                     val width = value.width
                     val height = value.height
 
@@ -870,7 +872,7 @@ class DZIndexMainDrawing(
                     continue
                 }
 
-                val drawable = StockIndexOptions.groupDrawables?.get(iconKey as? String) ?: continue
+                val drawable = StockIndexOptions.getGroupDrawables()?.get(iconKey as? String) ?: continue
 
                 // The icon's bottom goes 1.5 icon heights below the point, capped at
                 // plotRect.bottom, so an icon near the bottom edge is pulled up inside the chart
@@ -958,7 +960,7 @@ class DZIndexMainDrawing(
                 preReportTime = reportTime
 
                 if (startX != null && startY != null) {
-                    val drawable = StockIndexOptions.iconCache?.get(iconKey as? String) ?: return@forEach
+                    val drawable = StockIndexOptions.getIconCache()?.get(iconKey as? String) ?: return@forEach
                     if (lastTop == 0f) {
                         lastTop = startY.toInt().toFloat()
                     }
@@ -1011,7 +1013,7 @@ class DZIndexMainDrawing(
     fun isPortrait(): Boolean {
         // With no current activity this returns false. Only an explicit portrait request counts,
         // so sensor-driven portrait orientation returns false.
-        val result = Runtime.current().currentActivity()?.run {
+        val result = Runtime.getInstance().currentActivity?.run {
             requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } ?: false
 

@@ -44,12 +44,12 @@ class IndexChartRenderer(
 
   val isPortrait: Boolean
     get() {
-      val activity = Runtime.instance.currentActivity
+      val activity = Runtime.getInstance().currentActivity
       return activity != null && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
   override fun getHeightWeight(): Float {
-    val activity: Activity? = Runtime.instance.currentActivity
+    val activity: Activity? = Runtime.getInstance().currentActivity
     // In portrait with the index locked, the renderer's legend line count is used as the scale. In
     // every other case the scale is 1.
     return if (isIndexLocked && activity != null && activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -58,7 +58,7 @@ class IndexChartRenderer(
   }
 
   override fun getSubViewHeight(): Int {
-    val activity: Activity? = Runtime.instance.currentActivity
+    val activity: Activity? = Runtime.getInstance().currentActivity
     // The reported height is nonzero only when locked and in portrait. Otherwise the sub view
     // takes no extra height.
     return if (isIndexLocked && activity != null && activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -216,7 +216,7 @@ class IndexChartRenderer(
     if (graphTextPaint == null) {
       graphTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
       graphTextPaint!!.setStyle(Paint.Style.FILL)
-      graphTextPaint!!.setTextSize(drawState.d0)
+      graphTextPaint!!.setTextSize(config.titleTextSize)
     }
     ChartDrawer2
       .drawTexts(canvas, graphTextPaint, graphTextConfigList, plotRect)
@@ -225,7 +225,7 @@ class IndexChartRenderer(
   @SuppressLint("DefaultLocale")
   private fun drawDataLabels(canvas: Canvas?) {
     canvas?.save()
-    val rect = layoutRect(canvas)
+    val rect = drawFrame(canvas)
     // This return comes after canvas.save(), so the matching restore at the end is skipped on this
     // path and the save stays on the canvas stack.
     if (!isEnabled() || hasText()) return
@@ -238,7 +238,7 @@ class IndexChartRenderer(
     for (config in configs) {
       if (config != null && config.isDrawTitle == true) inList.add(config)
     }
-    var textX = rect.right + drawState.i0
+    var textX = rect.right + config.legendSpacing
     var textY =
       rect.centerY() - (fontMetrics.ascent + fontMetrics.bottom) / 2
     for (config in inList) {
@@ -261,7 +261,7 @@ class IndexChartRenderer(
           .findLineBreak(text, 0, plotRect.right - textX, textPaint, text.length)
         canvas?.drawText(text, 0, breakPos, textX, textY, textPaint) // 第一行
 
-        textX = rect.right + drawState.i0
+        textX = rect.right + this.config.legendSpacing
         // Rows advance by the paint's font spacing, so the second row sits one line below the
         // first whatever the text size.
         textY += textHeight
@@ -321,7 +321,7 @@ class IndexChartRenderer(
       currentBarRectPoints,
       renderer,
       barPathList,
-      drawState,
+      config,
       plotRect
     )
   }

@@ -77,7 +77,7 @@ public class MainForceMonitorIndexRender extends SubIndexDrawing {
                     // Index 12 is formatted by QuoteUtils as a plain amount; indexes 8 to 11 are
                     // shown as whole percentages, and NaN shows as "--".
                     if (i == 12) {
-                        label = String.format("%s:%s ", labels[i - 8], QuoteUtils.formatValue(context2, value));
+                        label = String.format("%s:%s ", labels[i - 8], QuoteUtils.formatValueAbs(context2, value));
                     } else if (!Float.isNaN(value)) {
                         label = String.format("%s:%.0f%s ", labels[i - 8], value, "%");
                     } else {

@@ -15,7 +15,7 @@ import com.telrobex.stock.repository.dianzheng.DZRepository;
 import com.telrobex.web.Webs;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.obrerix.ikvstockchart.drawing.b_2;
+import com.obrerix.ikvstockchart.drawing.BollDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.drawing.j_2;
 import com.obrerix.ikvstockchart.drawing.l_2;
@@ -53,7 +53,7 @@ public class StockIndexOptions {
         ma.levelType = 1;
         options.put(ma.getKey(), ma);
 
-        Option boll = newOption(context, 1, "BOLL", "BOLL", new b_2(), false);
+        Option boll = newOption(context, 1, "BOLL", "BOLL", new BollDrawing(), false);
         boll.sort = (options.size() + 1) * 100;
         boll.setAuth(true);
         boll.levelType = 1;
@@ -218,7 +218,7 @@ public class StockIndexOptions {
         ma.levelType = 1;
         options.put(ma.getKey(), ma);
 
-        Option boll = newOption(context, 1, "BOLL", "BOLL", new b_2(), false);
+        Option boll = newOption(context, 1, "BOLL", "BOLL", new BollDrawing(), false);
         boll.sort = (options.size() + 1) * 100;
         boll.setAuth(true);
         boll.levelType = 1;
@@ -229,7 +229,7 @@ public class StockIndexOptions {
         bdnx.setUrl(descriptionUrl(bdnx_name));
         // "118" is also a key put into the bitmap cache by loadIndexBitmaps, so it must stay in
         // step with that key list.
-        bdnx.setDStyleFromData("118");
+        bdnx.setDStyle("118");
         // 绘制蒙层
         bdnx.setMaskResIds(Color2.stock_quote_chart_index_bdnx_mask,StringRes2.stock_quote_chart_index_bdnx_desc);
         Option bdnxOption = newOption(context,1,"BDNX",bdnx_name,bdnx,true);
@@ -244,7 +244,7 @@ public class StockIndexOptions {
         String yzmx_name = resources.getString(StringRes2.stock_index_yzmx);
         yzmx.setUrl(descriptionUrl(yzmx_name));
         // "116" is likewise a bitmap-cache key loaded above.
-        yzmx.setDStyleFromData("116");
+        yzmx.setDStyle("116");
         // 绘制蒙层
         yzmx.setMaskResIds(Color2.stock_quote_chart_index_yzmx_mask,StringRes2.stock_quote_chart_index_yzmx_desc);
         Option yzmx_option = newOption(context,1,"YZMX",yzmx_name,yzmx,true);
@@ -255,11 +255,11 @@ public class StockIndexOptions {
         yzmx_option.levelType = 4;
         options.put(yzmx_option.getKey(),yzmx_option);
 
-        XljIndexDrawing xlj_drawing = new XljIndexDrawing(context, "XLJ");
+        DZIndexMainDrawing xlj_drawing = new DZIndexMainDrawing(context, "XLJ");
         String xlj_name = resources.getString(StringRes2.stock_index_xlj);
         xlj_drawing.setUrl(descriptionUrl(xlj_name));
         //设置蒙层背景
-        xlj_drawing.setMaskAndDescRes(Color2.stock_quote_chart_index_xlj_mask,StringRes2.stock_quote_chart_index_xlj_desc);
+        xlj_drawing.setMaskResIds(Color2.stock_quote_chart_index_xlj_mask,StringRes2.stock_quote_chart_index_xlj_desc);
         Option xlj = newOption(context, 1, "XLJ", xlj_name, xlj_drawing, true);
         xlj.sort = (options.size() + 1) * 100;
         xlj.weight = new String[] {"1"};
@@ -779,7 +779,7 @@ public class StockIndexOptions {
         ma.levelType = 1;
         options.put(ma.getKey(), ma);
 
-        Option boll = newOption(context, 1, "BOLL", "BOLL", new b_2(), false);
+        Option boll = newOption(context, 1, "BOLL", "BOLL", new BollDrawing(), false);
         boll.sort = (options.size() + 1) * 100;
         boll.setAuth(true);
         boll.levelType = 1;
