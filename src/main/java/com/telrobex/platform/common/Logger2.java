@@ -37,15 +37,6 @@ public class Logger2 {
         Logger2.sink = sink;
     }
 
-    /**
-     * Debug output under the default tag, for callers without a logger of their own.
-     */
-    public static void log(String format, Object... values) {
-        if (sink != null) {
-            sink.debug("GLog", format, values);
-        }
-    }
-
     private Logger2() {
 
     }

@@ -140,6 +140,14 @@ public class Router {
             return addParam(key, value);
         }
 
+        public String toUrl() {
+            return build();
+        }
+
+        public String buildUrl() {
+            return build();
+        }
+
         public void navigate(Context context) {
             open(context);
         }
