@@ -37,6 +37,10 @@ public final class ArchitectureUtil {
         return ViewModelProviders.of(fragment).get(viewModelClazz);
     }
 
+    public static <T extends Condition> T obtain(FragmentActivity fragmentActivity, Class<T> viewModelClazz) {
+        return getActivityViewModel(fragmentActivity, viewModelClazz);
+    }
+
     /**
      * 获取Activity的ViewModel
      */

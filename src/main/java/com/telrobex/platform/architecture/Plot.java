@@ -207,6 +207,34 @@ public class Plot<T> extends MutableLiveData<T> {
         return subscription != null;
     }
 
+    /*
+     * The names the screens use for observeCharacter, observeCharacterForever, removeCharacter,
+     * removeAllObservers and hasSubscription.
+     */
+    public void subscribe(LifecycleOwner owner, Character<T> character) {
+        observeCharacter(owner, character);
+    }
+
+    public void subscribe(Character<T> character) {
+        observeCharacterForever(character);
+    }
+
+    public void setListener(LifecycleOwner owner, Character<T> character) {
+        observeCharacter(owner, character);
+    }
+
+    public void unsubscribe(Character<T> character) {
+        removeCharacter(character);
+    }
+
+    public void unsubscribeAll(LifecycleOwner owner) {
+        removeAllObservers(owner);
+    }
+
+    public boolean isRequesting() {
+        return hasSubscription();
+    }
+
     public void postLoadingState(boolean loading) {
         // Posts to completedLiveData, the same data observeLoading watches.
         completedLiveData.postValue(loading);

@@ -26,6 +26,10 @@ public class FixedViewPager extends ViewPager {
      * The first call swaps ViewPager's private mScroller through reflection. If that fails, the
      * duration is ignored.
      */
+    public void setScrollerDuration(int millis) {
+        setScrollDuration(millis);
+    }
+
     public void setScrollDuration(int millis) {
         if (scroller == null) {
             try {

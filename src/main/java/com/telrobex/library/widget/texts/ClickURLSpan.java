@@ -25,6 +25,14 @@ public class ClickURLSpan extends URLSpan {
         this.color = color;
     }
 
+    public static void apply(TextView textView, int color) {
+        applyColorToLinks(textView, color);
+    }
+
+    public static void attach(TextView textView, int color) {
+        applyColorToLinks(textView, color);
+    }
+
     public static void applyColorToLinks(TextView textView, int color) {
         if (textView == null) return;
         // Without a LinkMovementMethod, taps never reach the spans' onClick.

@@ -435,6 +435,29 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         removeStateView();
     }
 
+    /*
+     * The names the pages use for hideState, setEnableRefresh, setEnableLoadMore and setNoMoreData.
+     */
+    public void hideLoading(){
+        hideState();
+    }
+
+    public void setRefreshEnabled(boolean enabled){
+        setEnableRefresh(enabled);
+    }
+
+    public void setLoadMoreEnabled(boolean enabled){
+        setEnableLoadMore(enabled);
+    }
+
+    public void enableLoadMore(boolean enabled){
+        setEnableLoadMore(enabled);
+    }
+
+    public void setLoadAll(boolean all){
+        setNoMoreData(all);
+    }
+
     public void showStateStyled(final String emptyTip, @DrawableRes final int emptyImage, @ColorRes final int colorId){
         if(!prepareStateView()){
             return;

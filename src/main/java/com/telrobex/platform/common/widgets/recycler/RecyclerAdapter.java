@@ -312,6 +312,33 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
     }
 
 
+    /*
+     * The names the pages use for removeItem, addItem, addItems, insertItem, setItems and indexOfItem.
+     */
+    public RecyclerItem removeAt(int index) {
+        return removeItem(index);
+    }
+
+    public void append(RecyclerItem item) {
+        addItem(item);
+    }
+
+    public void appendItems(List<RecyclerItem> list) {
+        addItems(list);
+    }
+
+    public void insert(int index, RecyclerItem item) {
+        insertItem(index, item);
+    }
+
+    public <T extends RecyclerItem> void replaceItems(List<T> list) {
+        setItems(list);
+    }
+
+    public int indexOf(RecyclerItem item) {
+        return indexOfItem(item);
+    }
+
     public int indexOfItem(RecyclerItem item) {
         return items.indexOf(item);
     }
