@@ -196,7 +196,7 @@ class StockResultFragment : BaseFragment() {
     override fun onBackward() {
         super.onBackward()
         // Clears the result state when the user leaves, so the next visit starts fresh.
-        condition.release()
+        condition.onStop()
     }
 
 

@@ -170,8 +170,8 @@ class StockResultCondition(application: Application)
             .let { addOptionalPlot.subscribeSingle(it) }
     }
 
-    override fun release() {
-        super.release()
+    override fun onStop() {
+        super.onStop()
         updatingQuotes.stop()
         stockItemsPlot.cancelSubscription()
     }

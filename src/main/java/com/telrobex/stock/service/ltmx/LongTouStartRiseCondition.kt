@@ -254,12 +254,12 @@ class LongTouStartRiseCondition(val context: Application) :
         stockPoolRecyclerItems.subscribeSingle(observable)
     }
 
-    override fun clearData() {
+    override fun onStop() {
         stockPoolRecyclerItems.cancelSubscription()
         updatingQuotes.reset()
     }
 
-    override fun start() {
+    override fun onStart() {
         startPollingTopStocks()
     }
 
