@@ -13,18 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.common.DefaultRootUriHandler;
-import com.sankuai.waimai.router.service.ServiceLoader;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
-import com.telrobex.platform.common.api.ApiManager;
-import com.telrobex.platform.common.image.DefaultConfigProvider;
-import com.telrobex.platform.common.image.GlideConfigurer;
-import com.telrobex.stock.database.QuoteDatabase;
-import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
-import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
 import com.telrobex.stock.service.items.ConditionStore;
 
 import org.junit.After;
@@ -34,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Collections;
-
-import app.registration.StockRouteRegistrar;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockConditionActivityTest {
@@ -52,22 +37,13 @@ public class StockConditionActivityTest {
     @Test
     public void aRequiredSingleChoiceGroupKeepsOnlyTheLastChoiceAndGatesTheResult() throws Exception {
         ConditionStore.INSTANCE.clear();
-        server = new LocalServer();
+        Application app = RuntimeEnvironment.getApplication();
+        server = LocalStockBackend.start(app);
         server.bodies.put("/heisenberg/api/strategyStockScreen/1/query/queryFilterConfig", "{\"code\":200,\"data\":{\"dimensionList\":["
                 + "{\"dimensionCode\":\"tech\",\"dimensionName\":\"技术面\",\"required\":true,\"singleSelect\":true,"
                 + "\"optionList\":[{\"optionCode\":\"a\",\"optionName\":\"金叉\"},{\"optionCode\":\"b\",\"optionName\":\"放量\"}]},"
                 + "{\"dimensionCode\":\"fin\",\"dimensionName\":\"财务\","
                 + "\"optionList\":[{\"optionCode\":\"c\",\"optionName\":\"高成长\"},{\"optionCode\":\"d\",\"optionName\":\"低估值\"}]}]}}");
-        Application app = RuntimeEnvironment.getApplication();
-        pointQuoteFeedHere();
-        ApiManager.AppApiConfig config = new ApiManager.AppApiConfig(app) {
-        };
-        config.putUrl(Runtime.Environment.RELEASE, server.url("/"));
-        ApiManager.init(config);
-        GlideConfigurer.configure(new DefaultConfigProvider(app));
-        QuoteDatabase.initialize(app);
-        StockRouteRegistrar.register();
-        Router.init(new DefaultRootUriHandler(app));
 
         Router.startUri(app, "/stock_condition");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -104,22 +80,6 @@ public class StockConditionActivityTest {
         activity.finish();
         controller.pause().stop().destroy();
         assertTrue("leaving the screener forgets the choices", ConditionStore.INSTANCE.conditions().isEmpty());
-    }
-
-    /** The stock repository's quote feed gets this machine's address and no statistics. */
-    private void pointQuoteFeedHere() {
-        ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
-        final String host = server.url("").replace("http", "ws");
-        Runtime.getInstance().setConfigProvider(new Runtime.ConfigProvider() {
-            public boolean setValue(String key, String value) {
-                return false;
-            }
-
-            public <T> T getValue(String key, TypeToken<T> typeToken) {
-                String json = "HostDomain".equals(key) ? new Gson().toJson(Collections.singletonMap("ws_dzh", host)) : null;
-                return new Gson().fromJson(json, typeToken.getType());
-            }
-        });
     }
 
     private static void layout(View view) {
