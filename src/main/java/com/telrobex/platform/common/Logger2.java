@@ -59,6 +59,13 @@ public class Logger2 {
         }
     }
 
+    /**
+     * The short name the Kotlin repositories call for debug.
+     */
+    public void d(String format, Object... values) {
+        debug(format, values);
+    }
+
     public void info(String format, Object... values) {
         if (sink != null) {
             sink.info(tag, format, values);

@@ -11,13 +11,13 @@ import io.reactivex.functions.Function
 
 class NewsRepository {
 
-    val vipApi: VipApi = ApiManager.createService(VipApi::class.java)
-    val quoteApi: StockRepository = StockRepository.get()
+    val vipApi: VipApiService = ApiManager.createService(VipApiService::class.java)
+    val quoteApi: StockRepository = StockRepository.getInstance()
 
     fun loadNews(pageNo: Int, pageSize: Int): Observable<List<News>> {
         // A failed load of the optional list does not fail the stream; it becomes an empty list,
         // which then yields no news.
-        return quoteApi.loadOptionals()
+        return quoteApi.queryOptionalSymbols()
                 // 1.错误或空数据情况下的 symbols
                 .onErrorResumeNext(Function { onLoadOptionalsError(it) })
                 // 2.查询此symbols对应的新闻
@@ -41,7 +41,7 @@ class NewsRepository {
         }
         // Codes are joined with joinToString's default ", " separator.
         val symbolsString = optionals.map { it.getCode() }.joinToString()
-        return vipApi.queryNews(NewsReq(pageNo, pageSize, symbolsString))
+        return vipApi.getSelfSelectionNews(NewsReq(pageNo, pageSize, symbolsString))
                 .compose(HttpResultTransformer())
                 .map(::extractData)
                 .flatMap { attachSymbols(optionals, it) }

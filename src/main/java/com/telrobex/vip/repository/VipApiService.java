@@ -1,5 +1,6 @@
 package com.telrobex.vip.repository;
 
+import com.telrobex.course.repository.model.LYHttpResult;
 import com.telrobex.platform.common.api.HttpResult;
 import com.telrobex.vip.AuthDataResp;
 import com.telrobex.vip.InvestmentAuthData;

@@ -31,7 +31,7 @@ import com.telrobex.vip.Service
 import com.telrobex.vip.Strategy
 import com.telrobex.vip.Teacher
 import com.telrobex.vip.TextRoom
-import com.telrobex.vip.UserService
+import com.telrobex.vip.VipUserService
 import com.telrobex.vip.VIPMember
 import com.telrobex.vip.VideoRooms
 import com.telrobex.vip.ZXLiveData
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 
 class VipRepository private constructor() {
 
-    val userService: UserService? = Router.getService(UserService::class.java, "vip_user")
+    val userService: VipUserService? = Router.getService(VipUserService::class.java, "vip_user")
     val logger = Logger2.create("VIP")
 
     /**
@@ -65,15 +65,15 @@ class VipRepository private constructor() {
      */
     var authCache: Features? = null
 
-    val vipApi: VipApi = ApiManager.createService(VipApi::class.java)
+    val vipApi: VipApiService = ApiManager.createService(VipApiService::class.java)
     val informationApi: InformationApi = ApiManager.createService(InformationApi::class.java)
-    val quoteApi: StockRepository = StockRepository.get()
+    val quoteApi: StockRepository = StockRepository.getInstance()
 
     fun log(msg: String) = logger.d(msg)
 
     fun checkCouponUsed(): Observable<HttpResult<Any>> {
-        val couponId: String = Runtime.instance.getConfigValue("couponId_5800", object : TypeToken<String>() {})
-        return vipApi.checkCouponUsed(couponId)
+        val couponId: String = Runtime.getInstance().getConfigValue("couponId_5800", object : TypeToken<String>() {})
+        return vipApi.getCouponByNo(couponId)
     }
 
     fun clearAuthCache() {
@@ -81,7 +81,7 @@ class VipRepository private constructor() {
     }
 
     fun loadAuthing(): Observable<Features> {
-        return vipApi.queryAuthing().compose(HttpResultTransformer())
+        return vipApi.getMyBenefits().compose(HttpResultTransformer())
             .map { it.toServices() }
             .doOnNext {
                 // Every successful load replaces the cache, so queryAuthing callers see the newest
@@ -121,7 +121,7 @@ class VipRepository private constructor() {
 
     fun getOptionals(): Observable<List<News>> {
         val startTime = System.currentTimeMillis()
-        return quoteApi.loadOptionals()
+        return quoteApi.queryOptionalSymbols()
             .onErrorResumeNext { t: Throwable ->
                 log("+++++loadOptionalsError $t")
                 Observable.just(emptyList())
@@ -132,7 +132,7 @@ class VipRepository private constructor() {
                 }
                 // Optional codes are joined into one comma-separated string; an empty watchlist
                 // returns early so no request is sent.
-                vipApi.queryNews(NewsReq(1, 2, optionals.map { item -> item.getCode() }.joinToString()))
+                vipApi.getSelfSelectionNews(NewsReq(1, 2, optionals.map { item -> item.getCode() }.joinToString()))
                     .compose(HttpResultTransformer())
                     .map {
                         log("-------loadWatch 资讯${System.currentTimeMillis() - startTime}ms")
@@ -171,7 +171,7 @@ class VipRepository private constructor() {
                             }
                             // A quote failure or a wait over 3 seconds yields an empty map,
                             // leaving the news shown without quotes instead of failing.
-                            quoteApi.loadQuotes(*allSymbols)
+                            quoteApi.queryQuotesSnapshot(*allSymbols)
                                 .timeout(3, TimeUnit.SECONDS)
                                 .onErrorReturnItem(emptyMap())
                                 .map { quotes ->
@@ -193,7 +193,7 @@ class VipRepository private constructor() {
     }
 
     fun getLabelGroups(): Observable<EFTs> {
-        return vipApi.queryGroups().compose(HttpResultTransformer())
+        return vipApi.getLatestNetValues().compose(HttpResultTransformer())
             .map { lg: LabelGroupResp ->
                 val groups = mutableListOf<LabelGroup>()
                 // Index groups get a fixed sort of 4.5 so, after the descending sort, they fall
@@ -222,7 +222,7 @@ class VipRepository private constructor() {
     }
 
     fun getTeachers(): Observable<List<Teacher>> {
-        return vipApi.queryTeachers()
+        return vipApi.getChiefTeacherList()
             .compose(HttpResultTransformer())
             .map { list: List<TeacherInfo> ->
                 mutableListOf<Teacher>().apply {
@@ -237,7 +237,7 @@ class VipRepository private constructor() {
     }
 
     fun getTextRooms(): Observable<List<TextRoom>> {
-        return vipApi.queryTextRooms(TextRoomReq())
+        return vipApi.getTextLiveRooms(TextRoomReq())
             .compose(HttpResultTransformer())
             .map { rooms: List<TextRoomInfo> ->
                 rooms.map {
@@ -251,7 +251,7 @@ class VipRepository private constructor() {
                         isOld = it.isOld()
                         userCount = it.onlineNum
                         roomStatus = it.roomStatus
-                        messageList = it.getMessages()
+                        messageList = it.messages
                     }
                 }
             }
@@ -261,7 +261,7 @@ class VipRepository private constructor() {
     }
 
     fun getVideoRooms(): Observable<VideoRooms> {
-        return vipApi.queryLiveRooms(Any()).compose(HttpResultTransformer())
+        return vipApi.getWonderfulLiveRooms(Any()).compose(HttpResultTransformer())
             .map { rooms: List<LiveRoomInfo> ->
                 val (lives, others) = rooms.map {
                     Card(
@@ -282,7 +282,7 @@ class VipRepository private constructor() {
     }
 
     fun getCourses(): Observable<List<Course>> {
-        return vipApi.queryCourses()
+        return vipApi.getCourseInfo()
             .compose(HttpResultTransformer())
             .map { courses: List<CourseData> ->
                 courses.map {
@@ -297,7 +297,7 @@ class VipRepository private constructor() {
     fun loadPlaybackVideo(vid: String): Observable<PlaybackVideoUI> {
         // Playback always asks for the ALI source; first() throws if the play info list is present
         // but empty.
-        return vipApi.loadPlaybackVideo(PlaybackVideoReq("ALI", vid))
+        return vipApi.getPlaybackVideoInfo(PlaybackVideoReq("ALI", vid))
             .compose(HttpResultTransformer())
             .map {
                 PlaybackVideoUI(
@@ -310,7 +310,7 @@ class VipRepository private constructor() {
 
     fun getLivePlayback(liveId: String?, pageNo: Int?, pageSize: Int?): Observable<LivePlaybackWrapper> {
         val req = LivePlaybackRequest(liveId, pageNo, pageSize)
-        return vipApi.queryPagePlaybackLiveSession(req)
+        return vipApi.getPlaybackLiveSessions(req)
             .compose(HttpResultTransformer())
     }
 
@@ -320,7 +320,7 @@ class VipRepository private constructor() {
     fun getStrategies(): Observable<List<Strategy>> {
         // Second argument is passed unchanged alongside the current time in seconds; the result is
         // capped at 6 strategies.
-        return vipApi.queryStrategies(System.currentTimeMillis() / 1000, -88888888, 0)
+        return vipApi.getGoldVallyStrategy(System.currentTimeMillis() / 1000, -88888888, 0)
             .map {
                 it.data
                     ?.list
@@ -343,7 +343,7 @@ class VipRepository private constructor() {
     }
 
     fun getUserVipMember(defaultAvatar: String? = null): Observable<VIPMember> {
-        return vipApi.queryUser()
+        return vipApi.getUserInfo()
             .compose(HttpResultTransformer())
             .map { body ->
                 var label: String? = null
@@ -457,7 +457,7 @@ class VipRepository private constructor() {
         }
         // Quotes get 5 seconds here; a timeout or error leaves each quote null rather than failing
         // the column.
-        return quoteApi.loadQuotes(*allSymbols)
+        return quoteApi.queryQuotesSnapshot(*allSymbols)
             .timeout(5, TimeUnit.SECONDS)
             .onErrorReturnItem(emptyMap())
             .map { quotes ->
@@ -475,7 +475,7 @@ class VipRepository private constructor() {
         val requests = mutableListOf<Observable<*>>()
         if (service.isAuthing("research_circle")) {
             requests.add(
-                vipApi.queryCircle(System.currentTimeMillis() / 1000, -88888888)
+                vipApi.getWatchCircles(System.currentTimeMillis() / 1000, -88888888)
                     .map {
                         // The !! turns an empty or null data list into an exception, which the
                         // onErrorResumeNext below converts into an all-null News, so
@@ -497,18 +497,18 @@ class VipRepository private constructor() {
         // On failure the placeholder model skips doOnNext, leaving research.top unset while the
         // zip still proceeds.
         requests.add(
-            vipApi.queryStrategyPublicColumn(ColumnReq(Features.getID("column_ltxj")))
+            vipApi.getStrategyColumnList(ColumnReq(Features.getID("column_ltxj")))
                 .map { it.data[0] }
                 .doOnNext { model ->
-                    val titleUrl = Webs.getUrl("/ldx/public-policy?code=${model.code}")
+                    val titleUrl = Webs.concatBaseUrl("/ldx/public-policy?code=${model.code}")
                     research.top = if (model.lastResType == 0) {
                         val first = model.lastAdjHoldList?.getOrNull(0)
                         val time = first?.createTime?.toDateTime()?.let { "$it " } ?: ""
                         RTop(
                             model.name,
                             titleUrl,
-                            "${time}${first?.getDynamicContent()?.replace("\n", " ") ?: ""}",
-                            Webs.getUrl("/ldx/public-policy?code=${model.code}&anchor=news")
+                            "${time}${first?.dynamicContent?.replace("\n", " ") ?: ""}",
+                            Webs.concatBaseUrl("/ldx/public-policy?code=${model.code}&anchor=news")
                         )
                     } else {
                         val time = model.createTime?.toDateTime()?.let { "$it " } ?: ""
@@ -524,7 +524,7 @@ class VipRepository private constructor() {
                 .subscribeOn(Schedulers.io())
         )
         requests.add(
-            informationApi.queryNews(InformationRequest(1, 3))
+            informationApi.pageAuthPayInfos(InformationRequest(1, 3))
                 .map { infosResp ->
                     val sdf = SimpleDateFormat("MM-dd\nHH:mm")
                     // "MM-dd\nHH:mm" gives e.g. "03-07\n14:30"; the first 5 characters are the
@@ -546,9 +546,9 @@ class VipRepository private constructor() {
                     // The more-link depends on the research_news right: entitled users get the
                     // full information page, others a column page.
                     research.informationMore = if (service.isAuthing("research_news"))
-                        Webs.getUrl("/ldx/vip/information?navbar=0")
+                        Webs.concatBaseUrl("/ldx/vip/information?navbar=0")
                     else
-                        Webs.getUrl("/ldx/vip/column?code=vip_clsqzd&navbar=0")
+                        Webs.concatBaseUrl("/ldx/vip/column?code=vip_clsqzd&navbar=0")
                 }
                 .onErrorResumeNext { t: Throwable ->
                     Observable.just(emptyList())
@@ -563,23 +563,23 @@ class VipRepository private constructor() {
                 actions = mutableListOf<ActionItem>().apply {
                     if (service.isAuthing("853_stock_pool")) {
                         add(ActionItem(R.drawable.vip_research_853, R.string.vip_stocks_title,
-                            Webs.getUrl("/ldx/stock/853c/index")))
+                            Webs.concatBaseUrl("/ldx/stock/853c/index")))
                     }
                     if (service.isAuthing("risk_warning")) {
                         add(ActionItem(R.drawable.vip_research_warn, R.string.vip_research_function_warn,
-                            Webs.getUrl("/ldx/earlyWarning/list")))
+                            Webs.concatBaseUrl("/ldx/earlyWarning/list")))
                     }
                     if (service.isAuthing("k_line_training")) {
                         add(ActionItem(R.drawable.vip_research_practise, R.string.vip_research_function_practise,
-                            Webs.getUrl("/klinetraining/historyPattern?userId=${service.user?.no}")))
+                            Webs.concatBaseUrl("/klinetraining/historyPattern?userId=${service.getMember()?.no}")))
                     }
                     if (service.isAuthing("intelligent_diagnosis_stocks")) {
                         add(ActionItem(R.drawable.vip_research_diagnosis, R.string.vip_research_function_diagnosis,
-                            Webs.getUrl("/ldx/stock/diagnosis/index")))
+                            Webs.concatBaseUrl("/ldx/stock/diagnosis/index")))
                     }
                     if (service.isAuthing("tuoshuiyanbaovip")) {
                         add(ActionItem(R.drawable.vip_research_report, R.string.vip_research_function_report,
-                            Webs.getUrl("/ldx/information/column?code=tuoshuiyanbaovip")))
+                            Webs.concatBaseUrl("/ldx/information/column?code=tuoshuiyanbaovip")))
                     }
                 }
             }
@@ -612,13 +612,13 @@ class VipRepository private constructor() {
                     if (portfolioList.isNotEmpty()) {
                         addAll(portfolioList)
                     }
-                }
+                }.toList()
             }
         ).subscribeOn(Schedulers.io())
     }
 
     fun getPosition(): Observable<SGModel> {
-        return vipApi.queryPosition(Any())
+        return vipApi.getLastAdjPortfolio(Any())
             .compose(HttpResultTransformer())
             .map { resp ->
                 SGModel(resp.strategyCode, resp.strategyName, null)
@@ -679,10 +679,10 @@ class VipRepository private constructor() {
             .flatMap { list ->
                 val req = OldRoomsReq(requestCode = userService?.token, roomIdList = list.map { it.id })
                 val msg: Observable<List<TextRoomInfo>> =
-                    vipApi.queryOldTextRoomMsg(req).compose(HttpResultTransformer())
+                    vipApi.getOldTextRoomMessages(req).compose(HttpResultTransformer())
                         .onErrorResumeNext { t: Throwable -> Observable.just(emptyList<TextRoomInfo>()) }
                 val nums: Observable<List<TextRoomInfo>> =
-                    vipApi.queryOldTextRoomOnlineNum(req).compose(HttpResultTransformer())
+                    vipApi.getOldTextRoomOnlineNum(req).compose(HttpResultTransformer())
                         .onErrorResumeNext { t: Throwable -> Observable.just(emptyList<TextRoomInfo>()) }
                 Observable.zip(msg, nums, BiFunction { msgList, numList ->
                     mutableMapOf<String, TextRoom>().apply {
@@ -691,7 +691,7 @@ class VipRepository private constructor() {
                         // and the whole zip errors.
                         list.forEachIndexed { index, room ->
                             msgList[index]?.run {
-                                room.messageList = getMessages()
+                                room.messageList = messages
                                 // A missing online-count entry shows as 0 users rather than
                                 // dropping the room.
                                 room.userCount = numList[index]?.onlineNum ?: 0
@@ -711,7 +711,7 @@ class VipRepository private constructor() {
             .flatMap {
                 val featureReq: Observable<Features> = loadAuthing()
                     .onErrorReturn { Features(emptySet()) }
-                val prodReq: Observable<List<ProdItem>> = vipApi.queryProduction(userId)
+                val prodReq: Observable<List<ProdItem>> = vipApi.getProductPermissions(userId)
                     .map {
                         mutableListOf<ProdItem>().apply {
                             it.data?.run {
@@ -730,7 +730,7 @@ class VipRepository private constructor() {
                     }.onErrorResumeNext { t: Throwable ->
                         Observable.just(Collections.emptyList())
                     }
-                val zxRoomsReq: Observable<VIPZXLiveData> = vipApi.queryZXRoomList()
+                val zxRoomsReq: Observable<VIPZXLiveData> = vipApi.getRoomPermission()
                     .compose(HttpResultTransformer())
                     .onErrorResumeNext { t: Throwable ->
                         Observable.just(VIPZXLiveData())
@@ -806,7 +806,7 @@ class VipRepository private constructor() {
 
     fun getInvestmentAuth(): Observable<InvestmentAuthData> {
         val startTime = System.currentTimeMillis()
-        return vipApi.queryInvestmentAuthInfo()
+        return vipApi.getColumnAuthInfo()
             .map {
                 it.data?.apply {
                     // The tuoshuiyanbaovip card is removed from the list; a null data field yields
@@ -836,12 +836,12 @@ class VipRepository private constructor() {
         if (userService?.isLogin() != true) {
             return Observable.just(listOf())
         }
-        return vipApi.queryRoomLevelMembershipDuration(userId, productLevel, source)
+        return vipApi.getLevelMembershipDuration(userId, productLevel, source)
             .compose(HttpResultTransformer())
     }
 
     fun getLiveTeacher(): Observable<List<TodayLiveData>> {
-        return vipApi.queryLiveRoomTeacher(Any())
+        return vipApi.getTeacherLiveList(Any())
             .map {
                 decryptStreamUrls(it.data ?: emptyList())
             }
@@ -851,7 +851,7 @@ class VipRepository private constructor() {
     }
 
     fun getTeacherLiveRoomsRaw(): Observable<List<TodayLiveData>> {
-        return vipApi.queryLiveRoomTeacher(Any())
+        return vipApi.getTeacherLiveList(Any())
             .compose(HttpResultTransformer())
             .map {
                 val decryptedList = decryptStreamUrls(it)
@@ -860,7 +860,7 @@ class VipRepository private constructor() {
     }
 
     fun getLiveElite(): Observable<List<TodayLiveData>> {
-        return vipApi.queryLiveRoomElite(Any())
+        return vipApi.getEliteLiveList(Any())
             .map {
                 val decryptedList = decryptStreamUrls(it.data ?: emptyList())
                 processLiveData(decryptedList)
@@ -871,7 +871,7 @@ class VipRepository private constructor() {
     }
 
     fun getEliteLiveRoomsRaw(): Observable<List<TodayLiveData>> {
-        return vipApi.queryLiveRoomElite(Any())
+        return vipApi.getEliteLiveList(Any())
             .compose(HttpResultTransformer())
             .map {
                 val decryptedList = decryptStreamUrls(it)
@@ -924,5 +924,8 @@ class VipRepository private constructor() {
          * app-wide.
          */
         val INSTANCE: VipRepository = VipRepository()
+
+        @JvmStatic
+        fun getInstance(): VipRepository = INSTANCE
     }
 }

@@ -34,19 +34,19 @@ data class ZXChiefPackageData(
         // A null dataSource or any value other than 1 picks the web live page; only 1 uses the
         // other route.
         return if ((dataSource == null) || (dataSource != 1)) {
-            Webs.getUrl("/ldx/live-text-streaming?liveId=$roomId")
+            Webs.concatBaseUrl("/ldx/live-text-streaming?liveId=$roomId")
         } else {
-            Router.buildUrl("/pictureTextLiveRoom")
+            Router.newRequest("/pictureTextLiveRoom")
                 .addParam("businessId", roomId)
-                .get()
+                .build()
         }
     }
 
     fun getVideoRoomUrl(dataSource: Int?, roomId: String?): String {
         return if ((dataSource == null) || (dataSource != 1)) {
-            Webs.getUrl("/ldx/live-broadcast/livePage?liveId=$roomId")
+            Webs.concatBaseUrl("/ldx/live-broadcast/livePage?liveId=$roomId")
         } else {
-            Webs.getUrl(1, "/live/room-v?roomId=$roomId&vid=0")
+            Webs.concatUrl(1, "/live/room-v?roomId=$roomId&vid=0")
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.telrobex.vip.repository
+
+import java.io.Serializable
+
+/**
+ * A portfolio; viewStatus 0 is one the member may see.
+ */
+class RCJYPortfolioRespModel(val viewStatus: Int, val strategyName: String?) : Serializable

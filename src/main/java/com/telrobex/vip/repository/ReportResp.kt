@@ -1,0 +1,8 @@
+package com.telrobex.vip.repository
+
+import java.io.Serializable
+
+/**
+ * A page of the research reports.
+ */
+class ReportResp : Serializable

@@ -1,0 +1,8 @@
+package com.telrobex.vip.repository
+
+import java.io.Serializable
+
+/**
+ * A room's indexes.
+ */
+class RoomHot : Serializable
