@@ -11,6 +11,10 @@ import android.webkit.WebView;
 
 import com.dalrerio.xggj.R;
 import com.sankuai.waimai.router.Router;
+import com.telrobex.langya.common.operation.society.AuthCallback;
+import com.telrobex.langya.common.operation.society.ShareCallback;
+import com.telrobex.langya.common.operation.society.Sharing;
+import com.telrobex.langya.common.operation.society.SharingManager;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.telrobex.platform.common.Router.RouterDelegate;
 
@@ -55,6 +59,21 @@ public class WebActivityTest {
         assertEquals("ldxitp://app.example/watch/programs", opened.get(1));
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:window.onClientMessage") && answer.contains("\"payload\":true") && answer.contains("\"respId\":\"r1\""));
+
+        List<String> shared = new ArrayList<>();
+        SharingManager.init(app, new SharingManager.SocietyDelegate() {
+            public void init(Context context, boolean debugMode) { }
+            public void authorize(int platform, AuthCallback callback) { }
+            public void deleteAuthorization(int platform, AuthCallback callback) { }
+            public void share(int platform, Sharing.Content content, ShareCallback callback) {
+                shared.add(platform + ":" + content.title + ":" + content.url);
+                callback.onShareResult(platform, true);
+            }
+        }, false);
+        webs.dispacthMsg("{\"action\":\"share\",\"payload\":{\"title\":\"Open\",\"url\":\"https://h5.example/a\",\"platform\":2},\"respId\":\"r3\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[2:Open:https://h5.example/a]", shared.toString());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"payload\":true,\"action\":\"share\""));
 
         webs.dispacthMsg("not json");
         webs.dispacthMsg("{\"action\":\"unknown\",\"respId\":\"r2\"}");
