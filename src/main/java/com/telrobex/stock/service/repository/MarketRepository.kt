@@ -8,7 +8,7 @@ import com.telrobex.platform.common.api.transformer.HttpResultTransformer
 import com.telrobex.stock.model.Quote
 import com.telrobex.stock.model.QuotingSymbol
 import com.telrobex.stock.model.Symbol
-import com.telrobex.stock.quote.Quotes
+import com.telrobex.stock.quote.QuoteUtils
 import com.telrobex.stock.service.Compare4UI
 import com.telrobex.stock.service.Concept4UI
 import com.telrobex.stock.service.model.AdBanner
@@ -95,12 +95,12 @@ class MarketRepository {
             return Compare4UI(
                 dl,
                 LineDataSet(mvl.toList(), indexName ?: ""),
-                totalReturn?.let { Quotes.getPercent(it * 100) } ?: "--",
+                totalReturn?.let { QuoteUtils.formatPercent(it * 100) } ?: "--",
                 LineDataSet(ovl.toList(), compareIndex ?: ""),
-                compareIndexTotalReturn?.let { Quotes.getPercent(it * 100) } ?: "--",
+                compareIndexTotalReturn?.let { QuoteUtils.formatPercent(it * 100) } ?: "--",
                 mmv[1], mmv[0],
                 maxDrawDown?.let { "${String.format("%.2f", it * 100)}%" } ?: "--",
-                pctChg?.let { Quotes.getPercent(it * 100) } ?: "--")
+                pctChg?.let { QuoteUtils.formatPercent(it * 100) } ?: "--")
         }
 
         fun List<PoolInfo>.toConcepts(): List<Concept4UI> {
@@ -108,7 +108,7 @@ class MarketRepository {
             // empty strings and a missing change becomes 0 with a null label.
             return mapNotNull {
                 Concept4UI(it.pname ?: "", it.pcode ?: "", it.sectorCode ?: "", it.pctChg
-                        ?: 0f, it.pctChg?.let { Quotes.getPercent(it * 100) })
+                        ?: 0f, it.pctChg?.let { QuoteUtils.formatPercent(it * 100) })
             }
         }
 
