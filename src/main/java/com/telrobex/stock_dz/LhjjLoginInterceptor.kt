@@ -17,7 +17,7 @@ import stock.UserSession
  */
 class LhjjLoginInterceptor : Router.OpenCallback {
 
-    override fun onOpen(
+    override fun open(
         context: Context?,
         url: String?,
         callback: Router.ResultCallback?
@@ -37,7 +37,7 @@ class LhjjLoginInterceptor : Router.OpenCallback {
         ) ?: return
 
         // The callback only fires after login succeeds; while logged out nothing is reported.
-        userSession.loginState(context).observe(context) { loggedIn ->
+        userSession.loginIfNeeded(context).observe(context) { loggedIn ->
             if (loggedIn) {
                 checkLhjjAuth(context, callback)
             }

@@ -100,7 +100,7 @@ public class UriNavigator implements Router.RouterDelegate {
                 interceptorList[i] = new UriInterceptor() {
                     @Override
                     public void intercept(@NonNull UriRequest rawResult, @NonNull UriCallback callback) {
-                        routeHandlers[index].intercept(rawResult.getContext(), rawResult.getUri().toString(), new Router.ResultCallback() {
+                        routeHandlers[index].open(rawResult.getContext(), rawResult.getUri().toString(), new Router.ResultCallback() {
                             @Override
                             public void onResult(boolean result) {
                                 if (result){
@@ -258,7 +258,7 @@ public class UriNavigator implements Router.RouterDelegate {
             if (url.startsWith("http") || url.startsWith("https")) {
                 //跳转网址
                 dispatchUri(context, Uri.parse(Router.newRequest("/h5")
-                        .putParam("url", url).toUrl()));
+                        .putParam("url", url).build()));
                 return true;
             } else {
                 //使用系统自带的应用打开url

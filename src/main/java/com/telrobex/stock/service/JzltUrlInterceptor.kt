@@ -22,7 +22,7 @@ internal class JzltUrlInterceptor : Router.OpenCallback {
             if (userSession != null) {
                 // The callback only runs once the login state reports true, and it may run again
                 // each time that state turns true while the activity is alive.
-                userSession.loginState(context).observe(context) { isLogin ->
+                userSession.loginIfNeeded(context).observe(context) { isLogin ->
                     if (isLogin) checkLoginAndOpen(context, callback)
                 }
             }
