@@ -57,6 +57,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View content;
     private int headerHeight;
     private int footerHeight;
+    private int headerInsetStart;
 
     private RefreshState state = RefreshState.None;
     private boolean enableRefresh = true;
@@ -200,9 +201,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             int top = getPaddingTop() + params.topMargin;
             content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
         }
-        // The header waits just above the top edge, the footer just below the bottom edge.
+        // The header waits just above the top edge (less its inset), the footer just below the
+        // bottom edge.
         if (header != null) {
-            header.getView().layout(0, -headerHeight, width, 0);
+            header.getView().layout(0, headerInsetStart - headerHeight, width, headerInsetStart);
         }
         if (footer != null) {
             footer.getView().layout(0, height, width, height + footerHeight);
@@ -443,6 +445,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** Moves the header down from the top edge by this much (dp). */
+    public RefreshLayout setHeaderInsetStart(float insetDp) {
+        headerInsetStart = DensityUtil.dp2px(insetDp);
+        requestLayout();
         return this;
     }
 

@@ -120,7 +120,7 @@ public class ChatRoomChoiceFragment extends BaseFragment {
                 // Branches on the cursor before it is overwritten below; reordering would append
                 // the first page.
                 if (!TextUtils.isEmpty(sinceTime)) {
-                    adapter.appendItems(items);
+                    adapter.addItems(items);
                     container.finishLoadMore();
                 } else {
                     adapter.setItems(items);

@@ -63,7 +63,7 @@ public class ChatRoomInteractionFragment extends BaseFragment {
         public void onValueReceived(@NonNull LiveFeedVo value) {
             if (adapter == null) {
                 listView.setAdapter(adapter);
-                listView.setSelection(adapter.getItems().size() - 1);
+                listView.setSelection(adapter.getCount() - 1);
             }
         }
     };

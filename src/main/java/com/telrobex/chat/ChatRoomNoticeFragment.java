@@ -150,7 +150,7 @@ public class ChatRoomNoticeFragment extends BaseFragment {
                 itemCreators.add(new ChatRoomNoticeItem(noticeBean));
             }
             if (sinceTime > 0) {
-                adapter.appendItems(itemCreators);
+                adapter.addItems(itemCreators);
                 container.finishLoadMore();
             } else {
                 adapter.setItems(itemCreators);

@@ -263,10 +263,10 @@ public class GraphChatFragment extends BaseFragment implements ChatAdapter.OnFee
         condition = ArchitectureUtil.getFragmentViewModel(this, GraphChatCondition.class);
         // Observers are registered before connectSocket, so the first history and socket events
         // have a receiver.
-        condition.feedsData.observeCharacter(this, feedsCallback);
-        condition.newFeedData.observeCharacter(this, newFeedCallback);
-        condition.postFeedData.observeCharacter(this, sendCallback);
-        condition.replyFeedData.observeCharacter(this, sendCallback);
+        condition.historyFeeds.observeCharacter(this, feedsCallback);
+        condition.chatFeeds.observeCharacter(this, newFeedCallback);
+        condition.postedFeed.observeCharacter(this, sendCallback);
+        condition.replyFeed.observeCharacter(this, sendCallback);
 
         container.setRefresh(new ContainerLayout.RefreshHeader() {
             @Override

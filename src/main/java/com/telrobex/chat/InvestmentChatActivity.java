@@ -133,7 +133,7 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
 
     private void loadChatData() {
         // Observe before loading so the response is not missed.
-        condition.investmentChatData.observeCharacter(this, chatDataCallback);
+        condition.investmentChat.observeCharacter(this, chatDataCallback);
         condition.loadInvestmentChat(Integer.parseInt(teamId));
     }
 

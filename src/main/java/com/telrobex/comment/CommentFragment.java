@@ -97,7 +97,7 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
         items.add(new EmptyCommentItem(getString(R.string.comment_empty)));
         adapter.setItems(items);
         empty = true;
-        containerLayout.setLoadMoreEnabled(false);
+        containerLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -269,7 +269,7 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
     }
 
     @Override
-    public void onShowMore(CommentBean commentBean) {
+    public void onReply(CommentBean commentBean) {
         morePop = new CommentMorePop((BaseActivity) getActivity(), commentBean, this);
         morePop.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
     }
@@ -406,7 +406,7 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
     }
 
     @Override
-    public void onLoadMoreReplies(String errorMessage, List<RecyclerItem> items, RecyclerAdapter adapter, RecyclerView recyclerView, View view, String topId, int type) {
+    public void onLoadMore(String errorMessage, List<RecyclerItem> items, RecyclerAdapter adapter, RecyclerView recyclerView, View view, String topId, int type) {
 
     }
 

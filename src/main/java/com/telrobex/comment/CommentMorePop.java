@@ -106,7 +106,7 @@ public class CommentMorePop extends PopupWindow implements CommentItem.ReplyList
     }
 
     @Override
-    public void onShowMore(CommentBean commentBean) {
+    public void onReply(CommentBean commentBean) {
 
     }
 
@@ -128,7 +128,7 @@ public class CommentMorePop extends PopupWindow implements CommentItem.ReplyList
     }
 
     @Override
-    public void onLoadMoreReplies(String errorMessage, List<RecyclerItem> items, RecyclerAdapter adapter, RecyclerView recyclerView, View view, String topId, int type) {
+    public void onLoadMore(String errorMessage, List<RecyclerItem> items, RecyclerAdapter adapter, RecyclerView recyclerView, View view, String topId, int type) {
 
     }
 }

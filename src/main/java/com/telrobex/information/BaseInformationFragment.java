@@ -14,6 +14,9 @@ public abstract class BaseInformationFragment extends BaseFragment {
     private static final String KEY_NAME = "name";
     private static final String KEY_COLUMN_SET_CODE = "columnSetCode";
 
+    /** 当前页码：刷新回到第一页，加载更多翻到下一页。 */
+    private int page = 1;
+
     public BaseInformationFragment() {
         setArguments(new Bundle());
     }
@@ -59,5 +62,13 @@ public abstract class BaseInformationFragment extends BaseFragment {
     }
 
     public void refresh() {
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void nextPage() {
+        page++;
     }
 }

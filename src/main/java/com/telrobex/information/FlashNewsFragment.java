@@ -75,7 +75,7 @@ public class FlashNewsFragment extends BaseFragment {
     private Character<List<FlashNews>> pagingObserver = new Character<List<FlashNews>>() {
         @Override
         public void onValueReceived(List<FlashNews> list) {
-            container.hideLoading();
+            container.finishLoading();
             // A null or empty page ends paging; the empty state is shown only when even page 0 had
             // nothing.
             if (list == null || list.isEmpty()){

@@ -146,7 +146,7 @@ public class OptionalNewsFragment extends BaseInformationFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         this.recyclerView.setAdapter(adapter);
 
-        condition.getIsLogin().observeCharacter(this, new com.telrobex.platform.architecture.Character<Boolean>() {
+        condition.isLogin().observeCharacter(this, new com.telrobex.platform.architecture.Character<Boolean>() {
             @Override
             public void onValueReceived(@NonNull Boolean value) {
                 loggedIn = value;

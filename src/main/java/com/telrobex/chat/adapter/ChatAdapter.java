@@ -175,7 +175,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
                 }
             });
 
-            holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadImage(user.getAvatar());
+            holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl(user.getAvatar());
         }
         bindTimeLabel(holder.timeText, position, feed);
 
@@ -237,7 +237,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
     private void bindImageTextItem(ChatViewHolder holder,  LiveFeed feed) {
         holder.timeText.setText(feed.getShowTime());
         if (feed.getShow().getUser().getRole() == 2 || feed.getShow().getUser().getRole() == 3 || feed.getShow().getUser().getRole() == 7) {
-            holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadImage(feed.getShow().getUser().getAvatar());
+            holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl(feed.getShow().getUser().getAvatar());
             holder.teacherMark.setVisibility(View.VISIBLE);
         } else {
             holder.teacherMark.setVisibility(View.INVISIBLE);
@@ -298,7 +298,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         IconsBean icons = user.icons;
         if (icons != null) {
             teacherMark.setVisibility(View.VISIBLE);
-            teacherMark.loadImage(icons.dayIcon);
+            teacherMark.loadUrl(icons.dayIcon);
         } else {
             teacherMark.setVisibility(View.GONE);
         }

@@ -138,7 +138,7 @@ public class PrivateCondition extends Condition {
         LogUtils.logDefault("loadHistory lastId=%s", lastId);
         final String lastChatId = lastId;
 
-        final Observable hooker = repository.fetchPrivateChats(teacherId, lastId, ascending ? 1 : 0, pageSize)
+        final Observable hooker = repository.fetchPrivateMessages(teacherId, lastId, ascending ? 1 : 0, pageSize)
 
                 .map(new Function<PrivateChats, PrivateChats>() {
                     @Override

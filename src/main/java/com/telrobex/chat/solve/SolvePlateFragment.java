@@ -338,7 +338,7 @@ public class SolvePlateFragment extends BaseFragment {
                         };
                         // The image is compressed and uploaded first, and the message is sent with
                         // the returned URL and empty text.
-                        condition.compressAndUpload(result).subscribe(newListener);
+                        condition.compressAndUpload(result).observeCharacterForever(newListener);
                     }
 
                 });
@@ -560,7 +560,7 @@ public class SolvePlateFragment extends BaseFragment {
 
         chatService = (ChatApi) com.sankuai.waimai.router.Router.getService(ChatApi.class, "chat_service");
 
-        condition = ArchitectureUtil.obtain(getActivity(), SolvePlateCondition.class);
+        condition = ArchitectureUtil.getActivityViewModel(getActivity(), SolvePlateCondition.class);
 
         // 置顶消息
         topLayout = view.findViewById(AppResources.ChatViewIds.layoutTop);

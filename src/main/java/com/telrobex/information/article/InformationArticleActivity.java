@@ -170,7 +170,7 @@ public class InformationArticleActivity extends BaseActivity implements
             // the icon and shows the tip for the new state.
             article.collected = (article.collected == 0 ? 1 : 0);
             bottomView.setCollection(article.isCollected());
-            bottomView.showCollectionTip(article.isCollected());
+            bottomView.showCollectToast(article.isCollected());
         }
     };
 

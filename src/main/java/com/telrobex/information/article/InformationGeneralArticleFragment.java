@@ -166,7 +166,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         }
 
         @Override
-        public int getLayout() {
+        public int getLayoutId() {
             return ResourceIds.LayoutRes2.information_item_month_stock;
         }
 

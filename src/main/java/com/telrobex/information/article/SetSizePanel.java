@@ -74,7 +74,7 @@ public class SetSizePanel extends Panel {
         fontSizeView.setDefaultPosition(sizePosition);
         fontSizeView.setChangeCallbackListener(new FontSizeView.FontSizeChangeListener() {
             @Override
-            public void onPositionChanged(int position) {
+            public void onChanged(int position) {
                 sizePosition = position;
                 if (sizeChangeListener!=null) sizeChangeListener.onFontSizeChanged(sizePosition);
             }

@@ -111,7 +111,7 @@ public class StockNewsCondition extends Condition {
                 (data, tags1) -> buildPaging(reset, paging, data, tags1))
                 .subscribeOn(Schedulers.io());
 
-        pagingData.subscribeSingle(observer);
+        pagingData.subscribeSingle((Observable) observer);
     }
 
 }

@@ -37,7 +37,7 @@ public class TagsCondition extends InformationCondition {
     protected Observable<IPaging<Information>> queryPaging(long page, String... argv) {
         // A missing or empty argv gives an empty id. The page number is passed through as is.
         String id = null == argv || argv.length < 1 ? "" : argv[0];
-        return this.repository.upvote(id, page);
+        return this.repository.articles(id, page);
     }
 
     /**

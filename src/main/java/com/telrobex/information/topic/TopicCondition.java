@@ -39,7 +39,7 @@ public class TopicCondition extends InformationCondition {
     }
 
     @Override
-    protected Observable<IPaging<Information>> loadPage(long page, String... categories) {
+    protected Observable<IPaging<Information>> queryPaging(long page, String... categories) {
         // With no categories, an empty category is sent.
         String category = categories == null || categories.length < 1 ? "" : categories[0];
         return repository.queryInformation(category, page);

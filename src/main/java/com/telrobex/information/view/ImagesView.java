@@ -165,7 +165,7 @@ public class ImagesView extends RecyclerView {
                 @Override
                 public void run() {
                     NBSRunnableInstrumentation.preRunMethod(this);
-                    imageView.roundCorners(getResources2().getDimensionPixelSize(ResourceIds.Dimens.corner_small)).loadUrl(item.getData());
+                    imageView.roundCorners(getResources().getDimensionPixelSize(ResourceIds.Dimens.corner_small)).loadUrl(item.getData());
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             });

@@ -21,12 +21,11 @@ public class LoadHeader extends ClassicsHeader {
     public LoadHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // These inherited fields are used as they stand; their mapping follows the order of the
-        // four string resources.
-        z = context.getString(AppResources.ChatStrings.chatroom_history_load);
-        A = context.getString(AppResources.ChatStrings.chatroom_history_loading);
-        C = context.getString(AppResources.ChatStrings.chatroom_history_release);
-        D = context.getString(AppResources.ChatStrings.chatroom_history_finish);
+        // The pulling, refreshing, release and finished texts become the chat history strings.
+        mTextPulling = context.getString(AppResources.ChatStrings.chatroom_history_load);
+        mTextRefreshing = context.getString(AppResources.ChatStrings.chatroom_history_loading);
+        mTextRelease = context.getString(AppResources.ChatStrings.chatroom_history_release);
+        mTextFinish = context.getString(AppResources.ChatStrings.chatroom_history_finish);
 
     }
 }

@@ -48,7 +48,7 @@ public class OnlineStockViewHolder extends OnlineTeacherViewHolder {
         // Needs show and its stockInfo to be set by the super bind, otherwise this throws.
         stockNameView.setText(show.stockInfo.stockName);
         codeView.setText(show.stockInfo.symbol);
-        tagView.showStatus(String.valueOf(show.stockInfo.timeStatus));
+        tagView.setAttentionStatus(String.valueOf(show.stockInfo.timeStatus));
         dateView.setText(show.stockInfo.createdAt);
     }
 

@@ -60,7 +60,7 @@ public class RecommendView extends FrameLayout {
         }
 
         @Override
-        protected RecyclerHolder createViewHolder(View view) {
+        protected RecyclerHolder createHolder(View view) {
             return new RecommendHolder(view);
         }
 

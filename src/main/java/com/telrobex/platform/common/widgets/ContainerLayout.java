@@ -131,6 +131,13 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         finishLoadMore();
     }
 
+    /**
+     * 刷新头距顶部的偏移（像素）。
+     */
+    public void setRefreshOffset(int offset){
+        setHeaderInsetStart(com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(offset));
+    }
+
     public void removeStateView(){
         removeView(stateLayout);
     }
