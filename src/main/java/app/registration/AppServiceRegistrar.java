@@ -65,8 +65,11 @@ public class AppServiceRegistrar {
         ServiceLoader.put(com.telrobex.chat.model.ChatroomUser.class, "chatroom_user",
                 com.telrobex.langya.user.service.ChatroomUserImpl.class, false);
 
-        ServiceLoader.put(ContainerLayout.ExpressionsProvider.class, "container_expressions",
+        ServiceLoader.put(ContainerLayout.StateExpression.class, "container_expressions",
                 com.telrobex.langya.service.ContainerExpressionsImpl.class, false);
+
+        ServiceLoader.put(com.telrobex.watch.WatchService.class, "service_watch",
+                com.telrobex.langya.service.WatchServiceImpl.class, false);
 
         // The key is "AI_service" in upper case, unlike the lower-case keys above.
         ServiceLoader.put(com.telrobex.ai.AiService.class, "AI_service",
