@@ -17,6 +17,7 @@ import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
 import com.telrobex.stock.database.QuoteDatabase;
+import com.telrobex.stock.repository.yourui.QuoteApiConfig;
 import com.tencent.mmkv.MMKV;
 
 import okhttp3.Request;
@@ -114,6 +115,17 @@ public class App extends Application {
             registerApi(new PayApiConfig());
             registerApi(new RemoteApiConfig());
             registerApi(new SupportApiConfig());
+            registerApi(new QuoteApiConfig());
+            // The Java services and the DZH data API that the services name by alias have no
+            // config of their own: each signs as the main API, on HostDomain[alias] or the main host.
+            for (String alias : new String[]{"user-java", "cms-java", "cms-api-java", "dazhihui-api"}) {
+                registerApi(new MainApiConfig() {
+                    @Override
+                    public String getName() {
+                        return alias;
+                    }
+                });
+            }
         }
 
         @Override
