@@ -37,15 +37,6 @@ public class Logger2 {
         Logger2.sink = sink;
     }
 
-    /**
-     * Debug output under the default tag, for callers without a logger of their own.
-     */
-    public static void log(String format, Object... values) {
-        if (sink != null) {
-            sink.debug("GLog", format, values);
-        }
-    }
-
     private Logger2() {
 
     }
@@ -57,6 +48,13 @@ public class Logger2 {
         if (sink != null) {
             sink.debug(tag, format, values);
         }
+    }
+
+    /**
+     * The short name the Kotlin repositories call for debug.
+     */
+    public void d(String format, Object... values) {
+        debug(format, values);
     }
 
     public void info(String format, Object... values) {
