@@ -400,7 +400,7 @@ public class WatchActivity extends BaseActivity implements WatchEncryPanel.Unloc
     public void onBackPressed() {
         // The chat fragment can take the back press, for example to close its own UI, before the
         // activity finishes.
-        if(chatFragment != null && !chatFragment.canGoBack()) {
+        if(chatFragment != null && !chatFragment.isEditorShowing()) {
             return;
         }
 

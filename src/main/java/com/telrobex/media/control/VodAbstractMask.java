@@ -15,9 +15,8 @@ import com.telrobex.media.control.gesture.SeekGestureHandler;
 public abstract class VodAbstractMask extends BasicMask implements SeekGestureHandler.SeekCallback {
 
     /**
-     * Polls the player on every rootView post and re-posts itself until stopProgressUpdates
-     * removes it. It stops once the mask is not ready or the player is null, and only start calls
-     * resume it.
+     * Polls the player once a second, re-posting itself until stopProgressUpdates removes it. It
+     * stops once the mask is not ready or the player is null, and only start calls resume it.
      */
     private final Runnable progressUpdater = new Runnable() {
         @Override
@@ -40,7 +39,7 @@ public abstract class VodAbstractMask extends BasicMask implements SeekGestureHa
             if (duration != seekBar.getMax()) {
                 updateDuration(duration);
             }
-            rootView.post(progressUpdater);
+            rootView.postDelayed(progressUpdater, 1000);
         }
     };
 
