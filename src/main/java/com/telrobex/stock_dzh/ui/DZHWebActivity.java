@@ -79,7 +79,7 @@ public class DZHWebActivity extends WebActivity {
         }
 
         @Override
-        protected void onPageFinished(WebView view, String url) {
+        protected void onPageLoaded(WebView view, String url) {
             // Fills the title only when none was set. The URL is shown first, then replaced by the
             // stock name on stockPaths pages.
             if (titleView != null && TextUtils.isEmpty(title)) {
