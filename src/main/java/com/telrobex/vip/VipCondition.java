@@ -121,7 +121,7 @@ public class VipCondition extends Condition {
     //----------------------------------------------------------------------------------------------
 
     protected void log(String format, Object...arguments){
-        repository.log2(String.format(format, arguments));
+        repository.log(String.format(format, arguments));
     }
 
     /**
@@ -279,7 +279,7 @@ public class VipCondition extends Condition {
         // While a request is in flight, repeated calls are ignored instead of restarting it.
         if (serviceInfoPlot.hasSubscription())
             return;
-        Observable<Features> observableSub = repository.loadAuthing2()
+        Observable<Features> observableSub = repository.loadAuthing()
                 .subscribeOn(Schedulers.io());
         serviceInfoPlot.subscribeSingle(observableSub);
     }
@@ -322,6 +322,9 @@ public class VipCondition extends Condition {
                service.setMember(member);
                 servicePlot.postValue(service);
                 modules.add(new UserModule(VipCondition.this).withService(service,service));
+                // The stock pool is the one module kept for the page's life; loadStockPool fills it.
+                if (service.hasFeature("853_stock_pool"))
+                    modules.add(stockModule.withService(service, stockPlot.getValue()));
             })
             .flatMap(new Function<Service, ObservableSource<Service>>() {
                 @Override
@@ -375,7 +378,7 @@ public class VipCondition extends Condition {
                                 }
                                 log("---loadAllModule function:%s %sms", "睿策精研", System.currentTimeMillis() - moduleStartTime);
                             }).subscribeOn(Schedulers.io()));
-                    list.add(repository.getTeacherRooms()
+                    list.add(repository.getLiveTeacher()
                             .switchIfEmpty(Observable.just(Collections.emptyList()))
                             .doOnNext(lives -> {
                                 if (lives.isEmpty())
@@ -384,7 +387,7 @@ public class VipCondition extends Condition {
                             })
                             .doOnComplete(() -> log("---loadAllModule function:%s %sms", "名师直播", System.currentTimeMillis() - moduleStartTime))
                             .subscribeOn(Schedulers.io()));
-                    list.add(repository.getEliteLiveRooms()
+                    list.add(repository.getLiveElite()
                             .switchIfEmpty(Observable.just(Collections.emptyList()))
                             .doOnNext(lives -> {
                                 if (lives.isEmpty())
@@ -456,19 +459,19 @@ public class VipCondition extends Condition {
                     if (service.hasFeature("boutique_course")||service.hasFeature("master_course")) {
                         list.add(repository.getCourses()
                                 .switchIfEmpty(Observable.just(Collections.emptyList()))
-                                .doOnNext(new Consumer<List<Course2>>() {
+                                .doOnNext(new Consumer<List<Course>>() {
                                     @Override
-                                    public void accept(List<Course2> courses) {
+                                    public void accept(List<Course> courses) {
                                         if (courses.isEmpty())
                                             return;
                                         // Courses are grouped as non-VIP first, then VIP courses
                                         // of courseType 2, then the other VIP courses. A null
                                         // vipFlag counts as non-VIP, and the original order is
                                         // kept within each group.
-                                        List<Course2> wxNormal = new ArrayList<>();
-                                        List<Course2> wxPostVipNormal = new ArrayList<>();
-                                        List<Course2> wxPostVipIntense = new ArrayList<>();
-                                        for ( Course2 course : courses) {
+                                        List<Course> wxNormal = new ArrayList<>();
+                                        List<Course> wxPostVipNormal = new ArrayList<>();
+                                        List<Course> wxPostVipIntense = new ArrayList<>();
+                                        for ( Course course : courses) {
                                             if ( course.getVipFlag() != null && course.getVipFlag() == 1){
                                                 if ( course.getCourseType() == 2){
                                                     wxPostVipIntense.add(course);
@@ -479,7 +482,7 @@ public class VipCondition extends Condition {
                                                 wxNormal.add(course);
                                             }
                                         }
-                                        List<Course2> courses2 = new ArrayList<Course2>(wxNormal);
+                                        List<Course> courses2 = new ArrayList<Course>(wxNormal);
                                         courses2.addAll(wxPostVipIntense);
                                         courses2.addAll(wxPostVipNormal);
                                         modules.add(new BoutiqueCourseModule().withService(service, courses2));
@@ -489,7 +492,7 @@ public class VipCondition extends Condition {
                                 .subscribeOn(Schedulers.io()));
                     }
                     if (service.hasFeature("group_stratgy")) {
-                        list.add(repository.getPortfolios()
+                        list.add(repository.getMultiLastAdjPortfolio()
                                 .switchIfEmpty(Observable.just(new ArrayList<>()))
                                 .doOnNext(sgModels -> {
                                     if (sgModels.isEmpty())

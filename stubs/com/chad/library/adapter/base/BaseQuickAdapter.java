@@ -33,6 +33,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
+    /** The item at the position, or null outside the list. */
+    @Nullable
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    /** Shows the given items instead of the current ones; null shows none. */
+    public void setNewData(@Nullable List<T> newData) {
+        data.clear();
+        if (newData != null) {
+            data.addAll(newData);
+        }
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

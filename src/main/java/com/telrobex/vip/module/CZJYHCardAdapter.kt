@@ -46,7 +46,7 @@ class CZJYHCardAdapter : BaseQuickAdapter<TodayLiveData, BaseViewHolder>(Resourc
             Glide.with(ivCover.context)
                     .load(acrossCover)
                     .centerCrop()
-                    .transform(TopRoundCornerTransformation(CommonUtils.dipToPx(ivCover.context, 10)))
+                    .transform(TopRoundCornerTransformation(CommonUtils.dipToPx(ivCover.context, 10f)))
                     .into(ivCover)
         }
         val liveSession: LiveSessionData? = data?.liveSessionSimpleInfoDTO

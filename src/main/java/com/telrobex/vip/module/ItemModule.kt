@@ -16,7 +16,7 @@ abstract class ItemModule<T> : RecyclerItem<T>() {
         return this
     }
 
-    protected abstract fun createItemHolder(itemView: View): ModuleHolder<T>
+    protected abstract fun buildViews(itemView: View): ModuleHolder<T>
 
     /**
      Rebind when the data changes.
@@ -30,7 +30,7 @@ abstract class ItemModule<T> : RecyclerItem<T>() {
              */
             var currentItem: ItemModule<T>? = null
 
-            val delegate = createItemHolder(itemView)
+            val delegate = buildViews(itemView)
 
             override fun bindData(position: Int, data: ItemModule<T>) {
                 if (currentItem != data) {

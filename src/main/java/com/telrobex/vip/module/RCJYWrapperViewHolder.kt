@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telrobex.platform.common.Router
-import com.telrobex.platform.utils.ViewClickUtils
+import com.telrobex.platform.utils.ViewClickThrottle
 import com.telrobex.recycler.RecyclerAdapter
 import com.telrobex.recycler.RecyclerHolder
 import com.telrobex.recycler.RecyclerItem
@@ -51,8 +51,8 @@ class RCJYWrapperViewHolder(itemView: View) : RecyclerHolder<RCJYItem>(itemView)
         VipHelper.track("\u777f\u7b56\u7cbe\u7814")
     }
 
-    override fun onBind(position: Int, item: RCJYItem) {
-        super.onBind(position, item)
+    override fun bindData(position: Int, item: RCJYItem) {
+        super.bindData(position, item)
 
         // Position 0 and other even positions get the uneven drawable, so backgrounds alternate
         // row by row. This runs before the null check, so rows without data still get a
@@ -75,7 +75,7 @@ class RCJYWrapperViewHolder(itemView: View) : RecyclerHolder<RCJYItem>(itemView)
             tvMsg.isVisible = false
 
             tvTitle.text = model.title ?: ""
-            ViewClickUtils.clickWith(tvTitle) { openContent(it.context, model) }
+            ViewClickThrottle.throttleClick(tvTitle, { openContent(it.context, model) })
         } else {
             rvStocks.visibility = View.VISIBLE
             tvTitle.isVisible = false
@@ -101,13 +101,13 @@ class RCJYWrapperViewHolder(itemView: View) : RecyclerHolder<RCJYItem>(itemView)
 
             // Listeners are set again on every bind so they capture the model now bound, not an
             // earlier one.
-            ViewClickUtils.clickWith(messageClickView) { openContent(it.context, model) }
+            ViewClickThrottle.throttleClick(messageClickView, { openContent(it.context, model) })
         }
 
-        ViewClickUtils.clickWith(groupClickView) {
+        ViewClickThrottle.throttleClick(groupClickView, {
             Router.openUrl(context, model.titleUrl)
             VipHelper.track("\u777f\u7b56\u7cbe\u7814")
-        }
+        })
     }
 
 }

@@ -18,7 +18,7 @@ class RoomListModule : ItemModule<List<TextRoom>>() {
         return 4F
     }
 
-    override fun createItemHolder(itemView: View): ModuleHolder<List<TextRoom>> {
+    override fun buildViews(itemView: View): ModuleHolder<List<TextRoom>> {
         return RoomListHolder(itemView)
     }
 
@@ -29,7 +29,7 @@ class RoomListModule : ItemModule<List<TextRoom>>() {
         init {
             viewBanner = itemView.findViewById(R.id.viewBanner)
             // Looping is off, so the banner stops at the first and last room.
-            viewBanner.loopEnable = false
+            viewBanner.setLoopEnable(false)
             //调整底部距离
             val layoutParams = viewBanner.viewPager.layoutParams as FrameLayout.LayoutParams
             layoutParams.bottomMargin = viewBanner.resources.getDimensionPixelSize(R.dimen.vip_rooms_room_bottom)
@@ -45,7 +45,7 @@ class RoomListModule : ItemModule<List<TextRoom>>() {
                 }
                 //仅一条记录前后不显示页面，不能轮播
                 val width = if (listForBanner.size <= 1) 1f else 0.93f
-                viewBanner.pageWidth = width
+                viewBanner.setPageWidth(width)
                 viewBanner.setDataList(listForBanner)
             }
         }

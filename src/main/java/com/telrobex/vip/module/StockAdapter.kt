@@ -40,7 +40,7 @@ class StockAdapter(
 
             this.nameView.text = quotingSymbol.name
 
-            this.varyView.isAdjust = (quotingSymbol.quote?.varyValue ?: 0f) > 0f
+            this.varyView.setAdjust((quotingSymbol.quote?.varyValue ?: 0f) > 0f)
             this.varyView.text = quotingSymbol.varyPercent
 
             // A missing quote counts as zero change, so the row gets no icon but the rise
@@ -72,7 +72,7 @@ class StockAdapter(
             // since binding decides which quote opens.
             val symbol = this@StockAdapter.symbolList?.get(position)
             if (symbol != null) {
-                QuoteUtils.openQuote(this.itemView.context, symbol.symbol)
+                QuoteUtils.navigateToQuote(this.itemView.context, symbol.symbol)
             }
         }
     }

@@ -91,7 +91,7 @@ class StrategyModule: ItemModule<List<Strategy>>() {
              * Null data leaves the previous list on screen. A non-null list replaces it and
              * refreshes every card.
              */
-            override fun bind(position: Int, t: ItemModule<*>) {
+            override fun bind(position: Int, t: ItemModule<List<Strategy>>) {
                 @Suppress("UNCHECKED_CAST")
                 (t.data as List<Strategy>?)?.let {
                     this.strategyList = it

@@ -30,7 +30,7 @@ class TeachersHolder(itemView: View) : ModuleHolder<List<Teacher>>(itemView) {
                 // If the list is null the bind returns early and the item keeps whatever it showed
                 // before.
                 val teacher = teacherList?.get(position) ?: return
-                holder.viewAvatar.legacy.load(teacher.avatar)
+                holder.viewAvatar.options().load(teacher.avatar)
                 holder.textName.text = teacher.name
                 // Four or more teachers: three and a half items share the width
                 holder.itemView.layoutParams?.width = if (itemCount >= 4) {

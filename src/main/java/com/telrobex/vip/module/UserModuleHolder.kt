@@ -56,14 +56,14 @@ class UserModuleHolder(
         private fun onLiveClick(live: ZXLiveData, holder: RightViewHolder, view: View) {
             // When jumpToLiveList is true, the item opens the live list page with type "2" and
             // ignores its url. The click is tracked in both cases.
-            val showLivingIndex = live.jumpToLiveList == true
+            val showLivingIndex = live.isCZJYH
             if (showLivingIndex) {
                 Router.newRequest("/live-iteration/live-iteration")
                     .putExtra("type", "2").navigate(holder.itemView.context)
             } else {
                 Router.openUrl(view.context, live.url)
             }
-            VipHelper.trackClick("尊享直播汇", live.id, live.title)
+            VipHelper.trackClick("尊享直播汇", live.roomId, live.name)
         }
 
         private fun bindItem(holder: RightViewHolder, position: Int) {
@@ -71,9 +71,9 @@ class UserModuleHolder(
             listZXLiveData?.get(position)?.also { expert ->
                 val screenWidth = screenWidth
 
-                holder.textTitle.text = expert.title ?: ""
+                holder.textTitle.text = expert.name ?: ""
                 holder.imageLiving.also { cardView ->
-                    val showLivingIndex = expert.isLiving == true
+                    val showLivingIndex = expert.living
                     if (showLivingIndex) {
                         // The background is created only once per view. A recycled holder that
                         // still has it keeps the same animation instead of inflating a new
@@ -84,7 +84,7 @@ class UserModuleHolder(
                             )
                         }
                         val drawable = cardView.background
-                        val animatable = if (drawable is Animatable) drawable else null
+                        val animatable = drawable as? Animatable
                         // The drawable is started only if it is animatable and not already
                         // running, so rebinding a living item does not restart its animation.
                         if (animatable != null && !animatable.isRunning) {
@@ -164,7 +164,7 @@ class UserModuleHolder(
                     val isLast = position == (listProd?.size ?: 0) - 1
                     setPadding(paddingStart, 0, if (isLast) paddingStart else 0, 0)
                 }
-                ViewClickThrottle.setDefaultThrottledClickListener(
+                ViewClickThrottle.throttleClick(
                     holder.itemView,
                     ProdClickListener(holder, module, itemView, prod)
                 )
@@ -196,7 +196,7 @@ class UserModuleHolder(
     override fun bind(position: Int, item: ItemModule<Service>) {
         itemView.apply {
             item.data?.apply {
-                user?.also { member ->
+                getMember()?.also { member ->
                     viewAvatar?.let { avatar ->
                         avatar.asCircle().setResourceCallback {
                             handleAvatarLoad(avatar, it)
@@ -219,7 +219,7 @@ class UserModuleHolder(
                         // pass a null stroke color and width 0. All levels use a 12 dp corner
                         // radius.
                         viewAllAuth?.setShape(
-                            CommonUtils.dipToPx(itemView.context, 12),
+                            CommonUtils.dipToPx(itemView.context, 12f),
                             ContextCompat.getColor(itemView.context, R.color.vip_level3_all_auth_solid),
                             ContextCompat.getColor(itemView.context, R.color.vip_level3_all_auth_stroke_color),
                             1
@@ -232,7 +232,7 @@ class UserModuleHolder(
                         viewAvatar?.setBackgroundResource(R.drawable.vip_level2_top_portrait_bg)
                         textLevel.setBackgroundResource(R.drawable.vip_level2_label_bg)
                         textLevel.setTextColor(ContextCompat.getColor(itemView.context, R.color.vip_level2_label))
-                        viewAllAuth?.setShape(CommonUtils.dipToPx(itemView.context, 12),
+                        viewAllAuth?.setShape(CommonUtils.dipToPx(itemView.context, 12f),
                             ContextCompat.getColor(itemView.context, R.color.vip_level2_all_auth_solid), null, 0)
                     }else{
                         viewTopBg1?.setImageResource(R.drawable.vip_level1_top_bg1)
@@ -242,12 +242,12 @@ class UserModuleHolder(
                         viewAvatar?.setBackgroundResource(R.drawable.vip_level1_top_portrait_bg)
                         textLevel.setBackgroundResource(R.drawable.vip_level1_label_bg)
                         textLevel.setTextColor(ContextCompat.getColor(itemView.context, R.color.vip_level1_label))
-                        viewAllAuth?.setShape(CommonUtils.dipToPx(itemView.context, 12),
+                        viewAllAuth?.setShape(CommonUtils.dipToPx(itemView.context, 12f),
                             ContextCompat.getColor(itemView.context, R.color.vip_level1_all_auth_solid), null, 0)
                     }
                 }
                 viewAllAuth?.setOnClickListener { openLink(this, it) }
-                listZXLiveData = liveList
+                listZXLiveData = zxLiveDataList
                 // An empty or null live list hides both the live icon and its strip, and the
                 // adapter is not notified.
                 if (listZXLiveData.isNullOrEmpty()) {
@@ -262,7 +262,7 @@ class UserModuleHolder(
                 // backgrounds are chosen from vipMember. A null user still overwrites it, which
                 // yields level 1 backgrounds.
                 listProd = prodList
-                vipMember = user
+                vipMember = getMember()
                 prodAdapter.notifyDataSetChanged()
             }
         }

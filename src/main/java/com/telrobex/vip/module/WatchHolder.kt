@@ -41,7 +41,7 @@ class WatchHolder(itemView: View) : ModuleHolder<List<News>>(itemView) {
                 ViewUtils.setLabel(holder.viewLabel, news.label)
                 // When there are no stocks the tag row is hidden, and tags are not shown either,
                 // even if the news has some.
-                if (news.stocks.isNullOrEmpty()) {
+                if (news.symbols.isNullOrEmpty()) {
                     holder.viewStocks.visibility = View.GONE
                 }
                 else {
@@ -52,7 +52,7 @@ class WatchHolder(itemView: View) : ModuleHolder<List<News>>(itemView) {
                     news.tags?.forEach {
                         holder.items.add(TagItem(it))
                     }
-                    news.stocks?.forEach {
+                    news.symbols?.forEach {
                         holder.items.add(StockItem(it, true))
                     }
                     holder.itemsAdapter.setItems(holder.items)
@@ -67,7 +67,7 @@ class WatchHolder(itemView: View) : ModuleHolder<List<News>>(itemView) {
                 if (news.clickable == true) {
                     holder.itemView.setOnClickListener {
                         val uri = Router.newRequest("/h5/fullscreen")
-                            .param("url", Webs.concatBaseUrl("/ldx/article/${news.articleId}?barHidden=1"))
+                            .param("url", Webs.concatBaseUrl("/ldx/article/${news.sourceId}?barHidden=1"))
                             .buildUrl()
                         Router.openUrl(it.context, uri)
                         VipHelper.trackEvent("智能盯盘")

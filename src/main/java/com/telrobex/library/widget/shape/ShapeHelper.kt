@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.telrobex.library.R.ShapeResources.ShapeView
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeCornerRadius
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeCornerRadiusBottomLeft
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeCornerRadiusBottomRight
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeCornerRadiusTopLeft
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeCornerRadiusTopRight
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeFillColor
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeGradientAngle
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeGradientColors
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeStrokeColor
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeStrokeWidth
-import com.telrobex.library.R.ShapeResources.ShapeView_shapeUseGradient
+import com.telrobex.library.R.styleable.ShapeView
+import com.telrobex.library.R.styleable.ShapeView_shapeCornerRadius
+import com.telrobex.library.R.styleable.ShapeView_shapeCornerRadiusBottomLeft
+import com.telrobex.library.R.styleable.ShapeView_shapeCornerRadiusBottomRight
+import com.telrobex.library.R.styleable.ShapeView_shapeCornerRadiusTopLeft
+import com.telrobex.library.R.styleable.ShapeView_shapeCornerRadiusTopRight
+import com.telrobex.library.R.styleable.ShapeView_shapeFillColor
+import com.telrobex.library.R.styleable.ShapeView_shapeGradientAngle
+import com.telrobex.library.R.styleable.ShapeView_shapeGradientColors
+import com.telrobex.library.R.styleable.ShapeView_shapeStrokeColor
+import com.telrobex.library.R.styleable.ShapeView_shapeStrokeWidth
+import com.telrobex.library.R.styleable.ShapeView_shapeUseGradient
 
 /**
  * Shape helper, providing shared XML parsing and drawing logic for views.

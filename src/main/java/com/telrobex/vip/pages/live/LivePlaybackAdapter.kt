@@ -18,7 +18,7 @@ class LivePlaybackAdapter : BaseQuickAdapter<LivePlaybackData, BaseViewHolder>(R
     override fun convert(helper: BaseViewHolder, data: LivePlaybackData?) {
         val ivCover = helper.getView<ImageView>(ResourceIds.id.ivCover)
         val requestOption =
-            RequestOptions().transform(RoundedCorners(CommonUtils.dipToPx(helper.itemView.context, 4)))
+            RequestOptions().transform(RoundedCorners(CommonUtils.dipToPx(helper.itemView.context, 4f)))
         // A null data leaves the cover load null, and the session name goes null too; Glide
         // handles the null model with its own fallback.
         Glide.with(helper.itemView.context).load(data?.acrossCover).apply(requestOption).into(ivCover)
@@ -30,7 +30,7 @@ class LivePlaybackAdapter : BaseQuickAdapter<LivePlaybackData, BaseViewHolder>(R
         // Only the last row gets 8dp bottom padding, and it is never reset here, so a recycled
         // holder reused for another row keeps that extra padding.
         if (helper.layoutPosition == this.data.size - 1) {
-            helper.itemView.setPadding(0, 0, 0, CommonUtils.dipToPx(helper.itemView.context, 8))
+            helper.itemView.setPadding(0, 0, 0, CommonUtils.dipToPx(helper.itemView.context, 8f))
         }
     }
 }

@@ -20,8 +20,8 @@ class LiveTimeLineAdapter(private val liveCenter: Boolean) : BaseQuickAdapter<Li
         var layoutParams = tvTime.layoutParams as? ViewGroup.MarginLayoutParams
         // Live center rows use a 70x32dp pill, other hosts use 64x29dp; the cast is nullable, so
         // with non-margin params the size change is skipped.
-        layoutParams?.width = CommonUtils.dipToPx(helper.itemView.context, if (isLiveCenter()) 70 else 64)
-        layoutParams?.height = CommonUtils.dipToPx(helper.itemView.context, if (isLiveCenter()) 32 else 29)
+        layoutParams?.width = CommonUtils.dipToPx(helper.itemView.context, if (isLiveCenter()) 70f else 64f)
+        layoutParams?.height = CommonUtils.dipToPx(helper.itemView.context, if (isLiveCenter()) 32f else 29f)
         tvTime.layoutParams = layoutParams
         tvTime.text = data?.planStartTimeStr ?: "--:--"
 
@@ -33,7 +33,7 @@ class LiveTimeLineAdapter(private val liveCenter: Boolean) : BaseQuickAdapter<Li
         var margin = if (helper.layoutPosition == 0) {
             0
         } else {
-            CommonUtils.dipToPx(helper.itemView.context, 5)
+            CommonUtils.dipToPx(helper.itemView.context, 5f)
         }
         layoutParams?.setMargins(margin, 0, 0, 0)
         tvTime.layoutParams = layoutParams
@@ -43,13 +43,13 @@ class LiveTimeLineAdapter(private val liveCenter: Boolean) : BaseQuickAdapter<Li
         if (data?.isSelected == true) {
             tvTime.typeface = ResourcesCompat.getFont(helper.itemView.context, ResourceIds.font.number_medium_bold)
             tvTime.setTextColor(ContextCompat.getColor(helper.itemView.context, ResourceIds.color.white))
-            tvTime.setShape(CommonUtils.dipToPx(helper.itemView.context, 16), ContextCompat.getColor(helper.itemView.context, ResourceIds.color.DC222F))
+            tvTime.setShape(CommonUtils.dipToPx(helper.itemView.context, 16f), ContextCompat.getColor(helper.itemView.context, ResourceIds.color.DC222F))
         } else {
             tvTime.typeface = ResourcesCompat.getFont(helper.itemView.context, ResourceIds.font.number)
             tvTime.setTextColor(ContextCompat.getColor(helper.itemView.context, ResourceIds.color.text_main))
             // Unselected pills get a 1dp border in the unselected color outside the live center;
             // in the live center both stroke arguments are null, giving a plain white pill.
-            tvTime.setShape(CommonUtils.dipToPx(helper.itemView.context, 16), ContextCompat.getColor(helper.itemView.context, ResourceIds.color.white), if (isLiveCenter()) null else ContextCompat.getColor(helper.itemView.context, ResourceIds.color.vip_czjyh_time_line_unselected), if (!isLiveCenter()) CommonUtils.dipToPx(helper.itemView.context, 1) else null)
+            tvTime.setShape(CommonUtils.dipToPx(helper.itemView.context, 16f), ContextCompat.getColor(helper.itemView.context, ResourceIds.color.white), if (isLiveCenter()) null else ContextCompat.getColor(helper.itemView.context, ResourceIds.color.vip_czjyh_time_line_unselected), if (!isLiveCenter()) CommonUtils.dipToPx(helper.itemView.context, 1f) else null)
         }
 
         val dividerView = helper.getView<View>(ResourceIds.id.dividerView)

@@ -26,8 +26,8 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
         if (playbackVideo != null) {
             // A cached video still starts after a 100ms delay, matching the live stream path, and
             // positions are recorded only once playback has been started.
-            containerView?.postDelayed({
-                cardAdapter?.startPlaybackVideo(positionsToPlay, playbackVideo)
+            rvCard?.postDelayed({
+                liveAdapter?.playPlaybackVideo(positionsToPlay, playbackVideo)
                 currentlyPlayingPositions.addAll(positionsToPlay)
             }, 100L)
         } else {
@@ -40,15 +40,15 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
                 val downPlot = liveCenterCondition?.fetchPlaybackVideo(videoId)
                 downPlot?.observeCharacter(
                     lifecycleOwner,
-                    object : Character<PlaybackVideoUI> {
+                    object : Character<PlaybackVideoUI>() {
                         override fun onValueReceived(t: PlaybackVideoUI) {
                             val playbackVideo = t
                             cachePlaybackVideo(videoId, playbackVideo)
                             playbackVideoCache.remove(reqTag)
                             // The result is cached under the real videoId before the start is
                             // posted, so the next call for the same id skips the request.
-                            containerView?.post {
-                                cardAdapter?.startPlaybackVideo(positionsToPlay, playbackVideo)
+                            rvCard?.post {
+                                liveAdapter?.playPlaybackVideo(positionsToPlay, playbackVideo)
                                 currentlyPlayingPositions.addAll(positionsToPlay)
                             }
                         }
@@ -67,10 +67,10 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
         when {
             sessionInfo.isLiving -> {
                 val streamUrl = sessionInfo.liveStreamAddress
-                LogHelper.instance.log("视频播放", "直播中，流地址: $streamUrl")
+                LogHelper.debugWithTag("视频播放", "直播中，流地址: $streamUrl")
                 if (streamUrl.isNotEmpty()) {
                     rvCard?.postDelayed({
-                        liveAdapter?.startLiveStream(positionsToPlay, streamUrl)
+                        liveAdapter?.playLiveStream(positionsToPlay, streamUrl)
                         currentlyPlayingPositions.addAll(positionsToPlay)
                     }, 100L)
                 }
@@ -81,7 +81,7 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
                 // Playback without a videoId, or with an empty one, is skipped silently and
                 // nothing is marked as playing.
                 if (videoId != null && videoId.isNotEmpty()) {
-                    LogHelper.instance.log("视频播放", "回放需要videoId: $videoId")
+                    LogHelper.debugWithTag("视频播放", "回放需要videoId: $videoId")
                     playPlaybackVideo(videoId, positionsToPlay)
                 }
             }
@@ -92,11 +92,11 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
                 if (sessionInfo.warmUp == 1) {
                     val warmUpVideoId = sessionInfo.warmUpVideoId
                     if (warmUpVideoId != null && warmUpVideoId.isNotEmpty()) {
-                        LogHelper.instance.log("视频播放", "预告暖场视频，videoId: $warmUpVideoId")
+                        LogHelper.debugWithTag("视频播放", "预告暖场视频，videoId: $warmUpVideoId")
                         playPlaybackVideo(warmUpVideoId, positionsToPlay)
                     }
                 } else {
-                    LogHelper.instance.log("视频播放", "预告状态，warmUp=${sessionInfo.warmUp}，展示封面")
+                    LogHelper.debugWithTag("视频播放", "预告状态，warmUp=${sessionInfo.warmUp}，展示封面")
                 }
             }
         }

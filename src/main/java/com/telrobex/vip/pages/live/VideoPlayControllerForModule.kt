@@ -90,7 +90,7 @@ class VideoPlayControllerForModule (
             // 情况1：直播中，使用直播流地址
             sessionInfo.isLiving -> {
                 val sourceUrl = sessionInfo.liveStreamAddress
-                LogHelper.log("视频播放", "直播中，流地址: $sourceUrl")
+                LogHelper.debugWithTag("视频播放", "直播中，流地址: $sourceUrl")
                 // An empty stream address leaves the position idle.
                 if (sourceUrl.isNotEmpty()) {
                     liveAdapter?.playLiveStream(positionsToPlay, sourceUrl)
@@ -101,7 +101,7 @@ class VideoPlayControllerForModule (
             sessionInfo.isPlayback -> {
                 val videoId = sessionInfo.playbackVideoBaseInfoDTO?.videoId
                 if (!videoId.isNullOrEmpty()) {
-                    LogHelper.log("视频播放", "回放需要videoId: $videoId")
+                    LogHelper.debugWithTag("视频播放", "回放需要videoId: $videoId")
                     playVideoById(videoId, positionsToPlay)
                 }
             }
@@ -112,12 +112,12 @@ class VideoPlayControllerForModule (
                 // shows the cover.
                 if (warmUp != 1) {
                     // warmUp不等于1，展示封面
-                    LogHelper.log("视频播放", "预告状态，warmUp=${sessionInfo.warmUp}，展示封面")
+                    LogHelper.debugWithTag("视频播放", "预告状态，warmUp=${sessionInfo.warmUp}，展示封面")
                 } else {
                     // warmUp=1，检查warmUpVideoId
                     val warmUpVideoId = sessionInfo.warmUpVideoId
                     if (!warmUpVideoId.isNullOrEmpty()) {
-                        LogHelper.log("视频播放", "预告暖场视频，videoId: $warmUpVideoId")
+                        LogHelper.debugWithTag("视频播放", "预告暖场视频，videoId: $warmUpVideoId")
                         playVideoById(warmUpVideoId, positionsToPlay)
                     }
                 }
