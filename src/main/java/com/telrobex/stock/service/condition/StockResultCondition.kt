@@ -51,7 +51,7 @@ class StockResultCondition(application: Application)
         // to the latest result rows.
         itemViewList = stocks.mapTo(ArrayList<StockListItem>(stocks.size)) { stock ->
             StockListItem(stock).also {
-                it.setOptionalCallback { _, item ->
+                it.optionalCallback = { _, item ->
 
                     currentStockItemView = item
 
@@ -87,7 +87,7 @@ class StockResultCondition(application: Application)
             it.quotingSymbol
         }.toTypedArray()
         /* Re fetch quotes for the collected symbols.*/
-        return repository.fetchQuotes(*symbols).map { contents ->
+        return repository.queryQuotesSnapshot(*symbols).map { contents ->
             stocks.apply {
 
                 // Quotes are matched by symbol string; a symbol missing from the response gets a
@@ -166,7 +166,7 @@ class StockResultCondition(application: Application)
         // Only the latest toggle's result reaches the plot.
         addOptionalPlot.cancelSubscription()
 
-        repository.fetchOptional(isOpting,symbol).subscribeOn(Schedulers.io())
+        repository.updateOptional(isOpting, symbol).subscribeOn(Schedulers.io())
             .let { addOptionalPlot.subscribeSingle(it) }
     }
 

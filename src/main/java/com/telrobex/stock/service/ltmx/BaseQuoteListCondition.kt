@@ -18,7 +18,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
 
     protected val app = app
 
-    val updatingQuotes = QuoteRecycler(quotesSource)
+    val updatingQuotes = QuoteRecycler(repository)
 
     //排序条件接口
     val sortQuotes = object : QuoteSorter<T>() {
@@ -35,7 +35,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
 
     abstract fun getItems(): List<T>
 
-    abstract fun getPlot(): Plot<MutableList<RecyclerItem<*>>?>?
+    abstract fun getPlot(): Plot<List<RecyclerItem<*>>>?
 
     private val footerItem = LongTouFooterItem("已展示全部个股")
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class LTCondition(application: Application) : QuotesCondition(application) {
 
-    private val updatingQuotes = QuoteRecycler(stockService)
+    private val updatingQuotes = QuoteRecycler(repository)
 
     val addOptionalPlot = Plot<OptionalResult>()
 
@@ -49,7 +49,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
     /* 自选接口 */
     fun queryOptional(symbol: Symbol?, isOpting: Boolean) {
         addOptionalPlot.cancelSubscription()
-        addOptionalPlot.subscribeSingle(stockService.changeOptional(isOpting, symbol).subscribeOn(Schedulers.io()))
+        addOptionalPlot.subscribeSingle(repository.updateOptional(isOpting, symbol).subscribeOn(Schedulers.io()))
     }
 
     // 尾部不参与排序，在展示前动态添加
@@ -92,7 +92,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
         ) stockListPlot.value = null
         stockListPlot.subscribeSingle(Observable
                 .interval(0, 30L, TimeUnit.SECONDS )
-                .flatMap { stockService.getStockPool(mDate, spGroupCode)  }
+                .flatMap { repository.queryLongTouAllStocks(mDate, spGroupCode)  }
                 .map {
                     EventBus.getDefault().post(PoolDateEvent(it.date))
                     // mergeList is shared across polls and refilled from scratch each tick, so it
@@ -114,7 +114,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
                    } ?: emptyList()
                 } .flatMap { list ->
                     if (list.isEmpty()) Observable.just(emptyList<LongTouUI>())
-                    else stockService.getQuotes(*list.map { it.quotingSymbol }.toTypedArray())
+                    else repository.queryQuotesSnapshot(*list.map { it.quotingSymbol }.toTypedArray())
                             .map {
                                 list.forEach { longTouUI ->
                                     longTouUI.quotingSymbol.apply { quote = it[symbol] }
@@ -127,7 +127,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
                     // 对龙头列表进行构建，并添加class的item点击事件
                     list.map {
                         LongTouStockItem(it).apply {
-                            setOnItemClickListener { position, item ->
+                            switchOptionalCallback = { position, item ->
                                 try {
                                     operateItem = item
                                     // QuotingSymbol 的 uniqueCode 作为添加（或取消）自选股的参数
