@@ -2,13 +2,13 @@ package com.telrobex.stock.service.condition
 
 import com.telrobex.stock.model.Quote
 import com.telrobex.stock.quote.QuoteSorter
-import com.telrobex.stock.service.items.StockItem
+import com.telrobex.stock.service.items.StockListItem
 
 /**
  * Gives the sorter a row's quote, or null when the row has no data or symbol.
  */
-class StockItemQuoteResolver(): QuoteSorter<StockItem>() {
-    override fun resolveQuote(item: StockItem): Quote?{
+class StockItemQuoteResolver(): QuoteSorter<StockListItem>() {
+    override fun resolveQuote(item: StockListItem): Quote?{
         return item.data?.quotingSymbol?.quote
     }
 }
