@@ -88,6 +88,7 @@ public final class AppResources {
         private ChatLayouts() {}
 
         public static final int chatroom_activity_chat_notice = R.layout.chatroom_activity_chat_notice;
+        public static final int chatroom_activity_messages = R.layout.chatroom_activity_messages;
         public static final int chatroom_editor_filter = R.layout.chatroom_editor_filter;
         public static final int chatroom_editor_filter_item = R.layout.chatroom_editor_filter_item;
         public static final int chatroom_fragment_solve_plate = R.layout.chatroom_fragment_solve_plate;
