@@ -12,6 +12,9 @@ import com.telrobex.recycler.RecyclerHolder
 import com.telrobex.statistics.PropertyBuilder
 import com.telrobex.statistics.SensorsTracker
 
+/** 资讯文章条目的 holder 用的名字。 */
+typealias BaseArticleViewHolder = BaseViewHolder<Any?>
+
 open class BaseViewHolder<T>(itemView: View) : RecyclerHolder<BaseInfoItem>(itemView) {
 
     protected val textTitle: TextView = itemView.findViewById(ResourceIds.IdRes.textTitle)
@@ -23,6 +26,8 @@ open class BaseViewHolder<T>(itemView: View) : RecyclerHolder<BaseInfoItem>(item
     protected val contentView: TextView get() = textContent
     protected val statsView: TextView get() = textView
     protected val resources2: Resources get() = itemView.resources
+    protected val bottomView: View get() = itemView.findViewById(ResourceIds.IdRes.bottomView)
+    protected val actionView: View get() = itemView.findViewById(ResourceIds.IdRes.actionView)
 
     private var formatTimeText: String? = null
 
