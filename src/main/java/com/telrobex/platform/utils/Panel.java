@@ -1,5 +1,7 @@
 package com.telrobex.platform.utils;
 
+import android.content.DialogInterface;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -20,6 +22,13 @@ public class Panel extends AppCompatDialog {
     public Panel(@NonNull BaseActivity activity, int theme) {
         super(activity, theme);
         this.activity = activity;
+        setOnDismissListener(this::onPanelDismiss);
+    }
+
+    /**
+     * Runs when the panel is dismissed.
+     */
+    public void onPanelDismiss(DialogInterface dialog) {
     }
 
     /**

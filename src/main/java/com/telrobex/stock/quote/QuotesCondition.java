@@ -20,10 +20,21 @@ public class QuotesCondition extends Condition {
         super(application);
     }
 
+    private boolean active;
+
     public void onStart() {
+        active = true;
     }
 
     public void onStop() {
+        active = false;
+    }
+
+    /**
+     * Between the screen's start and stop.
+     */
+    protected boolean isActive() {
+        return active;
     }
 
     public void onRefresh() {

@@ -41,7 +41,7 @@ public abstract class ChartFragment extends BaseFragment implements KLineHandler
     }
 
     @Override
-    public void onHighlight(ChartEntry entry, int activeIndex, float x, float y) {
+    public void onEntrySelected(ChartEntry entry, int activeIndex, float x, float y) {
 
     }
 
@@ -90,7 +90,7 @@ public abstract class ChartFragment extends BaseFragment implements KLineHandler
     }
 
     @Override
-    public void onCancelHighlight() {
+    public void onSelectionCleared() {
 
         ChartCallback callback = this.callback;
         if (callback == null) {

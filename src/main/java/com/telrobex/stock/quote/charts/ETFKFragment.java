@@ -74,16 +74,16 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
     private final Character<ETFQuote> quoteObserver = new Character<ETFQuote>() {
         @Override
         public void onValueReceived(ETFQuote etfQuote) {
-            kCondition.logDebug("Quote-------loading:%s newest:%s", chartView.isLoading(), chartView.isNewest());
+            kCondition.log("Quote-------loading:%s newest:%s", chartView.isLoadingVisible(), chartView.isAllItemsVisible());
 
             // A page load is in flight, so the live quote is skipped.
-            if (chartView.isLoading()) {
+            if (chartView.isLoadingVisible()) {
                 return;
             }
 
             // Only follow live quotes while the chart shows the newest bars
-            if (chartView.isNewest()) {
-                kCondition.refreshLatest();
+            if (chartView.isAllItemsVisible()) {
+                kCondition.loadNewKQuotes();
             }
         }
     };
@@ -93,7 +93,7 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
         // On error, the last loaded bars are shown again so the chart's loading state is cleared.
         @Override
         public void onErrorReceived(Throwable error) {
-            showEntrySet(kCondition.kLines.getValue());
+            showEntrySet(kCondition.entrySetPlot.getValue());
         }
 
         @Override
@@ -103,7 +103,7 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
     };
 
     private void showEntrySet(EntrySet entrySet) {
-        chartView.setEntrySet(entrySet);
+        chartView.onEntriesLoaded(entrySet);
     }
 
     private void applyPrecision() {
@@ -116,7 +116,7 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
 
     @Override
     public void onOrientationChanged(boolean portrait) {
-        chartView.setPortrait(portrait);
+        chartView.onOrientationChanged(portrait);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
         // Loading stays on until a new entry set arrives, which also makes quoteObserver skip
         // ticks during paging.
         chartView.setLoading(true);
-        kCondition.loadMore();
+        kCondition.loadOldKQuotes();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
 
         // Mirrors onCurrent: both the detach and the quote unsubscribe must run, or live quotes
         // keep reaching a hidden page.
-        kCondition.detach(this, timeCondition);
-        timeCondition.quote.unsubscribe(quoteObserver);
+        kCondition.unlinkCondition(this, timeCondition);
+        timeCondition.quoteData.removeCharacter(quoteObserver);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
             public void onReset() {
                 // Clear the data, then fetch the newest bars.
                 kCondition.reset();
-                kCondition.refreshLatest();
+                kCondition.loadNewKQuotes();
             }
         });
         chartView.bindDataSource(this, new KEXTChartView.StockChartDataSource() {
@@ -168,17 +168,17 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
             }
 
             @Override
-            public OptionStore getOptionStore() {
-                return timeCondition.getOptionStore();
+            public OptionStore getIndexConfig() {
+                return timeCondition.getPrimaryIndexCache();
             }
 
             @Override
-            public void observeIndexOptions(Character<List<IndexOption>> character) {
+            public void loadIndexOptions(Character<List<IndexOption>> character) {
 
                 LifecycleOwner target = asLifecycleOwner();
                 // Removes earlier subscriptions first, so repeated calls leave a single observer.
-                timeCondition.indexOptions.unsubscribeAll(target);
-                timeCondition.indexOptions.subscribe(target, character);
+                timeCondition.indexOptions.removeAllObservers(target);
+                timeCondition.indexOptions.observeCharacter(target, character);
             }
 
             @Override
@@ -191,20 +191,20 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
             }
 
             @Override
-            public void onCustomIndexesChanged(List<CustomIndexRequest> requests) {
+            public void loadCustomIndexes(List<CustomIndexRequest> requests) {
 
-                kCondition.requestMainIndexes(asLifecycleOwner(), requests);
-                kCondition.requestSubIndexes(asLifecycleOwner(), requests);
+                kCondition.requestHistory(asLifecycleOwner(), requests);
+                kCondition.requestRealTime(asLifecycleOwner(), requests);
             }
 
             @Override
-            public void onWeightTypeChanged(String weightType) {
+            public void setWeightKey(String weightType) {
                 // Weight type must be a decimal integer string, or parseInt throws.
                 kCondition.setWeightType(Integer.parseInt(weightType));
             }
 
             @Override
-            public int getChartType() {
+            public int getKType() {
                 return chartType;
             }
         });
@@ -213,8 +213,8 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
         // shared flag.
         timeCondition.landscape.observe(this, landscapeObserver);
 
-        kCondition.setChartType(chartType);
-        kCondition.kLines.subscribe(this, entrySetObserver);
+        kCondition.setKType(chartType);
+        kCondition.entrySetPlot.observeCharacter(this, entrySetObserver);
         applyPrecision();
     }
 
@@ -228,13 +228,13 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
         // Reset before attach and load, so bars from a previous visit are not merged with the new
         // request.
         kCondition.reset();
-        kCondition.attach(this, timeCondition);
-        timeCondition.quote.subscribe(this, quoteObserver);
-        kCondition.load();
+        kCondition.linkCondition(this, timeCondition);
+        timeCondition.quoteData.observeCharacter(this, quoteObserver);
+        kCondition.loadNewKQuotes();
     }
 
     @Override
-    public void onHighlight(ChartEntry entry, int activeIndex, float x, float y) {
+    public void onEntrySelected(ChartEntry entry, int activeIndex, float x, float y) {
 
         ChartCallback callback = this.callback;
         if (callback != null && entry != null) {

@@ -90,8 +90,8 @@ public class ETFTime5Fragment extends ChartFragment {
     public void onBackward() {
         super.onBackward();
 
-        condition.times.unsubscribe(timesObserver);
-        condition.detach(this);
+        condition.volumeSeries.removeCharacter(timesObserver);
+        condition.unobserveSymbol(this);
     }
 
     @Override
@@ -111,17 +111,17 @@ public class ETFTime5Fragment extends ChartFragment {
         // above the chart rather than inside it.
         timeChart.setChartViewChangedListener(new ChartViewChangedListener() {
             @Override
-            public void onDrawingAdded(ChartDrawing chartDrawing) {
+            public void setDrawing(ChartDrawing chartDrawing) {
                 crosshairView.addDrawing(chartDrawing);
             }
 
             @Override
-            public void onContentRectChanged(RectF mContentRect) {
+            public void showRange(RectF mContentRect) {
                 crosshairView.setRectF(mContentRect);
             }
 
             @Override
-            public void onRectAdded(RectF rectF) {
+            public void drawRange(RectF rectF) {
                 crosshairView.addRect(rectF);
             }
 
@@ -131,7 +131,7 @@ public class ETFTime5Fragment extends ChartFragment {
             }
 
             @Override
-            public void onCrosshairMoved(float v, float y, String xValueStr, String yValueStr) {
+            public void showText(float v, float y, String xValueStr, String yValueStr) {
                 crosshairView.setCrosshair(v, y, xValueStr, yValueStr);
             }
         });
@@ -173,28 +173,28 @@ public class ETFTime5Fragment extends ChartFragment {
         super.onCurrent();
 
         // Subscribe before attach, so the first data the condition emits is not missed.
-        condition.times.subscribe(this, timesObserver);
-        condition.attach(this);
+        condition.volumeSeries.observeCharacter(this, timesObserver);
+        condition.observeSymbol(this);
     }
 
     @Override
-    public void onHighlight(ChartEntry entry, int index, float var2, float var3) {
+    public void onEntrySelected(ChartEntry entry, int index, float var2, float var3) {
 
         EntrySet entrySet = timeChart.getEntrySet();
         // Without data there is no pre-close to compare with, so the highlight is ignored.
-        if (entrySet == null || entrySet.size() == 0) {
+        if (entrySet == null || entrySet.getSize() == 0) {
             return;
         }
 
         // The price row updates only while a host callback exists.
         if (entry != null && callback != null) {
-            showPrice(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), entrySet.getPreClose(), entry.close);
+            showPrice(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), entrySet.getStartOffset(), entry.close);
         }
     }
 
     @Override
-    public void onCancelHighlight() {
-        super.onCancelHighlight();
+    public void onSelectionCleared() {
+        super.onSelectionCleared();
 
         showLatestPrice(timeChart.getEntrySet());
     }
@@ -202,14 +202,14 @@ public class ETFTime5Fragment extends ChartFragment {
     private final Character<EntrySet> timesObserver = new Character<EntrySet>() {
         @Override
         public void onValueReceived(EntrySet entrySet) {
-            List<ChartEntry> entries = entrySet.getEntryList();
+            List<ChartEntry> entries = entrySet.getEntries();
             momentExtras.moments.clear();
             // Mark the first point of each trading day
             for (int i = 0; i < 1205; i += 241) {
                 if (entries.size() > i) {
                     ChartEntry entry = entries.get(i);
                     if (entry != null) {
-                        momentExtras.moments.add(new Extras.Moment(i, entry.time));
+                        momentExtras.moments.add(new Extras.Moment(i, entry.label));
                     }
                 }
             }
@@ -223,12 +223,12 @@ public class ETFTime5Fragment extends ChartFragment {
     };
 
     private void showLatestPrice(EntrySet entrySet) {
-        if (entrySet == null || entrySet.size() == 0) {
+        if (entrySet == null || entrySet.getSize() == 0) {
             return;
         }
         // The last point is the latest price. Its average is shown along with the close.
-        ChartEntry chartEntry = entrySet.get(entrySet.size() - 1);
-        showPrice(QuoteResources.StringRes2.stock_quote_price_latest, chartEntry.getAverage(), entrySet.getPreClose(), chartEntry.close);
+        ChartEntry chartEntry = entrySet.getEntry(entrySet.getSize() - 1);
+        showPrice(QuoteResources.StringRes2.stock_quote_price_latest, chartEntry.getAverage(), entrySet.getStartOffset(), chartEntry.close);
     }
 
     private void showPrice(@StringRes int labelResId, float average, float preClose, float close) {

@@ -83,8 +83,8 @@ public class ETFTimeCondition extends TimeCondition {
      */
     public void loadDeals(Symbol symbol) {
         dealsData.cancelSubscription();
-        Observable<UpdateResult<Deal>> observable = QuoteRepository
-                .getTransactions(symbol, 0L, getRequestTag())
+        Observable<UpdateResult<Deal>> observable = repository
+                .queryTransactions(symbol, 0L, getRefreshInterval())
                 .map(new Function<List<Transaction>, List<Deal>>() {
             @Override
             public List<Deal> apply(List<Transaction> transactions) throws Exception {
@@ -148,7 +148,7 @@ public class ETFTimeCondition extends TimeCondition {
 
     public void loadPlanFlag() {
         planFlag.cancelSubscription();
-        Observable<Boolean> observable = QuoteRepository.getPlanFlag(getSymbol())
+        Observable<Boolean> observable = repository.queryPlanState(getSymbol())
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean isPlan) throws Exception {
@@ -172,8 +172,8 @@ public class ETFTimeCondition extends TimeCondition {
     public void loadVolumeSeries() {
         volumeSeries.cancelSubscription();
         final Symbol symbol = getSymbol();
-        Observable<EntrySet> observable = QuoteRepository
-                .getTimeQuotes(symbol, 0L, getRequestTag())
+        Observable<EntrySet> observable = repository
+                .queryTimeQuotes(symbol, 0L, getRefreshInterval())
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes timeQuotes) throws Exception {
@@ -182,15 +182,15 @@ public class ETFTimeCondition extends TimeCondition {
                             set = new EntrySet();
                         }
 
-                        set.d();
-                        set.a(QuoteUtils.toTimeEntries(symbol, timeQuotes.list, timeQuotes.getPreClosePrice()));
+                        set.clear();
+                        set.addAll(QuoteUtils.toDayTimeBars(symbol, timeQuotes.list, timeQuotes.getPreClosePrice()));
                         // Previous close sets the baseline, and the latest quote, if any, sets the
                         // current price and the low/high range.
-                        set.M(timeQuotes.getPreClosePrice());
+                        set.setStartOffset(timeQuotes.getPreClosePrice());
                         ETFQuote quote = quoteData.getValue();
                         if (quote != null) {
-                            set.L(quote.price);
-                            set.N(quote.lowPrice, quote.highPrice);
+                            set.setEndOffset(quote.price);
+                            set.updateExtremes(quote.lowPrice, quote.highPrice);
                         }
                         return set;
                     }
@@ -210,8 +210,8 @@ public class ETFTimeCondition extends TimeCondition {
     public void loadQuotes() {
         quoteData.cancelSubscription();
         final Symbol symbol = getSymbol();
-        Observable<ETFQuote> observable = QuoteRepository
-                .getETFQuote(symbol, 0L, getRequestTag())
+        Observable<ETFQuote> observable = repository
+                .queryEtfQuote(symbol, 0L, getRefreshInterval())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -236,11 +236,11 @@ public class ETFTimeCondition extends TimeCondition {
                             set = new EntrySet();
                         }
 
-                        set.d();
-                        set.a(QuoteUtils.toNodeEntries(symbol, stockQuotes.timeNodes, stockQuotes.preClosePrice));
-                        set.M(stockQuotes.preClosePrice);
-                        set.L(stockQuotes.price);
-                        set.N(stockQuotes.lowPrice, stockQuotes.highPrice);
+                        set.clear();
+                        set.addAll(QuoteUtils.toIntradayBars(symbol, stockQuotes.timeNodes, stockQuotes.preClosePrice));
+                        set.setStartOffset(stockQuotes.preClosePrice);
+                        set.setEndOffset(stockQuotes.price);
+                        set.updateExtremes(stockQuotes.lowPrice, stockQuotes.highPrice);
 
                         // postValue because this runs on the background scheduler.
                         priceSeries.postValue(set);
@@ -298,7 +298,7 @@ public class ETFTimeCondition extends TimeCondition {
             // 2.没有请求还活着
             if (!quoteValid ||
                     !quoteData.hasSubscription()) {
-                boolean validate = isRequestValid();
+                boolean validate = isActive();
                 if (validate) {
                     startAll("resetAll");
                 }

@@ -21,7 +21,7 @@ import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.quote.widgets.TChartView;
 import com.telrobex.stock.quote.widgets.TEXTChartView;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.entry.Entry;
+import com.obrerix.ikvstockchart.entry.ChartEntry;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.Extras;
 import com.obrerix.ikvstockchart.entry.SizeColor;
@@ -63,7 +63,7 @@ public class ETFTimeFragment extends ChartFragment {
     }
 
     @Override
-    public void onEntrySelected(Entry entry, int entryIndex, float x, float y) {
+    public void onEntrySelected(ChartEntry entry, int entryIndex, float x, float y) {
         // chart entry selection handler
     }
 
@@ -76,7 +76,7 @@ public class ETFTimeFragment extends ChartFragment {
         if (chart instanceof TChartView) {
             SizeColor adapter = ((TChartView) chart).getSizeColor();
             if (adapter != null) {
-                adapter.g(3);
+                adapter.setDecimalDigits(3);
             }
         }
     }
@@ -115,9 +115,9 @@ public class ETFTimeFragment extends ChartFragment {
         extras.moments.add(new Extras.Moment(extras.count - 1, "15:00"));
         chartView = view.findViewById(QuoteResources.Id.viewTEXT);
         applySizeColor();
-        chartView.setChartCallback(this, new ChartView.e_2() {
+        chartView.setChartCallback(this, new ChartView.ChartViewResetCallback() {
             @Override
-            public void a() {
+            public void onReset() {
             }
         });
         chartView.bindDataSource(this, new TEXTChartView.ChartDataSource() {
@@ -190,7 +190,7 @@ public class ETFTimeFragment extends ChartFragment {
         public void onChanged(Boolean landscape) {
             switchSideLayout(landscape);
             if (chartView != null) {
-                chartView.setPortrait(!landscape);
+                chartView.onOrientationChanged(!landscape);
                 chartView.hideIndexViews();
             }
         }
@@ -201,7 +201,7 @@ public class ETFTimeFragment extends ChartFragment {
      */
     public void updateChart(EntrySet entrys) {
         if (entrys != null) {
-            entrys.d = extras;
+            entrys.extras = extras;
         }
         chartView.showEntrySet(entrys);
     }
@@ -210,7 +210,7 @@ public class ETFTimeFragment extends ChartFragment {
     private final Character<ETFQuote> quoteObserver = new Character<ETFQuote>() {
         @Override
         public void onValueReceived(ETFQuote quote) {
-            chartView.getChartView().s();
+            chartView.getChartView().refresh();
         }
     };
 

@@ -25,7 +25,7 @@ public class ETFTransactionsLandscapeFragment extends ETFTransactionsBaseFragmen
     private void updateLayout() {
         fiveLevelView.setMaxHeight(switchLayout.getMeasuredHeight());
         fiveLevelView.setVisibility(View.VISIBLE);
-        condition.fiveLevelsPlot.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
+        condition.fiveLevelsData.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ETFTransactionsLandscapeFragment extends ETFTransactionsBaseFragmen
         // A show still queued would re-register fiveLevelsObserver after the page has gone, so it
         // is cancelled before the observers are removed.
         fiveLevelView.removeCallbacks(showRunnable);
-        condition.dealsPlot.removeCharacter(dealObserver);
-        condition.fiveLevelsPlot.removeCharacter(fiveLevelsObserver);
+        condition.dealsData.removeCharacter(dealObserver);
+        condition.fiveLevelsData.removeCharacter(fiveLevelsObserver);
     }
 
     @Override
@@ -76,19 +76,19 @@ public class ETFTransactionsLandscapeFragment extends ETFTransactionsBaseFragmen
         if (tab == 0) {
             // 五档盘口
             fiveLevelView.post(showRunnable);
-            condition.dealsPlot.removeCharacter(dealObserver);
+            condition.dealsData.removeCharacter(dealObserver);
             detailList.setVisibility(View.GONE);
         } else if(tab==1) {
             // 分时成交
-            condition.fiveLevelsPlot.removeCharacter(fiveLevelsObserver);
+            condition.fiveLevelsData.removeCharacter(fiveLevelsObserver);
             fiveLevelView.setVisibility(View.GONE);
-            condition.dealsPlot.observeCharacter(asLifecycleOwner(), dealObserver);
+            condition.dealsData.observeCharacter(asLifecycleOwner(), dealObserver);
             detailList.setVisibility(View.VISIBLE);
         }else{
             // 资金
-            condition.fiveLevelsPlot.removeCharacter(fiveLevelsObserver);
+            condition.fiveLevelsData.removeCharacter(fiveLevelsObserver);
             fiveLevelView.setVisibility(View.GONE);
-            condition.dealsPlot.removeCharacter(dealObserver);
+            condition.dealsData.removeCharacter(dealObserver);
             detailList.setVisibility(View.GONE);
             // 加载资金流向
             capitalCondition.loadCapitalData();

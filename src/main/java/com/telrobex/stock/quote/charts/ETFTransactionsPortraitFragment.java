@@ -29,7 +29,7 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
         public void run() {
             NBSRunnableInstrumentation.preRunMethod(this);
             fiveLevelView.setVisibility(View.VISIBLE);
-            condition.fiveLevelsPlot.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
+            condition.fiveLevelsData.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
             NBSRunnableInstrumentation.sufRunMethod(this);
         }
     };
@@ -41,7 +41,7 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
         public void run() {
             NBSRunnableInstrumentation.preRunMethod(this);
             detailList.setVisibility(View.VISIBLE);
-            condition.dealsPlot.observeCharacter(asLifecycleOwner(), dealObserver);
+            condition.dealsData.observeCharacter(asLifecycleOwner(), dealObserver);
             NBSRunnableInstrumentation.sufRunMethod(this);
         }
     };
@@ -53,8 +53,8 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
         // observer after leaving.
         fiveLevelView.removeCallbacks(showChartRunnable);
         detailList.removeCallbacks(showListRunnable);
-        condition.dealsPlot.removeCharacter(dealObserver);
-        condition.fiveLevelsPlot.removeCharacter(fiveLevelsObserver);
+        condition.dealsData.removeCharacter(dealObserver);
+        condition.fiveLevelsData.removeCharacter(fiveLevelsObserver);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
                 fiveLevelView.post(showChartRunnable);
             } else {
                 fiveLevelView.setVisibility(View.VISIBLE);
-                condition.fiveLevelsPlot.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
+                condition.fiveLevelsData.observeCharacter(asLifecycleOwner(), fiveLevelsObserver);
             }
             // Starts the toggle in step with the view's current expanded state.
-            detailText.setSelected(fiveLevelView.isExpanded());
+            detailText.setSelected(fiveLevelView.isSimpleMode());
             // A view holds one click listener, so each call replaces the one set by the other
             // branch.
             detailTitleLayout.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
                     fiveLevelView.setSimpleMode(detailText.isSelected());
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fiveLevelView.getLayoutParams();
                     if (lp != null) {
-                        int height = getResources().getDimensionPixelSize(!fiveLevelView.isExpanded() ? QuoteResources.DimenRes.stock_quote_level5_expand_height : QuoteResources.DimenRes.stock_quote_level5_collapsing_height);
+                        int height = getResources().getDimensionPixelSize(!fiveLevelView.isSimpleMode() ? QuoteResources.DimenRes.stock_quote_level5_expand_height : QuoteResources.DimenRes.stock_quote_level5_collapsing_height);
                         // Layout params are only reapplied when the height actually changes, which
                         // avoids a needless relayout.
                         if (lp.height != height) {
@@ -107,7 +107,7 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
                 }
             });
         }else{
-            condition.fiveLevelsPlot.removeCharacter(fiveLevelsObserver);
+            condition.fiveLevelsData.removeCharacter(fiveLevelsObserver);
             fiveLevelView.setVisibility(View.GONE);
             // Outside tab 0 the title click only flips the text's selected state.
             detailTitleLayout.setOnClickListener(new View.OnClickListener() {

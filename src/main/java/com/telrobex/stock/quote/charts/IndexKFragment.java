@@ -104,11 +104,11 @@ public class IndexKFragment extends ChartFragment implements KChartView.KChartLi
     }
 
     private void setEntrySet2(EntrySet entries) {
-        kChartView.setEntries(entries);
+        kChartView.onEntriesLoaded(entries);
     }
 
     @Override
-    public void reload() {
+    public void onLeftRefresh() {
         // The loading state is raised before the request, so quoteObserver skips fetching until it
         // clears.
         kChartView.setLoading(true);
@@ -118,7 +118,7 @@ public class IndexKFragment extends ChartFragment implements KChartView.KChartLi
     @Override
     public void onBackward() {
         // Undoes exactly what onCurrent bound: the time-condition binding and the quote observer.
-        kCondition.unbindTimeCondition(this, timeCondition);
+        kCondition.unlinkCondition(this, timeCondition);
         timeCondition.indexQuotes.removeCharacter(quoteObserver);
     }
 
@@ -203,7 +203,7 @@ public class IndexKFragment extends ChartFragment implements KChartView.KChartLi
         // Reset before binding, so the bound condition starts from empty state each time the page
         // becomes current.
         kCondition.reset();
-        kCondition.bindTimeCondition(this, timeCondition);
+        kCondition.linkCondition(this, timeCondition);
         timeCondition.indexQuotes.observeCharacter(this, quoteObserver);
     }
 

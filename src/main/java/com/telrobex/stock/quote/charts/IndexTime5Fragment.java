@@ -216,7 +216,7 @@ public class IndexTime5Fragment extends ChartFragment {
 
         // The chart's own highlighter is disabled, and this fragment is registered as the chart's
         // action handler.
-        timeChart.getRender().setHighlighterEnabled(false);
+        timeChart.getRender().setDrawExtra(false);
         timeChart.setChartAction(this);
 
         this.wrapView = view.findViewById(QuoteResources.Id.viewWrap);
@@ -270,8 +270,8 @@ public class IndexTime5Fragment extends ChartFragment {
     }
 
     @Override
-    public void onStart3() {
-        super.onStart3();
+    public void onStart() {
+        super.onStart();
         // Refreshes the header from data already drawn, if there is any.
         showLatestPrice(timeChart.getEntrySet());
     }

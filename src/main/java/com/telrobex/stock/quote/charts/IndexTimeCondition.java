@@ -46,7 +46,7 @@ public class IndexTimeCondition extends TimeCondition {
         // The symbol is captured once, so the mapping converts bars for the same symbol that was
         // requested.
         final Symbol symbol = getSymbol();
-        Observable<EntrySet> single = quoteRepository.getTimeQuotes(symbol, 0L, getInterval())
+        Observable<EntrySet> single = repository.queryTimeQuotes(symbol, 0L, getRefreshInterval())
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes quotes) throws Exception {
@@ -80,7 +80,7 @@ public class IndexTimeCondition extends TimeCondition {
         indexQuotes.cancelSubscription();
 
         final Symbol symbol = getSymbol();
-        Observable<IndexQuote> single = quoteRepository.getIndexQuotes(symbol, 0L, getInterval())
+        Observable<IndexQuote> single = repository.queryIndexQuote(symbol, 0L, getRefreshInterval())
                 .doOnNext(new Consumer<IndexQuote>() {
                     @Override
                     public void accept(IndexQuote quote) throws Exception {

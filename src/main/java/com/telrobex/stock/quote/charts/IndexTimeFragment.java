@@ -143,7 +143,7 @@ public class IndexTimeFragment extends ChartFragment {
         });
         crosshairView.setSizeColor(timeChart.getSizeColor());
 
-        timeChart.getRender().d0(false);
+        timeChart.getRender().setDrawExtra(false);
         timeChart.setChartAction(this);
 
         wrapLayout = root.findViewById(QuoteResources.Id.viewWrap);
@@ -194,15 +194,15 @@ public class IndexTimeFragment extends ChartFragment {
 
         // Subscriptions follow onCurrent and onBackward, so updates only flow while this page is
         // current. Both observers are unsubscribed together.
-        condition.priceSeries.subscribe(this, entrySetObserver);
-        condition.indexQuotes.subscribe(this, quoteObserver);
+        condition.priceSeries.observeCharacter(this, entrySetObserver);
+        condition.indexQuotes.observeCharacter(this, quoteObserver);
     }
 
     @Override
     public void onBackward() {
 
-        condition.priceSeries.unsubscribe(entrySetObserver);
-        condition.indexQuotes.unsubscribe(quoteObserver);
+        condition.priceSeries.removeCharacter(entrySetObserver);
+        condition.indexQuotes.removeCharacter(quoteObserver);
     }
 
     private void updateQuote(IndexQuote quote) {
@@ -211,10 +211,10 @@ public class IndexTimeFragment extends ChartFragment {
             EntrySet set = condition.priceSeries.getValue();
             // The last entry of the series gives the average for the quote line. With an empty or
             // absent series, no price info is shown at all.
-            if (set != null && set.O() > 0) {
-                ChartEntry entry = set.n(set.O() - 1);
+            if (set != null && set.getSize() > 0) {
+                ChartEntry entry = set.getEntry(set.getSize() - 1);
                 if (entry != null) {
-                    showPriceInfo(QuoteResources.StringRes2.stock_quote_price_latest, entry.g, quote.preClosePrice, quote.price);
+                    showPriceInfo(QuoteResources.StringRes2.stock_quote_price_latest, entry.average, quote.preClosePrice, quote.price);
                 }
             }
         }
@@ -224,10 +224,10 @@ public class IndexTimeFragment extends ChartFragment {
         if (set != null) {
             // Each incoming set gets the shared time-axis extras before drawing. A null set is
             // passed on unchanged to refreshEntrySet.
-            set.d = extras;
+            set.extras = extras;
 
         }
-        timeChart.refreshEntrySet(set);
+        timeChart.applyEntrySet(set);
     }
 
     // Skips quote updates while a point of the chart is highlighted
@@ -264,13 +264,13 @@ public class IndexTimeFragment extends ChartFragment {
         if (entry != null) {
             // A selected point shows its own values against the set's w() reference value, not the
             // live quote.
-            showPriceInfo(QuoteResources.StringRes2.stock_quote_price_selected, entry.b(), set.w(), entry.e);
+            showPriceInfo(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), set.getStartOffset(), entry.close);
         }
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         // On resume, the last known quote is shown again, since updates may have been missed while
         // unsubscribed.
         updateQuote(condition.indexQuotes.getValue());

@@ -139,7 +139,7 @@ public class KCondition extends QuoteCondition
                                 public Integer apply(Integer integer) throws Exception {
                                     // Requests as many index points as there are bars now loaded,
                                     // or one page when no bars have arrived yet.
-                                    return KCondition.this.entrySetPlot.getValue() != null ? KCondition.this.entrySetPlot.getValue().O() : pageSize;
+                                    return KCondition.this.entrySetPlot.getValue() != null ? KCondition.this.entrySetPlot.getValue().getSize() : pageSize;
                                 }
                             })
                             .filter(new Predicate<Integer>() {
@@ -170,7 +170,7 @@ public class KCondition extends QuoteCondition
                             .flatMap(new Function<Integer, ObservableSource<? extends CustomIndexSource>>() {
                                 @Override
                                 public ObservableSource<? extends CustomIndexSource> apply(Integer newCount) throws Exception {
-                                    IndexRequestConfig config = IndexRequestConfigCache.instance.getDefaultConfig();
+                                    IndexRequestConfig config = IndexRequestConfigCache.INSTANCE.getDefaultConfig();
                                     config.setKey(ciq.option.getKey());
                                     config.setSymbol(getSymbol());
                                     config.setCount(newCount);
@@ -256,7 +256,7 @@ public class KCondition extends QuoteCondition
                 }
 
                 private ObservableSource requestAuthed(CustomIndexRequest request, LifecycleOwner owner, Integer integer) throws Exception {
-                    IndexRequestConfig config = IndexRequestConfigCache.instance.getDefaultConfig();
+                    IndexRequestConfig config = IndexRequestConfigCache.INSTANCE.getDefaultConfig();
                     config.setKey(request.option.getKey());
                     config.setSymbol(getSymbol());
                     config.setAuth(request.option.isAuth());
@@ -306,7 +306,7 @@ public class KCondition extends QuoteCondition
                                         public EntrySet apply(EntrySet overlyEntrySet) throws Exception {
                                             // Merges the overlay bars into the main set, which is
                                             // then passed on as the result.
-                                            entrySet.H(overlyEntrySet);
+                                            entrySet.setParent(overlyEntrySet);
                                             return entrySet;
                                         }
                                     })
@@ -328,7 +328,7 @@ public class KCondition extends QuoteCondition
                     public void accept(EntrySet entrySet) throws Exception {
                         // Runs after the merge so the method works on the combined set before it
                         // is published.
-                        entrySet.e();
+                        entrySet.reload();
                         // Limited runs fire each index only once per key and K-line type, and each
                         // real-time index at most once per interval. Polling for new bars
                         // therefore does not request every index again each time.
@@ -361,8 +361,8 @@ public class KCondition extends QuoteCondition
                                         public EntrySet apply(EntrySet overlyEntry) throws Exception {
                                             // An empty overlay page means the overlay has no older
                                             // history; merging is skipped in that case.
-                                            if (overlyEntry.O() > 0) {
-                                                entrySet.H(overlyEntry);
+                                            if (overlyEntry.getSize() > 0) {
+                                                entrySet.setParent(overlyEntry);
                                             }
                                             return entrySet;
                                         }
@@ -381,7 +381,7 @@ public class KCondition extends QuoteCondition
                 .doOnNext(new Consumer<EntrySet>() {
                     @Override
                     public void accept(EntrySet entrySet) throws Exception {
-                        entrySet.e();
+                        entrySet.reload();
                     }
                 })
                 // 刷新一轮指标
@@ -436,7 +436,7 @@ public class KCondition extends QuoteCondition
                             int size = backEntries.size();
 
                             EntrySet entrySet = new EntrySet();
-                            List<ChartEntry> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
+                            List<ChartEntry> newList = QuoteUtils.toKLineBars(symbol, kType, ks);
                             if (newList != null && !newList.isEmpty()) {
                                 if (!backEntries.isEmpty()) {
                                     int len = backEntries.size();
@@ -444,7 +444,7 @@ public class KCondition extends QuoteCondition
                                     // first new bar, then replaces everything from that bar
                                     // onwards with the new list.
                                     for (int i = len - 1; i >= 0; i--) {
-                                        if (backEntries.get(i).r() == newList.get(0).r()) {
+                                        if (backEntries.get(i).timestamp == newList.get(0).timestamp) {
                                             // subList returns a view, so backEntries becomes a
                                             // view over the previous list and addAll writes
                                             // through it.
@@ -466,14 +466,14 @@ public class KCondition extends QuoteCondition
 
                                     // The previous close is set only on the first load and is not
                                     // set on incremental updates.
-                                    entrySet.M(ks.getPreClosePrice());
+                                    entrySet.setStartOffset(ks.getPreClosePrice());
                                 }
                             }
-                            entrySet.a(frontEntries);
-                            entrySet.a(backEntries);
+                            entrySet.addAll(frontEntries);
+                            entrySet.addAll(backEntries);
 
                             log("newList[%s -> %s] all:%s this:%s(%s) next:%s", size, backEntries.size(),
-                                    entrySet.O(), newList != null ? newList.size() : 0, count, nextOffset);
+                                    entrySet.getSize(), newList != null ? newList.size() : 0, count, nextOffset);
 
                             return entrySet;
                         }
@@ -494,20 +494,20 @@ public class KCondition extends QuoteCondition
 
 
                             EntrySet entrySet = new EntrySet();
-                            List<ChartEntry> newList = QuoteUtils.parseKQuotes(symbol, kType, ks);
+                            List<ChartEntry> newList = QuoteUtils.toKLineBars(symbol, kType, ks);
                             if (newList != null && !newList.isEmpty()) {
                                 // Older data is ignored until newer data exists, because the trim
                                 // needs an anchor time.
                                 if (!backEntries.isEmpty()) {
                                     List<ChartEntry> list = !frontEntries.isEmpty() ? frontEntries : backEntries;
-                                    long time = list.get(0).r();
+                                    long time = list.get(0).timestamp;
 
                                     int len = newList.size();
                                     for (int i = len - 1; i >= 0; i--) {
                                         // Trims the response at the earliest bar already held, so
                                         // bars that overlap are not duplicated. If no match is
                                         // found, the whole page is kept.
-                                        if (newList.get(i).r() == time) {
+                                        if (newList.get(i).timestamp == time) {
                                             len = i;
                                             break;
                                         }
@@ -516,11 +516,11 @@ public class KCondition extends QuoteCondition
                                     frontEntries.addAll(0, newList.subList(0, len));
                                 }
                             }
-                            entrySet.a(frontEntries);
-                            entrySet.a(backEntries);
-                            entrySet.M(ks.getPreClosePrice());
+                            entrySet.addAll(frontEntries);
+                            entrySet.addAll(backEntries);
+                            entrySet.setStartOffset(ks.getPreClosePrice());
 
-                            log("oldList[%s -> %s] all:%s offset:%s ", size, frontEntries.size(), entrySet.O(), position);
+                            log("oldList[%s -> %s] all:%s offset:%s ", size, frontEntries.size(), entrySet.getSize(), position);
 
                             return entrySet;
                         }

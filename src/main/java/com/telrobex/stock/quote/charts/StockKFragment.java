@@ -79,7 +79,7 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
         // quote updates.
         kCondition.unlinkCondition(this, timeCondition);
         //去掉行情的订阅
-        timeCondition.quotePlot.unsubscribe(quoteObserver);
+        timeCondition.quotePlot.removeCharacter(quoteObserver);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
         kCondition = ArchitectureUtil.getFragmentViewModel(this, StockKCondition.class);
         kextChart = (KEXTChartView) inflate.findViewById(QuoteResources.Id.viewKEXT);
         //重置后加载最新的k线
-        kextChart.setChartCallback(this, new ChartView.RefreshCallback() {
+        kextChart.setChartCallback(this, new ChartView.ChartViewResetCallback() {
             @Override
-            public void onRefresh() {
+            public void onReset() {
                 // Reset comes before loading so the refresh starts from the newest candles instead
                 // of appending to the old set.
                 kCondition.reset();
@@ -114,7 +114,7 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
 
             @Override
             public OptionStore getIndexConfig() {
-                return timeCondition.getOptionStore();
+                return timeCondition.getPrimaryIndexCache();
             }
 
             @Override
@@ -122,8 +122,8 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
                 LifecycleOwner owner = asLifecycleOwner();
                 // Clears earlier subscriptions for this owner first, so repeated requests don't
                 // stack callbacks.
-                timeCondition.indexOptionsPlot.clearSubscriptions(owner);
-                timeCondition.indexOptionsPlot.subscribe(owner,callback);
+                timeCondition.indexOptionsLoad.removeAllObservers(owner);
+                timeCondition.indexOptionsLoad.observeCharacter(owner,callback);
             }
 
 
@@ -154,12 +154,12 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
         });
 
         //横竖屏切换
-        timeCondition.landscapeData.observe(this, landscapeObserver);
+        timeCondition.landscape.observe(this, landscapeObserver);
         //k线模式
         kCondition.setKType(chartType);
 
         //拿到k线的数据后，绑定到K线展示上
-        kCondition.entrySetPlot.subscribe(this, entrySetObserver);
+        kCondition.entrySetPlot.observeCharacter(this, entrySetObserver);
     }
 
     /**
@@ -197,11 +197,11 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
 
     private void showEntrySet(EntrySet value) {
         //真正的绑定
-        kextChart.setEntrySet(value);
+        kextChart.onEntriesLoaded(value);
     }
 
     @Override
-    public void refreshChart() {
+    public void onLeftRefresh() {
         // The loading flag also blocks quoteObserver from loading new candles while older ones are
         // fetched.
         kextChart.setLoading(true);
@@ -216,8 +216,8 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
         kCondition.linkCondition(this, timeCondition);
 
         //实时数据更新
-        timeCondition.quotePlot.subscribe(this, quoteObserver);
-        kCondition.startUpdates();
+        timeCondition.quotePlot.observeCharacter(this, quoteObserver);
+        kCondition.loadNewKQuotes();
     }
 
     /**

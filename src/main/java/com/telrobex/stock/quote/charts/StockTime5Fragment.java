@@ -55,8 +55,8 @@ public class StockTime5Fragment extends ChartFragment {
     public void onBackward() {
         super.onBackward();
         // Stops both the data delivery and the five-day polling started in onCurrent.
-        condition.time5Plot.unsubscribe(entrySetObserver);
-        condition.stopTime5(this);
+        condition.volumeSeries.removeCharacter(entrySetObserver);
+        condition.unobserveSymbol(this);
     }
 
     @Override
@@ -73,28 +73,28 @@ public class StockTime5Fragment extends ChartFragment {
         // crosshair above the chart.
         timeChart.setChartViewChangedListener(new ChartViewChangedListener() {
             @Override
-            public void onDrawing(ChartDrawing chartDrawing) {
+            public void setDrawing(ChartDrawing chartDrawing) {
                 crosshairOverlay.addDrawing(chartDrawing);
             }
 
             @Override
-            public void onChartRectChanged(RectF chartRect) {
+            public void showRange(RectF chartRect) {
                 crosshairOverlay.setRectF(chartRect);
             }
 
             @Override
-            public void onSizeRectChanged(RectF sizeRect) {
-                crosshairOverlay.setSizeRect(sizeRect);
+            public void drawRange(RectF sizeRect) {
+                crosshairOverlay.addRect(sizeRect);
             }
 
             @Override
-            public void onCrosshairMoved(float startOffest, float stopOffest, String startLabel, String stopLabel) {
-                crosshairOverlay.moveCrosshair(startOffest,stopOffest,startLabel,stopLabel);
+            public void showText(float startOffest, float stopOffest, String startLabel, String stopLabel) {
+                crosshairOverlay.setCrosshair(startOffest,stopOffest,startLabel,stopLabel);
             }
 
             @Override
             public void clear() {
-                crosshairOverlay.clearCrosshair();
+                crosshairOverlay.clearOverlays();
             }
         });
         // Overlay labels use the chart's own size color.
@@ -118,7 +118,7 @@ public class StockTime5Fragment extends ChartFragment {
         extras.moments = new ArrayList<>();
 
         condition = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class);
-        condition.landscapeData.observe(this, landscapeObserver);
+        condition.landscape.observe(this, landscapeObserver);
     }
 
     /**
@@ -143,8 +143,8 @@ public class StockTime5Fragment extends ChartFragment {
     @Override
     public void onCurrent() {
         super.onCurrent();
-        condition.time5Plot.subscribe(this, entrySetObserver);
-        condition.startTime5(this);
+        condition.volumeSeries.observeCharacter(this, entrySetObserver);
+        condition.observeSymbol(this);
     }
 
 
@@ -153,7 +153,7 @@ public class StockTime5Fragment extends ChartFragment {
         public void onValueReceived(EntrySet value) {
             // Rebuilds the day markers on every delivery; the shared extras object is reattached
             // to each new set.
-            List<ChartEntry> origins = value.getEntryList();
+            List<ChartEntry> origins = value.getEntries();
             extras.moments.clear();
             //每个交易日的第一个点作为时刻标记
             for (int i = 0; i < 1205; i += 240 + 1) {
@@ -164,7 +164,7 @@ public class StockTime5Fragment extends ChartFragment {
                 if(entry == null) {
                     continue;
                 }
-                extras.moments.add(new Extras.Moment(i, entry.time));
+                extras.moments.add(new Extras.Moment(i, entry.label));
             }
             value.extras = extras;
             timeChart.setEntrySet(value);
@@ -177,13 +177,13 @@ public class StockTime5Fragment extends ChartFragment {
      */
     private void updateLatest(EntrySet set) {
         // Null or empty sets leave the texts unchanged.
-        if(set == null || set.size() == 0) {
+        if(set == null || set.getSize() == 0) {
             return;
         }
         //取最后一条数据
-        ChartEntry last = set.getEntry(set.size() - 1);
+        ChartEntry last = set.getEntry(set.getSize() - 1);
         //顶部显示最新值和昨收
-        updatePriceText(QuoteResources.StringRes2.stock_quote_price_latest, last.getAverage(), set.getPreClose(), last.close);
+        updatePriceText(QuoteResources.StringRes2.stock_quote_price_latest, last.getAverage(), set.getStartOffset(), last.close);
     }
 
     //显示均价和涨跌
@@ -211,8 +211,8 @@ public class StockTime5Fragment extends ChartFragment {
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
         // Reapplies the latest figures when returning, since a crosshair selection may have
         // replaced them.
         updateLatest(timeChart.getEntrySet());
@@ -245,11 +245,11 @@ public class StockTime5Fragment extends ChartFragment {
         EntrySet all = timeChart.getEntrySet();
         // The selected point's change is measured against this set's previous close, so nothing
         // happens without data.
-        if(all == null || all.size() == 0) {
+        if(all == null || all.getSize() == 0) {
             return;
         }
         if(object1 != null && callback != null) {
-            updatePriceText(QuoteResources.StringRes2.stock_quote_price_selected, object1.getAverage(), all.getPreClose(), object1.close);
+            updatePriceText(QuoteResources.StringRes2.stock_quote_price_selected, object1.getAverage(), all.getStartOffset(), object1.close);
         }
     }
 

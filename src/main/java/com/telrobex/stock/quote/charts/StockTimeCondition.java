@@ -221,7 +221,7 @@ public class StockTimeCondition extends TimeCondition {
                         // The tag is the activity's hash code only when the context is a
                         // BaseActivity; otherwise it is empty.
                         String tag = context instanceof BaseActivity ? String.valueOf(context.hashCode()) : "";
-                        return quoteRepository.loadCustomIndex(config, tag);
+                        return repository.loadCustomIndexSourceByKey(config, tag);
                     }
                 };
                 task.request = request;
@@ -247,8 +247,8 @@ public class StockTimeCondition extends TimeCondition {
 
     public void loadRightsProtection(Symbol symbol) {
         rightsPlot.cancelSubscription();
-        Observable<StockRightsProtection> observable = quoteRepository
-                .getRightsProtection(symbol)
+        Observable<StockRightsProtection> observable = repository
+                .queryStockRightsProtection(symbol)
                 .subscribeOn(Schedulers.io());
         rightsPlot.subscribeSingle(observable);
     }
@@ -256,8 +256,8 @@ public class StockTimeCondition extends TimeCondition {
 
     public void loadDeals(final Symbol symbol) {
         dealsPlot.cancelSubscription();
-        Observable<UpdateResult<Deal>> observable = quoteRepository
-                .pollTransactions(symbol, 0, getRefreshInterval())
+        Observable<UpdateResult<Deal>> observable = repository
+                .queryTransactions(symbol, 0, getRefreshInterval())
                 .map(new Function<List<Transaction>, List<Deal>>() {
                     @Override
                     public List<Deal> apply(List<Transaction> transactions) throws Exception {
@@ -318,8 +318,8 @@ public class StockTimeCondition extends TimeCondition {
 
     public void loadPlan() {
         planPlot.cancelSubscription();
-        Observable<Boolean> observable = quoteRepository
-                .checkPlan(getSymbol())
+        Observable<Boolean> observable = repository
+                .queryPlanState(getSymbol())
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
@@ -403,8 +403,8 @@ public class StockTimeCondition extends TimeCondition {
     public void loadTimeChart() {
         volumeSeries.cancelSubscription();
         final Symbol symbol = getSymbol();
-        Observable<EntrySet> observable = quoteRepository
-                .pollTimeQuotes(symbol, 0, getRefreshInterval())
+        Observable<EntrySet> observable = repository
+                .queryTimeQuotes(symbol, 0, getRefreshInterval())
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes quotes) throws Exception {
@@ -414,18 +414,18 @@ public class StockTimeCondition extends TimeCondition {
                         if(result == null) {
                             result = new EntrySet();
                         }
-                        result.d();
-                        result.a(
+                        result.clear();
+                        result.addAll(
                                 QuoteUtils.toDayTimeBars(symbol, quotes.list, quotes.getPreClosePrice())
                         );
                         // The previous close comes from the time-quote response, while the current
                         // price and range come from the last quote, only when one has arrived.
-                        result.M(quotes.getPreClosePrice());
+                        result.setStartOffset(quotes.getPreClosePrice());
 
                         StockQuote quote = quotePlot.getValue();
                         if (quote != null) {
-                            result.L((quote.price));
-                            result.N(quote.lowPrice, quote.highPrice);
+                            result.setEndOffset((quote.price));
+                            result.updateExtremes(quote.lowPrice, quote.highPrice);
                         }
                         return result;
                     }
@@ -448,8 +448,8 @@ public class StockTimeCondition extends TimeCondition {
 
         final Symbol currentSymbol = getSymbol();
 
-        Observable<StockQuote> observable = quoteRepository
-                .pollStockQuote(currentSymbol, 0, getRefreshInterval())
+        Observable<StockQuote> observable = repository
+                .queryStockQuote(currentSymbol, 0, getRefreshInterval())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -472,13 +472,13 @@ public class StockTimeCondition extends TimeCondition {
                         if(series == null) {
                             series = new EntrySet();
                         }
-                        series.d();
-                        series.a(
+                        series.clear();
+                        series.addAll(
                                 QuoteUtils.toIntradayBars(currentSymbol, quote.timeNodes, quote.preClosePrice)
                         );
-                        series.M(quote.preClosePrice);
-                        series.L((quote.price));
-                        series.N(quote.lowPrice, quote.highPrice);
+                        series.setStartOffset(quote.preClosePrice);
+                        series.setEndOffset((quote.price));
+                        series.updateExtremes(quote.lowPrice, quote.highPrice);
 
                         priceSeries.postValue(series);
 

@@ -53,7 +53,7 @@ public class StockTimeFragment extends ChartFragment {
     private final Character<StockQuote> quoteCharacter = new Character<StockQuote>() {
         @Override
         public void onValueReceived(StockQuote plotData) {
-            chartView.getChartView().s();
+            chartView.getChartView().refresh();
         }
     };
 
@@ -109,9 +109,9 @@ public class StockTimeFragment extends ChartFragment {
         extras.moments.add(new Extras.Moment(extras.count - 1, "15:00"));
 
         chartView = (TEXTChartView) rootView.findViewById(R.id.viewTEXT);
-        chartView.setChartCallback(this, new ChartView.e_2() {
+        chartView.setChartCallback(this, new ChartView.ChartViewResetCallback() {
             @Override
-            public void a() {
+            public void onReset() {
             }
         });
         chartView.bindDataSource(this, new TEXTChartView.ChartDataSource() {
@@ -166,11 +166,11 @@ public class StockTimeFragment extends ChartFragment {
     }
 
     @Override
-    public void o(ChartEntry entry, int index, float touchX, float touchY) {
+    public void onEntrySelected(ChartEntry entry, int index, float touchX, float touchY) {
     }
 
     @Override
-    public void onNoData() {
+    public void onSelectionCleared() {
 
     }
 
@@ -202,7 +202,7 @@ public class StockTimeFragment extends ChartFragment {
         if (entrySet != null) {
             // Axis extras are attached to each set before display so the chart always uses the
             // 241-point layout.
-            entrySet.d = extras;
+            entrySet.extras = extras;
         }
         chartView.showEntrySet(entrySet);
     }

@@ -37,7 +37,7 @@ public class AnnounceCondition extends QuoteCondition {
 
     public void loadAnnounces() {
         Symbol symbol = getSymbol();
-        Observable<List<AnnounceItem>> observable = repository.getAnnounces(symbol)
+        Observable<List<AnnounceItem>> observable = repository.queryAnnouncements(symbol)
                 .map(new Function<List<Announce>, List<AnnounceItem>>() {
                     @Override
                     public List<AnnounceItem> apply(List<Announce> announceList) throws Exception {

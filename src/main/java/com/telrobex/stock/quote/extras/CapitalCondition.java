@@ -37,7 +37,7 @@ public class CapitalCondition extends QuoteCondition {
                 .flatMap(new Function<Integer, ObservableSource<? extends Capital>>() {
                     @Override
                     public ObservableSource<? extends Capital> apply(Integer n) throws Exception {
-                        return repository.getCapital(getSymbol());
+                        return repository.queryCapital(getSymbol());
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Capital>>() {

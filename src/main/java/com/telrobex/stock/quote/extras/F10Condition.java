@@ -80,7 +80,7 @@ public class F10Condition extends QuoteCondition {
 
     public void loadF10() {
         Symbol symbol = getSymbol();
-        Observable<List<RecyclerItem>> observable = repository.getF10(symbol)
+        Observable<List<RecyclerItem>> observable = repository.queryF10(symbol)
                 .map(new Function<F10, List<RecyclerItem>>() {
                     @Override
                     public List<RecyclerItem> apply(F10 detail) throws Exception {

@@ -86,7 +86,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                 for (int i = 0; i < count; i ++) {
                     symbols[i] = indexItems.get(i).getData();
                 }
-                return quoteRepository.getQuotes(0, getQuoteFields(), symbols)
+                return repository.getQuotes(0, getQuoteFields(), symbols)
                         .map(new Function<Map<String, Quote>, List<IndexItem>>() {
                             @Override
                             public List<IndexItem> apply(Map<String, Quote> response) throws Exception {
@@ -138,7 +138,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
 
     public void loadConcepts(){
         conceptPlot.cancelSubscription();
-        Observable<List<ConceptItem>> concepts = quoteRepository.getConceptRanks(true, 1, count)
+        Observable<List<ConceptItem>> concepts = repository.queryConceptRanks(true, 1, count)
                 .map(new Function<ConceptRanks, List<Concept>>() {
                     @Override
                     public List<Concept> apply(ConceptRanks data) throws Exception {
@@ -163,13 +163,13 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
     }
     public void loadCounts(){
         countsPlot.cancelSubscription();
-        Observable<Counts> request = quoteRepository.getCounts()
+        Observable<Counts> request = repository.queryCounts()
                 .subscribeOn(Schedulers.io());
         countsPlot.subscribeSingle(request);
     }
     public void loadIndustries(){
         industryPlot.cancelSubscription();
-        Observable<List<IndustryItem>> industries = quoteRepository.getIndustryRanks(true, 1, count)
+        Observable<List<IndustryItem>> industries = repository.queryIndustryRanks(true, 1, count)
                 .map(new Function<IndustryRanks, List<Industry>>() {
                     @Override
                     public List<Industry> apply(IndustryRanks data) throws Exception {

@@ -30,7 +30,7 @@ public class ConceptCondition extends ConstituentCondition {
 
         // Requests page 1 with up to 3000 entries in one call, so the rank list is effectively
         // unpaged.
-        return quoteService.getConceptRanks(sortDesc, 1, 3000)
+        return repository.queryConceptRanks(sortDesc, 1, 3000)
                 .map(new Function<ConceptRanks, List<RecyclerItem>>() {
                     @Override
                     public List<RecyclerItem> apply(ConceptRanks data) throws Exception {
@@ -48,7 +48,7 @@ public class ConceptCondition extends ConstituentCondition {
     @Override
     public Observable<List<Quote>> fetchStocks(int sortType, boolean sortDesc) {
         // uniqueCode must be set before loading, otherwise the request is made with a null code.
-        return quoteService.getConceptStocks(uniqueCode, sortType, sortDesc);
+        return repository.queryConceptQuotes(uniqueCode, sortType, sortDesc);
     }
 
 }

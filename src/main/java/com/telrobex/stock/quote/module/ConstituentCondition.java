@@ -100,7 +100,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
 
         // Polls from time zero at getPollInterval while trading, refetching the full rank list on
         // each tick.
-        Observable <List<RecyclerItem>> observable = QuoteUtils.pollDuringTrading("Module", 0L, getPollInterval())
+        Observable <List<RecyclerItem>> observable = QuoteUtils.pollDuringTrading("Module", 0L, getRefreshInterval())
                 .flatMap(new Function<Long, ObservableSource<? extends List<RecyclerItem>>>() {
                     @Override
                     public ObservableSource<? extends List<RecyclerItem>> apply(Long aLong) throws Exception {

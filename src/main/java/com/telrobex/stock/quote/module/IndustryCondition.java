@@ -29,7 +29,7 @@ public class IndustryCondition extends ConstituentCondition {
     public Observable<List<RecyclerItem>> fetchRanks(boolean sortDesc) {
 
         // Page 1 with up to 3000 entries, so the whole rank list comes back in one request.
-        return quoteService.getIndustryRanks(sortDesc, 1, 3000)
+        return repository.queryIndustryRanks(sortDesc, 1, 3000)
                 .map(new Function<IndustryRanks, List<RecyclerItem>>() {
                     @Override
                     public List<RecyclerItem> apply(IndustryRanks data) throws Exception {
@@ -46,7 +46,7 @@ public class IndustryCondition extends ConstituentCondition {
     @Override
     public Observable<List<Quote>> fetchStocks(int sortType, boolean sortDesc) {
         // Uses the uniqueCode set by the activity; unset means a null code is sent.
-        return quoteService.getIndustryStocks(uniqueCode, sortType, sortDesc);
+        return repository.queryIndustryQuotes(uniqueCode, sortType, sortDesc);
     }
 
 }

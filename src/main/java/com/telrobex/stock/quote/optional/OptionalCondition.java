@@ -97,7 +97,7 @@ public class OptionalCondition extends QuotesCondition {
         quoteRecycler.stop();
         listPlot.cancelSubscription();
         Observable<List<RecyclerItem>> observable = repository
-                .getOptionalSymbols()
+                .queryOptionalSymbols()
                 .flatMap(new Function<List<Symbol>, ObservableSource<List<OptionalStockItem>>>() {
                     @Override
                     public ObservableSource<List<OptionalStockItem>> apply(List<Symbol> symbols) throws Exception {
@@ -150,7 +150,7 @@ public class OptionalCondition extends QuotesCondition {
         // The previous chart stream is always cancelled, so a null symbol leaves no chart loading.
         chartPlot.cancelSubscription();
         if (symbol == null) return;
-        Observable<EntrySet> intraday = repository.pollTimeNodes(symbol, 0L, getRefreshInterval())
+        Observable<EntrySet> intraday = repository.queryTimeQuoteNodes(symbol, 0L, getRefreshInterval())
                 .map(new Function<List<TimeQuotes.Node>, EntrySet>() {
                     @Override
                     public EntrySet apply(List<TimeQuotes.Node> nodes) {
@@ -196,7 +196,7 @@ public class OptionalCondition extends QuotesCondition {
         quotesPlot.cancelSubscription();
         final Symbol[] indexSymbols = QuoteUtils.getBaseIndexSymbols().toArray(new Symbol[0]);
         Observable<List<Quote>> observable = repository
-                .pollQuotes(0L, getRefreshInterval(), indexSymbols)
+                .queryQuotesMap(0L, getRefreshInterval(), indexSymbols)
                 .map(new Function<Map<String, Quote>, List<Quote>>() {
                     @Override
                     public List<Quote> apply(Map<String, Quote> map) {
@@ -240,7 +240,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<OptionalResult> setOptional(Symbol symbol, boolean checked) {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
-                .setOptional(checked, symbol)
+                .updateOptional(checked, symbol)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
@@ -351,7 +351,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<OptionalResult> removeOptional(Symbol... symbols) {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
-                .setOptional(false, symbols)
+                .updateOptional(false, symbols)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;

@@ -1,4 +1,5 @@
 package com.telrobex.stock.quote.widgets;
+import com.obrerix.ikvstockchart.KLineHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -147,14 +148,14 @@ public class KEXTChartView extends ConstraintLayout {
         mainIndexView = (IndexManagerView) findViewById(QuoteResources.Id.mainIndexView);
         mainIndexView.setCallback(new IndexManagerView.SelectionListener() {
             @Override
-            public void onSelectionChanged(List<Option> options) {
+            public void onOptionsChanged(List<Option> options) {
                 if (options != null && !options.isEmpty()) {
                     onSelectedOptionsChanged(1, options.toArray(new Option[options.size()]));
                 }
             }
 
             @Override
-            public void onOptionEvent(Option option) {
+            public void onOptionAdded(Option option) {
                 mainIndexView.trackOptionEvent(option, dataSource.getSymbol(), "stockpage_main_indicators");
             }
         });
@@ -166,7 +167,7 @@ public class KEXTChartView extends ConstraintLayout {
         subIndexView = (IndexManagerView) findViewById(QuoteResources.Id.subIndexView);
         subIndexView.setCallback(new IndexManagerView.SelectionListener() {
             @Override
-            public void onSelectionChanged(List<Option> options) {
+            public void onOptionsChanged(List<Option> options) {
                 if (options != null && !options.isEmpty()) {
                     if (subIndexView.isSingleMode()) {
                         for (Option option : options) {
@@ -179,7 +180,7 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onOptionEvent(Option option) {
+            public void onOptionAdded(Option option) {
                 subIndexView.trackOptionEvent(option, dataSource.getSymbol(), "stockpage_sub_indicators");
             }
         });
@@ -246,23 +247,23 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onChartTouched(MotionEvent motionEvent, float x, float y) {
+            public void onDoubleTap(MotionEvent motionEvent, float x, float y) {
                 if (chartListener != null) {
-                    chartListener.onChartTouched(motionEvent, x, y);
+                    chartListener.onDoubleTap(motionEvent, x, y);
                 }
             }
 
             @Override
-            public void onGestureStarted() {
+            public void onLeftRefresh() {
                 if (chartListener != null) {
-                    chartListener.onGestureStarted();
+                    chartListener.onLeftRefresh();
                 }
             }
 
             @Override
-            public void onGestureEnded() {
+            public void onRightRefresh() {
                 if (chartListener != null) {
-                    chartListener.onGestureEnded();
+                    chartListener.onRightRefresh();
                 }
             }
 
@@ -285,16 +286,16 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onChartTapped(MotionEvent motionEvent, float x, float y) {
+            public void onSingleTap(MotionEvent motionEvent, float x, float y) {
                 if (chartListener != null) {
-                    chartListener.onChartTapped(motionEvent, x, y);
+                    chartListener.onSingleTap(motionEvent, x, y);
                 }
                 // In landscape, taps are only forwarded to the outer listener and do not reach the
                 // render.
                 if (isLandscape) {
                     return ;
                 }
-                chartView.getRender().K(motionEvent, x, y);
+                chartView.getRender().onTap(motionEvent, x, y);
             }
         });
         // Resolved once per view. The login-gated selection callbacks reject the choice when this
@@ -562,7 +563,7 @@ public class KEXTChartView extends ConstraintLayout {
                                     if (chartDrawing instanceof BaseIndexDrawing) {
                                         BaseIndexDrawing indexDrawing = (BaseIndexDrawing) chartDrawing;
                                         indexDrawing.setSource(value);
-                                        chartView.r();
+                                        chartView.refresh();
                                         refreshTitle(null);
                                     }
                                 }
@@ -609,8 +610,8 @@ public class KEXTChartView extends ConstraintLayout {
             // 指标标题显示逻辑
             EntrySet entries = chartView.getEntrySet();
             // With an empty entry set the previous title text is left in place.
-            if (entries.O() > 0) {
-                mainIndexText.setSpannable(chartView.getTooltipText(entries.O() - 1));
+            if (entries.getSize() > 0) {
+                mainIndexText.setSpannable(chartView.getTooltipText(entries.getSize() - 1));
             }
         }
     };
@@ -693,7 +694,7 @@ public class KEXTChartView extends ConstraintLayout {
                     }
                     ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
-                        drawing.x(true);
+                        drawing.setLandscape(true);
                     }
                     mergedOptions.add(applyItemStyle(option, landscapeItem));
                 }
@@ -733,7 +734,7 @@ public class KEXTChartView extends ConstraintLayout {
                 for (IndexOption option : subIndexOptions) {
                     ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
-                        drawing.x(false);
+                        drawing.setLandscape(false);
                     }
                     subListOptions.add(applyItemStyle(option, portraitItem));
                 }
@@ -782,7 +783,7 @@ public class KEXTChartView extends ConstraintLayout {
         // Runs only on a real change, so repeated calls with the same orientation do nothing.
         if (this.isLandscape != newLandscape) {
             this.isLandscape = newLandscape;
-            chartView.getRender().d0(!this.isLandscape);
+            chartView.getRender().setDrawExtra(!this.isLandscape);
             // 更新布局
             ConstraintSet constraintSet = new ConstraintSet();
             // Swaps in the constraints of the matching layout resource without re-inflating, so
@@ -930,7 +931,7 @@ public class KEXTChartView extends ConstraintLayout {
      * The listener only receives forwarded chart events. The reset callback goes straight to the
      * chart.
      */
-    public void setChartCallback(KChartView.KChartListener listener, ChartView.e_2 callback) {
+    public void setChartCallback(KChartView.KChartListener listener, ChartView.ChartViewResetCallback callback) {
         chartListener = listener;
         chartView.setResetCallback(callback);
     }
@@ -967,7 +968,7 @@ public class KEXTChartView extends ConstraintLayout {
                                             // other context fails on this cast when the login flow
                                             // starts.
                                             BaseActivity activity = (BaseActivity) getContext();
-                                            loginManager.login(activity)
+                                            loginManager.requestLogin(activity)
                                                     .observe(activity, new Observer<Boolean>() {
                                                         @Override
                                                         public void onChanged(Boolean aBoolean) {
@@ -1016,7 +1017,7 @@ public class KEXTChartView extends ConstraintLayout {
                                 }
 
                                 @Override
-                                public void onMultiSelectClick() {
+                                public void onSettingClick() {
                                     subIndexView.showMultiSelectPanel(option.getKey());
                                 }
 
@@ -1030,7 +1031,7 @@ public class KEXTChartView extends ConstraintLayout {
                             if (drawing instanceof BaseIndexDrawing) {
                                 ((BaseIndexDrawing) drawing).setCallback(indexCallback);
                             } else {
-                                drawing.u(indexCallback);
+                                drawing.setCallback(indexCallback);
                             }
                         }
                         if (option.getGroup() == 1) {

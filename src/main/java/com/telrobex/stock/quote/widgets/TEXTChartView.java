@@ -1,4 +1,5 @@
 package com.telrobex.stock.quote.widgets;
+import com.obrerix.ikvstockchart.KLineHandler;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -61,7 +62,7 @@ public class TEXTChartView extends ConstraintLayout {
     private IndexManagerView subIndexView;
     private TChartView chartView;
 
-    private com.obrerix.ikvstockchart.b_2 chartCallback;
+    private KLineHandler chartCallback;
 
     private boolean landscape;
     private List<IndexOption> mainOptions;
@@ -105,7 +106,7 @@ public class TEXTChartView extends ConstraintLayout {
         mainIndexView = findViewById(QuoteResources.Id.mainIndexView);
         mainIndexView.setCallback(new IndexManagerView.SelectionListener() {
             @Override
-            public void onSelected(List<Option> options) {
+            public void onOptionsChanged(List<Option> options) {
                 if (options != null && !options.isEmpty()) {
                     // The main picker is single-select, so only the first option is used
                     // downstream. An empty or null selection is ignored rather than clearing the
@@ -116,7 +117,7 @@ public class TEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onOptionClick(Option option) {
+            public void onOptionAdded(Option option) {
                 // dataSource is not null-checked here. A click before bindDataSource has been
                 // given a source will throw.
                 mainIndexView.trackOptionEvent(option, dataSource.getSymbol(), "stockpage_main_indicators");
@@ -135,7 +136,7 @@ public class TEXTChartView extends ConstraintLayout {
         subIndexView = findViewById(QuoteResources.Id.subIndexView);
         subIndexView.setCallback(new IndexManagerView.SelectionListener() {
             @Override
-            public void onSelected(List<Option> options) {
+            public void onOptionsChanged(List<Option> options) {
                 if (options != null && !options.isEmpty()) {
                     // In landscape the sub picker holds both the main and sub choices (see
                     // loadOptionsToManager). Each option is therefore routed by its own group
@@ -151,7 +152,7 @@ public class TEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void onOptionClick(Option option) {
+            public void onOptionAdded(Option option) {
                 subIndexView.trackOptionEvent(option, dataSource.getSymbol(), "stockpage_sub_indicators");
             }
         });
@@ -208,63 +209,63 @@ public class TEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void R(MotionEvent event, float velocityX, float velocityY) {
+            public void onDoubleTap(MotionEvent event, float velocityX, float velocityY) {
                 if (chartCallback != null) {
-                    chartCallback.R(event, velocityX, velocityY);
+                    chartCallback.onDoubleTap(event, velocityX, velocityY);
                 }
             }
 
             @Override
-            public void S() {
+            public void onRightRefresh() {
                 if (chartCallback != null) {
-                    chartCallback.S();
+                    chartCallback.onRightRefresh();
                 }
             }
 
             @Override
-            public void d0() {
+            public void onLeftRefresh() {
                 if (chartCallback != null) {
-                    chartCallback.d0();
+                    chartCallback.onLeftRefresh();
                 }
             }
 
             @Override
-            public void o(com.obrerix.ikvstockchart.entry.ChartEntry e, int index, float x, float y) {
+            public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry e, int index, float x, float y) {
                 // Marks that the user is holding a selection, so the deferred last-entry update
                 // will not replace this index's text.
                 entrySelected = true;
 
                 if (chartCallback != null) {
-                    chartCallback.o(e, index, x, y);
+                    chartCallback.onEntrySelected(e, index, x, y);
                 }
 
                 updateMainIndexText(index);
             }
 
             @Override
-            public void q0() {
+            public void onSelectionCleared() {
                 // The selection is released. selectedIndex goes back to -1 so that
                 // updateTextRunnable shows the last entry again.
                 entrySelected = false;
                 selectedIndex = -1;
 
                 if (chartCallback != null) {
-                    chartCallback.q0();
+                    chartCallback.onSelectionCleared();
                 }
 
                 updateMainIndexText(null);
             }
 
             @Override
-            public void r0(MotionEvent event, float durationX, float durationY) {
+            public void onSingleTap(MotionEvent event, float durationX, float durationY) {
                 if (chartCallback != null) {
-                    chartCallback.r0(event, durationX, durationY);
+                    chartCallback.onSingleTap(event, durationX, durationY);
                 }
 
                 // In landscape the render does not get this event, so this touch handling only
                 // happens in portrait.
                 if (!landscape) {
-                    chartView.getRender().K(event, durationX, durationY);
+                    chartView.getRender().onTap(event, durationX, durationY);
                 }
             }
 
@@ -367,12 +368,12 @@ public class TEXTChartView extends ConstraintLayout {
             EntrySet entrySet = chartView.getEntrySet();
             // An empty entry set is skipped, since O() - 1 would be -1 and is not a valid tooltip
             // index.
-            if (entrySet.O() > 0) {
+            if (entrySet.getSize() > 0) {
                 // While the user holds a selection on an older entry, the text is left alone. It
                 // is only overwritten when nothing is selected or when the selection already sits
                 // on the last entry, so new data does not clobber a crosshair readout.
-                if (!entrySelected || selectedIndex == entrySet.O() - 1){
-                    mainIndexText.setText(chartView.getTooltipText(entrySet.O() - 1));
+                if (!entrySelected || selectedIndex == entrySet.getSize() - 1){
+                    mainIndexText.setText(chartView.getTooltipText(entrySet.getSize() - 1));
                 }
             }
         }
@@ -483,8 +484,8 @@ public class TEXTChartView extends ConstraintLayout {
                         if (TextUtils.equals(sub.getKey(), item.getKey())) {
                             ChartDrawing drawing = item.getDrawing();
                             if (drawing != null) {
-                                drawing.x(true);
-                                drawing.y(true);
+                                drawing.setLandscape(true);
+                                drawing.setNameDrawableDisabled(true);
                             }
                             break;
                         }
@@ -529,10 +530,10 @@ public class TEXTChartView extends ConstraintLayout {
 
                     ChartDrawing drawing = option.getDrawing();
                     if (drawing != null) {
-                        drawing.x(false);
+                        drawing.setLandscape(false);
                         // In portrait, the second flag follows the setEXTNameDrawableDisable
                         // setting.
-                        drawing.y(extNameDrawableDisabled);
+                        drawing.setNameDrawableDisabled(extNameDrawableDisabled);
                     }
 
                     list.add(applyOptionStyle(option, layoutType));
@@ -563,7 +564,7 @@ public class TEXTChartView extends ConstraintLayout {
             landscape = bLandscape;
 
             // The render receives the portrait state, which is the inverse of landscape.
-            chartView.getRender().d0(!landscape);
+            chartView.getRender().setDrawExtra(!landscape);
 
             ConstraintSet constraintSet = new ConstraintSet();
             // The target constraints are cloned from the layout resource for the new orientation
@@ -727,7 +728,7 @@ public class TEXTChartView extends ConstraintLayout {
      *
      * @param callback 触摸事件回调
      */
-    public void setChartCallback(com.obrerix.ikvstockchart.b_2 callback, ChartView.e_2 resetCallback) {
+    public void setChartCallback(KLineHandler callback, ChartView.ChartViewResetCallback resetCallback) {
         // The callback may be null. Every forward in the chart listener checks for null before
         // calling it.
         this.chartCallback = callback;
@@ -773,7 +774,7 @@ public class TEXTChartView extends ConstraintLayout {
                                 public void onSelect(Option option, Option.ResultCallback result) {
                                     if (loginService != null) {
                                         // 是否已经登录
-                                        if (!loginService.isLogin()) {
+                                        if (!loginService.isLoggedIn()) {
 
                                             // This assumes the view's context is a BaseActivity.
                                             // Any other context fails with a ClassCastException
@@ -781,13 +782,13 @@ public class TEXTChartView extends ConstraintLayout {
                                             BaseActivity activity = (BaseActivity) getContext();
 
                                             // 触发登录
-                                            loginService.login(activity).observe(activity, new Observer<Boolean>() {
+                                            loginService.requestLogin(activity).observe(activity, new Observer<Boolean>() {
                                                 @Override
                                                 public void onChanged(Boolean aBoolean) {
                                                     // Success is judged by the session state after the
                                                     // login flow reports, not by the Boolean value it
                                                     // emits.
-                                                    if (!loginService.isLogin()) {
+                                                    if (!loginService.isLoggedIn()) {
                                                         result.onResult(false); //登录失败 通知已处理
                                                     } else {
                                                         if (TEXTChartView.this.dataSource != null) {
@@ -851,7 +852,7 @@ public class TEXTChartView extends ConstraintLayout {
                             if (drawing instanceof BaseIndexDrawing) {
                                 ((BaseIndexDrawing) drawing).setCallback(callback);
                             } else {
-                                drawing.u(callback);
+                                drawing.setCallback(callback);
                             }
                         }
 
