@@ -131,6 +131,13 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         finishLoadMore();
     }
 
+    /**
+     * 刷新头距顶部的偏移（像素）。
+     */
+    public void setRefreshOffset(int offset){
+        setHeaderInsetStart(com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(offset));
+    }
+
     public void removeStateView(){
         removeView(stateLayout);
     }
@@ -433,6 +440,29 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
 
     public void hideState(){
         removeStateView();
+    }
+
+    /*
+     * The names the pages use for hideState, setEnableRefresh, setEnableLoadMore and setNoMoreData.
+     */
+    public void hideLoading(){
+        hideState();
+    }
+
+    public void setRefreshEnabled(boolean enabled){
+        setEnableRefresh(enabled);
+    }
+
+    public void setLoadMoreEnabled(boolean enabled){
+        setEnableLoadMore(enabled);
+    }
+
+    public void enableLoadMore(boolean enabled){
+        setEnableLoadMore(enabled);
+    }
+
+    public void setLoadAll(boolean all){
+        setNoMoreData(all);
     }
 
     public void showStateStyled(final String emptyTip, @DrawableRes final int emptyImage, @ColorRes final int colorId){
