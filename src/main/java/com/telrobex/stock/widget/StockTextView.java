@@ -1,6 +1,7 @@
 package com.telrobex.stock.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -19,6 +20,14 @@ public class StockTextView extends TextView {
     private boolean suspended;
     private boolean colorLocked;
     private int normalColor;
+    private StateChangeListener callback;
+
+    /**
+     * Told the text's state when a new text is set: 1 rising, 2 falling, 3 suspended, 0 neither.
+     */
+    public interface StateChangeListener {
+        void onStateChanged(int state);
+    }
 
     public StockTextView(Context context) {
         this(context, null);
@@ -60,14 +69,22 @@ public class StockTextView extends TextView {
         applySign(getText());
     }
 
+    public void setCallback(StateChangeListener callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void setText(CharSequence text, BufferType type) {
         char sign = text != null && text.length() > 0 ? text.charAt(0) : 0;
         if (adjust && (sign == '+' || (sign == '-' && !keepMinus))) {
             text = text.subSequence(1, text.length());
         }
+        boolean changed = !TextUtils.equals(text, getText());
         super.setText(text, type);
         applySign(sign);
+        if (changed && callback != null) {
+            callback.onStateChanged(suspended ? 3 : sign == '+' ? 1 : sign == '-' ? 2 : 0);
+        }
     }
 
     private void applySign(CharSequence text) {

@@ -33,12 +33,12 @@ public class ClearItem extends RecyclerItem {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return QuoteResources.LayoutRes2.stock_quote_search_item_clear;
     }
 
     @Override
-    protected RecyclerHolder buildViewHolder(View itemView) {
+    protected RecyclerHolder createHolder(View itemView) {
         return new ClearHolder(itemView);
     }
 

@@ -20,12 +20,12 @@ public class FooterItem extends RecyclerItem {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return QuoteResources.LayoutRes2.stock_quote_optional_item_footer;
     }
 
     @Override
-    protected RecyclerHolder buildViewHolder(View itemView) {
+    protected RecyclerHolder createHolder(View itemView) {
         return new FooterHolder(itemView);
     }
 

@@ -33,12 +33,12 @@ public class SearchStockItem extends RecyclerItem<QuotingSymbol> {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return QuoteResources.LayoutRes2.stock_quote_search_item_stock;
     }
 
     @Override
-    protected RecyclerHolder buildViewHolder(View itemView) {
+    protected RecyclerHolder createHolder(View itemView) {
         return new SearchStockHolder(itemView);
     }
 

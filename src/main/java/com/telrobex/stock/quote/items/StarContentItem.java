@@ -65,7 +65,7 @@ public class StarContentItem extends RecyclerItem<QuotingSymbol> {
         }
 
         @Override
-        public void bind(int position, StarContentItem item) {
+        public void bindData(int position, StarContentItem item) {
             QuotingSymbol stock = item.getData();
             // Null data skips all binding, so a recycled holder keeps its previous values and
             // click target.

@@ -44,9 +44,9 @@ public class StarNameItem extends RecyclerItem<QuotingSymbol> {
         }
 
         @Override
-        public void bind(int position, StarNameItem item) {
+        public void bindData(int position, StarNameItem item) {
             // Base bind runs first, before the null check, so it runs even when the data is null.
-            super.bind(position, item);
+            super.bindData(position, item);
             QuotingSymbol stock = item.getData();
             // Returning on null keeps the previous texts and listener of a recycled holder.
             if (stock == null) {

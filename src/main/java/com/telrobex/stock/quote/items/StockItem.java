@@ -111,7 +111,7 @@ public class StockItem extends RecyclerItem<QuotingSymbol> {
         }
 
         @Override
-        public void bind(int position, StockItem item) {
+        public void bindData(int position, StockItem item) {
             QuotingSymbol stock = item.getData();
             if (stock == null) {
                 return;

@@ -53,7 +53,7 @@ public class ConceptItem extends RecyclerItem<Concept> {
         }
 
         @Override
-        public void bind(int position, ConceptItem industryItem) {
+        public void bindData(int position, ConceptItem industryItem) {
             final Concept concept = industryItem.getData();
             // A row with no data keeps whatever the recycled view last showed and gets no new
             // click handler.

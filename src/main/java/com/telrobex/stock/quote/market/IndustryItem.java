@@ -53,7 +53,7 @@ public class IndustryItem extends RecyclerItem<Industry> {
         }
 
         @Override
-        public void bind(int position, IndustryItem industryItem) {
+        public void bindData(int position, IndustryItem industryItem) {
             final Industry industry = industryItem.getData();
             // A row with no data keeps whatever the recycled view last showed and gets no new
             // click handler.

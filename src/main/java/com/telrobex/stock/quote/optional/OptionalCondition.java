@@ -108,7 +108,7 @@ public class OptionalCondition extends QuotesCondition {
                         }
                         return repository
                                 // 根据股票项, 加载股票行情
-                                .getQuotes(symbols.toArray(new Symbol[0]))
+                                .queryQuotesSnapshot(symbols.toArray(new Symbol[0]))
                                 // 生成相应类型的item项
                                 .map(new Function<Map<String, Quote>, List<OptionalStockItem>>() {
                                     @Override
@@ -162,10 +162,10 @@ public class OptionalCondition extends QuotesCondition {
                             quote.timeNodes = nodes;
                         }
                         EntrySet entrySet = new EntrySet();
-                        entrySet.a(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
-                        entrySet.M(quote.preClosePrice);
-                        entrySet.L(quote.price);
-                        entrySet.N(quote.lowPrice, quote.highPrice);
+                        entrySet.addAll(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
+                        entrySet.setStartOffset(quote.preClosePrice);
+                        entrySet.setEndOffset(quote.price);
+                        entrySet.updateExtremes(quote.lowPrice, quote.highPrice);
                         return entrySet;
                     }
                 })
@@ -186,7 +186,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<String> fetchSymbolNames(List<Symbol> symbols) {
         Plot<String> plot = new Plot<>();
         Observable<String> source = repository
-                .fetchSymbolNames(symbols)
+                .sortOptionalSymbols(symbols)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(source);
         return plot;
@@ -312,7 +312,7 @@ public class OptionalCondition extends QuotesCondition {
         quoteRecycler.bind(scope, adapter, new QuoteRecycler.QuoteResolver() {
 
             @Override
-            public Quote resolveQuote(RecyclerItem item) {
+            public Quote getQuote(RecyclerItem item) {
                 if (item instanceof OptionalStockItem) {
                     QuotingSymbol data = ((OptionalStockItem) item).getData();
                     return data != null ? data.quote : null;
@@ -321,7 +321,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public Symbol resolveSymbol(RecyclerItem item) {
+            public Symbol getSymbol(RecyclerItem item) {
                 if (item instanceof OptionalStockItem) {
                     return ((OptionalStockItem) item).getData();
                 }
@@ -329,7 +329,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public List<RecyclerItem> visibleItems(RecyclerAdapter adapter) {
+            public List<RecyclerItem> getVisibleItems(RecyclerAdapter adapter) {
                 RecyclerView recyclerView = adapter.getRecyclerView();
                 if (recyclerView != null) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -341,7 +341,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public List<RecyclerItem> resolveItems(Map<String, Quote> quotesMap) {
+            public List<RecyclerItem> onQuotesUpdated(Map<String, Quote> quotesMap) {
                 // Every refresh rebuilds and re-sorts the whole list, not just the visible rows.
                 return buildItems();
             }

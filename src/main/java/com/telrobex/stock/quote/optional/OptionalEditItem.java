@@ -25,12 +25,12 @@ public class OptionalEditItem extends RecyclerItem<QuotingSymbol> {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return QuoteResources.Layout.stock_quote_optional_item_edit;
     }
 
     @Override
-    protected RecyclerHolder buildViewHolder(View view) {
+    protected RecyclerHolder createHolder(View view) {
         return new EditHolder(view);
     }
 
@@ -54,7 +54,7 @@ public class OptionalEditItem extends RecyclerItem<QuotingSymbol> {
         }
 
         @Override
-        public void bindData(int position, final OptionalEditItem item) {
+        public void bind(int position, final OptionalEditItem item) {
             QuotingSymbol data = item.getData();
             if (data == null) {
                 return;
@@ -70,7 +70,7 @@ public class OptionalEditItem extends RecyclerItem<QuotingSymbol> {
             topButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OptionalClickTracker.trackClick("自选编辑", "置顶");
+                    OptionalClickTracker.track("自选编辑", "置顶");
                     if (item.listener != null) item.listener.onTopClick(item);
                 }
             });

@@ -46,8 +46,8 @@ public class OptionalEmptyAdapter extends RecyclerItem<String> {
         }
 
         @Override
-        public void bind(int position, RecyclerItem data) {
-            super.bind(position, data);
+        public void bindData(int position, RecyclerItem data) {
+            super.bindData(position, data);
             // A fresh listener is attached on every bind, which replaces the one left from an
             // earlier bind of this recycled holder.
             addButton.setOnClickListener(new View.OnClickListener() {

@@ -110,7 +110,7 @@ public class OptionalsActivity extends StockBaseActivity implements OptionalEdit
                         // Every adapter item is assumed to be an OptionalEditItem; any other item
                         // type would throw here.
                         OptionalEditItem item = (OptionalEditItem) adapter.getItem(i);
-                        selectedItems.put(item.getSymbol().code, item);
+                        selectedItems.put(item.getData().code, item);
                     }
                 }
                 // A full rebind is needed because every row's checked state may have changed.
@@ -199,7 +199,7 @@ public class OptionalsActivity extends StockBaseActivity implements OptionalEdit
 
     @Override
     public void onItemClick(OptionalEditItem item) {
-        QuotingSymbol symbol = item.getSymbol();
+        QuotingSymbol symbol = item.getData();
         // Toggles selection: a second click on the same code deselects it.
         if (selectedItems.containsKey(symbol.code)) {
             selectedItems.remove(symbol.code);
@@ -213,7 +213,7 @@ public class OptionalsActivity extends StockBaseActivity implements OptionalEdit
 
     @Override
     public boolean isChecked(OptionalEditItem item) {
-        QuotingSymbol symbol = item.getSymbol();
+        QuotingSymbol symbol = item.getData();
         // A row without a symbol is never shown as checked.
         if (symbol == null) {
             return false;
@@ -231,7 +231,7 @@ public class OptionalsActivity extends StockBaseActivity implements OptionalEdit
         for (RecyclerItem item: items) {
             // Order of the list follows the adapter, so drag and pin-to-top changes are what gets
             // saved.
-            list.add(((QuotingSymbol)item.getSymbol()));
+            list.add(((QuotingSymbol)item.getData()));
         }
         final com.telrobex.platform.architecture.Character<String> observer = new com.telrobex.platform.architecture.Character<String>(){
 
@@ -264,7 +264,7 @@ public class OptionalsActivity extends StockBaseActivity implements OptionalEdit
         final List<OptionalEditItem> temp = new ArrayList<>(selectedItems.values());
         final Symbol[] list = new Symbol[temp.size()];
         for (int i = 0; i < list.length; i++) {
-            list[i] = temp.get(i).getSymbol();
+            list[i] = temp.get(i).getData();
         }
         final com.telrobex.platform.architecture.Character<OptionalResult> observer = new com.telrobex.platform.architecture.Character<OptionalResult>(){
 

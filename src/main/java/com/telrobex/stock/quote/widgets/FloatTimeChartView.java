@@ -26,10 +26,10 @@ import com.telrobex.stock.model.Quote;
 import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.widget.StockTextView;
-import com.obrerix.ikvstockchart.b_2;
+import com.obrerix.ikvstockchart.KLineHandler;
 import com.obrerix.ikvstockchart.entry.Extras;
 import com.obrerix.ikvstockchart.entry.EntrySet;
-import com.obrerix.ikvstockchart.entry.d_2;
+import com.obrerix.ikvstockchart.entry.SizeColor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class FloatTimeChartView extends ConstraintLayout {
      */
     public void setChartData(EntrySet entrySet) {
         // Every entry set gets the shared session time scale before it is drawn.
-        entrySet.d = extras;
+        entrySet.extras = extras;
         timeChart.applyEntrySet(entrySet);
     }
 
@@ -279,16 +279,16 @@ public class FloatTimeChartView extends ConstraintLayout {
         extras.moments.add(new Extras.Moment(extras.count -1,"15:00"));
 
         timeChart = findViewById(QuoteResources.Id.viewTime);
-        timeChart.setChartAction(new b_2() {
+        timeChart.setChartAction(new KLineHandler() {
 
             @Override
-            public void o(com.obrerix.ikvstockchart.entry.ChartEntry entry, int entryIndex, float pixelX, float pixelY) {
+            public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry entry, int entryIndex, float pixelX, float pixelY) {
             }
 
             // A tap on the chart opens the selected quote's detail page and then collapses the
             // view.
             @Override
-            public void r0(MotionEvent event, float pixelX, float pixelY) {
+            public void onSingleTap(MotionEvent event, float pixelX, float pixelY) {
                 // 点击股票图表时转到股票详情页面
                 Quote quote = quotes.get(selectedIndex);
                 if(quote!=null) {
@@ -298,35 +298,35 @@ public class FloatTimeChartView extends ConstraintLayout {
             }
 
             @Override
-            public void R(MotionEvent event, float pixelX, float pixelY) {
+            public void onDoubleTap(MotionEvent event, float pixelX, float pixelY) {
 
             }
 
             @Override
-            public void S() {
+            public void onLeftRefresh() {
 
             }
 
             @Override
-            public void q0() {
+            public void onRightRefresh() {
 
             }
 
             @Override
-            public void d0() {
+            public void onSelectionCleared() {
 
             }
 
         });
-        timeChart.getRender().d0(false);
+        timeChart.getRender().setDrawExtra(false);
 
-        // p、q、o、r 统一取 g 的值
-        d_2 options = timeChart.getRender().k();
-        float color = options.g;
-        options.p = color;
-        options.q = color;
-        options.o = color;
-        options.r = color;
+        // 四边的内边距统一取坐标轴宽度
+        SizeColor options = timeChart.getSizeColor();
+        float color = options.axisWidth;
+        options.contentPaddingRight = color;
+        options.contentPaddingTop = color;
+        options.contentPaddingBottom = color;
+        options.contentPaddingLeft = color;
 
         recycler = findViewById(QuoteResources.Id.viewRecycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
@@ -408,7 +408,7 @@ public class FloatTimeChartView extends ConstraintLayout {
         }
 
         @Override
-        public void bind(final int position, @NonNull final QuoteItem item) {
+        public void bindData(final int position, @NonNull final QuoteItem item) {
             final Quote quote = item.getData();
             if (quote==null) {
                 return;
