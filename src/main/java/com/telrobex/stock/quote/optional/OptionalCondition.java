@@ -97,7 +97,7 @@ public class OptionalCondition extends QuotesCondition {
         quoteRecycler.stop();
         listPlot.cancelSubscription();
         Observable<List<RecyclerItem>> observable = repository
-                .getOptionalSymbols()
+                .queryOptionalSymbols()
                 .flatMap(new Function<List<Symbol>, ObservableSource<List<OptionalStockItem>>>() {
                     @Override
                     public ObservableSource<List<OptionalStockItem>> apply(List<Symbol> symbols) throws Exception {
@@ -108,7 +108,7 @@ public class OptionalCondition extends QuotesCondition {
                         }
                         return repository
                                 // 根据股票项, 加载股票行情
-                                .getQuotes(symbols.toArray(new Symbol[0]))
+                                .queryQuotesSnapshot(symbols.toArray(new Symbol[0]))
                                 // 生成相应类型的item项
                                 .map(new Function<Map<String, Quote>, List<OptionalStockItem>>() {
                                     @Override
@@ -150,7 +150,7 @@ public class OptionalCondition extends QuotesCondition {
         // The previous chart stream is always cancelled, so a null symbol leaves no chart loading.
         chartPlot.cancelSubscription();
         if (symbol == null) return;
-        Observable<EntrySet> intraday = repository.pollTimeNodes(symbol, 0L, getRefreshInterval())
+        Observable<EntrySet> intraday = repository.queryTimeQuoteNodes(symbol, 0L, getRefreshInterval())
                 .map(new Function<List<TimeQuotes.Node>, EntrySet>() {
                     @Override
                     public EntrySet apply(List<TimeQuotes.Node> nodes) {
@@ -162,10 +162,10 @@ public class OptionalCondition extends QuotesCondition {
                             quote.timeNodes = nodes;
                         }
                         EntrySet entrySet = new EntrySet();
-                        entrySet.a(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
-                        entrySet.M(quote.preClosePrice);
-                        entrySet.L(quote.price);
-                        entrySet.N(quote.lowPrice, quote.highPrice);
+                        entrySet.addAll(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
+                        entrySet.setStartOffset(quote.preClosePrice);
+                        entrySet.setEndOffset(quote.price);
+                        entrySet.updateExtremes(quote.lowPrice, quote.highPrice);
                         return entrySet;
                     }
                 })
@@ -186,7 +186,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<String> fetchSymbolNames(List<Symbol> symbols) {
         Plot<String> plot = new Plot<>();
         Observable<String> source = repository
-                .fetchSymbolNames(symbols)
+                .sortOptionalSymbols(symbols)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(source);
         return plot;
@@ -196,7 +196,7 @@ public class OptionalCondition extends QuotesCondition {
         quotesPlot.cancelSubscription();
         final Symbol[] indexSymbols = QuoteUtils.getBaseIndexSymbols().toArray(new Symbol[0]);
         Observable<List<Quote>> observable = repository
-                .pollQuotes(0L, getRefreshInterval(), indexSymbols)
+                .queryQuotesMap(0L, getRefreshInterval(), indexSymbols)
                 .map(new Function<Map<String, Quote>, List<Quote>>() {
                     @Override
                     public List<Quote> apply(Map<String, Quote> map) {
@@ -240,7 +240,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<OptionalResult> setOptional(Symbol symbol, boolean checked) {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
-                .setOptional(checked, symbol)
+                .updateOptional(checked, symbol)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
@@ -312,7 +312,7 @@ public class OptionalCondition extends QuotesCondition {
         quoteRecycler.bind(scope, adapter, new QuoteRecycler.QuoteResolver() {
 
             @Override
-            public Quote resolveQuote(RecyclerItem item) {
+            public Quote getQuote(RecyclerItem item) {
                 if (item instanceof OptionalStockItem) {
                     QuotingSymbol data = ((OptionalStockItem) item).getData();
                     return data != null ? data.quote : null;
@@ -321,7 +321,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public Symbol resolveSymbol(RecyclerItem item) {
+            public Symbol getSymbol(RecyclerItem item) {
                 if (item instanceof OptionalStockItem) {
                     return ((OptionalStockItem) item).getData();
                 }
@@ -329,7 +329,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public List<RecyclerItem> visibleItems(RecyclerAdapter adapter) {
+            public List<RecyclerItem> getVisibleItems(RecyclerAdapter adapter) {
                 RecyclerView recyclerView = adapter.getRecyclerView();
                 if (recyclerView != null) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -341,7 +341,7 @@ public class OptionalCondition extends QuotesCondition {
             }
 
             @Override
-            public List<RecyclerItem> resolveItems(Map<String, Quote> quotesMap) {
+            public List<RecyclerItem> onQuotesUpdated(Map<String, Quote> quotesMap) {
                 // Every refresh rebuilds and re-sorts the whole list, not just the visible rows.
                 return buildItems();
             }
@@ -351,7 +351,7 @@ public class OptionalCondition extends QuotesCondition {
     public Plot<OptionalResult> removeOptional(Symbol... symbols) {
         Plot<OptionalResult> plot = new Plot<>();
         Observable<OptionalResult> observable = repository
-                .setOptional(false, symbols)
+                .updateOptional(false, symbols)
                 .subscribeOn(Schedulers.io());
         plot.subscribeSingle(observable);
         return plot;
