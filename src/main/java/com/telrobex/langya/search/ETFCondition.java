@@ -52,7 +52,7 @@ public class ETFCondition extends SearchCondition<Security> {
         queryCondition.optionalSymbols.observeForever(new Observer<Map<String, Symbol>>() {
             @Override
             public void onChanged(Map<String, Symbol> ssMap) {
-                log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ssMap.size(), pagingResult.getResults(), keyword, (retrySubject != null), (retrySubject != null ? retrySubject.hasComplete() : "NULL"));
+                log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ssMap.size(), pagingResult.getValue(), keyword, (retrySubject != null), (retrySubject != null ? retrySubject.hasComplete() : "NULL"));
                 // A pending retrySubject means a search is waiting for symbols. Releasing it lets
                 // that search finish instead of starting a new one.
                 if (retrySubject != null && !retrySubject.hasComplete()) {

@@ -22,7 +22,7 @@ public class InformationCondition extends SearchCondition<Essay> {
 
     @Override
     protected Observable<SPaging<Essay>> requestPage(String keyword, int page) {
-        return repository.searchInformation(keyword, page);
+        return repository.searchEssays(keyword, page);
     }
 
     @Override

@@ -136,9 +136,9 @@ public class MultipleFragment extends BaseFragment {
 
         // Each section has its own observer so that it can hide or show independently of the
         // others.
-        securitiesCondition.c.observe(this, securitiesObserver);
-        constituentsCondition.c.observe(this, constituentsObserver);
-        etfCondition.c.observe(this, etfObserver);
+        securitiesCondition.pagingResult.observe(this, securitiesObserver);
+        constituentsCondition.pagingResult.observe(this, constituentsObserver);
+        etfCondition.pagingResult.observe(this, etfObserver);
     }
 
     @Override

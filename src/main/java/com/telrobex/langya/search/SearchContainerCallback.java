@@ -46,4 +46,11 @@ public class SearchContainerCallback implements ContainerLayout.StateExpression 
             delegate.attachPlot(plot);
         }
     }
+
+    @Override
+    public void showStyled(FrameLayout frameLayout, String tip, int image, int colorId) {
+        if (delegate!=null) {
+            delegate.showStyled(frameLayout, tip, image, colorId);
+        }
+    }
 }

@@ -39,7 +39,7 @@ public abstract class SearchFragment<T> extends BaseFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             NBSActionInstrumentation.setRowTagForList(holder, position);
             T item = items.get(position);
-            bindItem(holder, item, position);
+            SearchFragment.this.bindViewHolder(holder, item, position);
         }
 
         @Override
@@ -114,7 +114,7 @@ public abstract class SearchFragment<T> extends BaseFragment {
         return R.layout.app_search_fragment_search;
     }
 
-    protected abstract void bindItem(RecyclerView.ViewHolder holder, T item, int position);
+    protected abstract void bindViewHolder(RecyclerView.ViewHolder holder, T item, int position);
 
     protected abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 

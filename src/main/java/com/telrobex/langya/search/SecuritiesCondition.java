@@ -158,7 +158,7 @@ public class SecuritiesCondition extends SearchCondition<Security> {
      */
     public Plot<Boolean> saveOptional(Security security) {
         Plot<Boolean> plot = new Plot<>();
-        plot.subscribeSingle(repository.saveSecurity(security).subscribeOn(Schedulers.io()));
+        plot.subscribeSingle(repository.saveHistory(security).subscribeOn(Schedulers.io()));
         return plot;
     }
 }

@@ -35,7 +35,7 @@ public class SecuritiesFragment extends SearchFragment<Security> {
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, Security item, int position) {
+    protected void bindViewHolder(RecyclerView.ViewHolder holder, Security item, int position) {
         SecuritiesViewHolder viewHolder = (SecuritiesViewHolder) holder;
         // Divider flag is false for a single row and for the last row; with 3 rows, positions 0
         // and 1 get true and position 2 false.

@@ -333,7 +333,7 @@ public class UserFragment extends BaseFragment {
             SensorsTracker.trackWithProperties("interactive_click_advertisingspace", PropertyBuilder.newBuilder()
                     .putString("adv_position_name", adBannerItem.jumper.advPositionName)          //广告位名称 String
                     .putString("adv_position_id", adBannerItem.jumper.advPositionId)              //广告位编码 String
-                    .putString("adv_position_sort", String.valueOf(setDataCount))                 //广告位在区块内的顺序 String
+                    .putString("adv_position_sort", String.valueOf(dataCount))                 //广告位在区块内的顺序 String
                     .putString("section_name", "")                                                       //所属区块名称 String
                     .putString("section_code", "")                                                       //所属区块编码 String
                     .putString("section_sort", "")                                                       //广告位所属区块的顺序 String

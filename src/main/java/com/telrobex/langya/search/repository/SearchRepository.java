@@ -12,6 +12,7 @@ import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.api.transformer.DataTransformer;
 import com.telrobex.stock.database.QuoteDatabase;
 import com.telrobex.stock.database.table.SearchHistory;
+import com.telrobex.stock.repository.StockRepository;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
@@ -77,7 +78,7 @@ public class SearchRepository {
                     @Override
                     public ObservableSource<List<SearchHistory>> apply(Integer integer) throws Exception {
                         // Loads up to limit history entries with category "symbol".
-                        return QuoteDatabase.getInstance().searchHistoryDao().queryByCategory("symbol", limit);
+                        return QuoteDatabase.getInstance().searchHistoryDao().findRecent("symbol", limit);
                     }
                 })
                 .map(new Function<List<SearchHistory>, List<Security>>() {
@@ -97,6 +98,10 @@ public class SearchRepository {
                         return results;
                     }
                 });
+    }
+
+    public Observable<Boolean> fetchOptionalStatus(Security security) {
+        return StockRepository.getInstance().isOptional(security);
     }
 
     public Observable<SPaging<Essay>> searchEssays(String key, int page) {

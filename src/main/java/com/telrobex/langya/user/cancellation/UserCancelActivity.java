@@ -90,21 +90,21 @@ public class UserCancelActivity extends BaseActivity {
 
     private Character<String> cancelObserver = new Character<String>() {
         @Override
-        public void onError(Throwable throwable) {
-            super.onError(throwable);
+        public void onErrorReceived(Throwable throwable) {
+            super.onErrorReceived(throwable);
             // Only CodeException messages are shown to the user; other errors are left to the base
             // handler.
             if (throwable instanceof CodeException) {
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.showToast(throwable.getMessage());
             }
         }
 
         @Override
-        public void onSuccess(String s) {
-            ToastUtils.show(s);
+        public void onValueReceived(String s) {
+            ToastUtils.showToast(s);
             // Logs the user out before closing, so no screen resumes with the cancelled account
             // still signed in.
-            LocalUser.get().logout();
+            LocalUser.getInstance().logout();
             finish();
         }
     };

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telrobex.langya.user.setting.model.NoticeSettingResponse
-import com.telrobex.platform.utils.ClickUtils
+import com.telrobex.platform.utils.ViewClickThrottle.setDefaultThrottledClickListener
 import com.dalrerio.xggj.R
 
 class NotificationManagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
@@ -101,7 +101,7 @@ class NotificationManagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The handler captures the row bound here, so after the list or a status changes
                 // the adapter must be notified, or a click reports the old row. The listener is
                 // read at click time, so one set after binding still fires.
-                ClickUtils.onClick(it.switchLayout) {
+                it.switchLayout.setDefaultThrottledClickListener {
                     listener?.invoke(data)
                 }
             }

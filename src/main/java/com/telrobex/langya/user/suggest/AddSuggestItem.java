@@ -32,19 +32,19 @@ public class AddSuggestItem extends RecyclerItem {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.user_item_suggest_add;
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         // View type 0 must differ from ImageSuggestItem's 1 so the two layouts are never recycled
         // into each other.
         return 0;
     }
 
     @Override
-    protected RecyclerHolder createViewHolder(View view) {
+    protected RecyclerHolder createHolder(View view) {
         return new AddSuggestItem.AddSuggestHolder(view);
     }
 

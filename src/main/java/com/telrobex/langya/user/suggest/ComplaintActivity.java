@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrobex.langya.base.LDXActivity;
-import com.telrobex.langya.common.permission.PermissionRequester;
+import com.telrobex.platform.common.permissions.PermissionRequester;
 import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.platform.architecture.Character;
 import com.telrobex.platform.architecture.Plot;
@@ -134,7 +134,7 @@ public class ComplaintActivity extends LDXActivity implements ImageSuggestItem.I
 	@Override
 	public void onRemove(ImageSuggestItem itemImage) {
 		// The file map and the adapter are both keyed by the item's URL, so they stay in step.
-		imageFiles.remove(itemImage.getUrl());
+		imageFiles.remove(itemImage.getData());
 		imageAdapter.removeItem(imageAdapter.indexOfItem(itemImage));
 		refreshImageCount();
 	}

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.telrobex.langya.common.permission.PermissionRequester;
+import com.telrobex.platform.common.permissions.PermissionRequester;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.image.ImagePicker;
 import com.telrobex.platform.common.permissions.PermissionGroups;

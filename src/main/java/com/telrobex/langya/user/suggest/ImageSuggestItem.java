@@ -31,18 +31,18 @@ public class ImageSuggestItem extends RecyclerItem<String> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.user_item_suggest_image;
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         // Must stay distinct from AddSuggestItem's type 0.
         return 1;
     }
 
     @Override
-    protected RecyclerHolder createViewHolder(View view) {
+    protected RecyclerHolder createHolder(View view) {
         return new ImageSuggestHolder(view);
     }
 

@@ -117,7 +117,7 @@ public class SuggestActivity extends LDXActivity implements ImageSuggestItem.Ima
     @Override
     public void onRemove(ImageSuggestItem itemImage) {
         //清除
-        selectedImages.remove(itemImage.getKey());
+        selectedImages.remove(itemImage.getData());
         //刷新列表
         final int i = imageAdapter.indexOf(itemImage);
         imageAdapter.removeAt(i);

@@ -28,6 +28,9 @@ public interface SearchHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(SearchHistory data);
 
+    @Query("SELECT COUNT(*) FROM search_history")
+    int count();
+
     @Query("DELETE FROM search_history")
     int clear();
 }

@@ -179,4 +179,16 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         }
         return _result;
     }
+
+    @Override
+    public int count() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM search_history", 0);
+        final Cursor _cursor = db.query(_statement);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }

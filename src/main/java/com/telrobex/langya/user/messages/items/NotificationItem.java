@@ -21,12 +21,12 @@ public class NotificationItem extends RecyclerItem<Notification> {
     }
 
     @Override
-    protected RecyclerHolder buildViewHolder(View itemView) {
+    protected RecyclerHolder createHolder(View itemView) {
         return new NotificationHolder(itemView);
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.app_user_item_notification_new;
     }
 
@@ -44,8 +44,8 @@ public class NotificationItem extends RecyclerItem<Notification> {
         }
 
         @Override
-        public void bindData(int position, NotificationItem item) {
-            super.bindData(position, item);
+        public void bind(int position, NotificationItem item) {
+            super.bind(position, item);
 
             final Notification notification = item.getData();
 
