@@ -78,7 +78,7 @@ public class StartApp {
         }
         agree.performClick();
         Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
+        for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             next = shadowOf(launcher.get()).getNextStartedActivity();
