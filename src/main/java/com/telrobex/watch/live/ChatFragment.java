@@ -15,9 +15,8 @@ public class ChatFragment extends StudioLiveFragment implements AppBarLayout.OnO
     @Override
     public void initView(View contentView) {
         super.initView(contentView);
-        // The appbar is looked up in rootView rather than contentView, so it must exist in the
-        // enclosing layout once super.initView has run.
-        AppBarLayout appbar = rootView.findViewById(AppResources.ViewIds.viewAppbar);
+        // The appbar belongs to the enclosing activity's layout, not to this fragment's view.
+        AppBarLayout appbar = requireActivity().findViewById(AppResources.ViewIds.viewAppbar);
         appbar.addOnOffsetChangedListener(this);
         setAppBarLinked(true);
     }
