@@ -54,7 +54,7 @@ class UserModuleHolder(
     var vipMember: VIPMember? = null
     val rightAdapter = object : RecyclerView.Adapter<RightViewHolder>() {
         private fun onLiveClick(live: ZXLiveData, holder: RightViewHolder, view: View) {
-            // When jumpToLiveList is true, the item opens the live list page with type "2" and
+            // An elite package (isCZJYH) opens the live list page with type "2" and
             // ignores its url. The click is tracked in both cases.
             val showLivingIndex = live.isCZJYH
             if (showLivingIndex) {
