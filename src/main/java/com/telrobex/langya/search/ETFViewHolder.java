@@ -154,7 +154,7 @@ public class ETFViewHolder extends SearchViewHolder {
                 security.isOptional = result.isOptional();
                 updateOptionalButton(security.isOptional);
 
-                ToastUtils.showToast(optionalButton.getContext(), security.isOptional ? R.string.app_search_optional_add_success : R.string.app_search_optional_del_success);
+                ToastUtils.show(optionalButton.getContext(), security.isOptional ? R.string.app_search_optional_add_success : R.string.app_search_optional_del_success);
 
                 optionalButton.stopLoadingWithEnabled(true);
             }

@@ -194,7 +194,7 @@ public class SearchActivity extends StockBaseActivity implements MultipleFragmen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        OptionalClickTracker.trackClick("股票搜索", "返回");
+        OptionalClickTracker.track("股票搜索", "返回");
     }
 
     @Override
