@@ -8,7 +8,7 @@ import com.telrobex.stock.service.items.StockListItem
  * Gives the sorter a row's quote, or null when the row has no data or symbol.
  */
 class StockItemQuoteResolver(): QuoteSorter<StockListItem>() {
-    override fun resolveQuote(item: StockListItem): Quote?{
+    override fun quoteOf(item: StockListItem): Quote?{
         return item.data?.quotingSymbol?.quote
     }
 }

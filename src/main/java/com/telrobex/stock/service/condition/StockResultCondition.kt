@@ -105,7 +105,7 @@ class StockResultCondition(application: Application)
     }
 
     private fun throttleRefresh(stocks: List<StockItemViewData>) {
-        updatingQuotes.scheduleRefresh(1000)
+        updatingQuotes.refresh(1000)
     }
 
     private fun groupConditionLabels(conditions: List<StockConditionItemViewData>)
@@ -149,7 +149,7 @@ class StockResultCondition(application: Application)
             // 新quotes中，
             // 以`symbol`为比较，更新现有的item data中的quote
             oldItem.data?.quotingSymbol?.let { quotingSymbol ->
-                updatingQuotes.quoteOf(quotingSymbol.symbol)?.let { newQuote ->
+                updatingQuotes.getQuote(quotingSymbol.symbol)?.let { newQuote ->
                    quotingSymbol.quote = newQuote
                 }
             }
@@ -185,13 +185,13 @@ class StockResultCondition(application: Application)
         updatingQuotes.bind(owner, adapter, object : QuoteRecycler.QuoteResolver {
 
             // Rebuilds from itemViewList, since each refresh needs a new list.
-            override fun refreshedItems(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
+            override fun onQuotesUpdated(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
                 // 每组quotes需要返回一份List<RecyclerItem<*>>.
                 return buildItemList()
 
             }
 
-            override fun visibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
+            override fun getVisibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
 
                 return adapter.recyclerView?.layoutManager?.let {
                     if (it is LinearLayoutManager) {
@@ -206,12 +206,12 @@ class StockResultCondition(application: Application)
                 }
             }
 
-            override fun symbolOf(item: RecyclerItem<*>?): Symbol? {
+            override fun getSymbol(item: RecyclerItem<*>?): Symbol? {
                 // The footer and other non-stock rows have no symbol.
                 return (item as? StockListItem)?.data?.quotingSymbol
             }
 
-            override fun quoteFor(item: RecyclerItem<*>?): Quote? {
+            override fun getQuote(item: RecyclerItem<*>?): Quote? {
                 return (item as? StockListItem)?.data?.quotingSymbol?.quote
             }
         })

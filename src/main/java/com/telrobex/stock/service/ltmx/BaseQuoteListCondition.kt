@@ -22,7 +22,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
 
     //排序条件接口
     val sortQuotes = object : QuoteSorter<T>() {
-        override fun getItemQuote(item: T): Quote? {
+        override fun quoteOf(item: T): Quote? {
             return getQuote(item)
         }
     }
@@ -48,7 +48,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
             //获取最新的行情数据
             val updatedSymbol = getQuotingSymbol2(item)
             if (updatedSymbol != null) {
-                updatingQuotes.findQuote(updatedSymbol.getSymbol()).let { quote ->
+                updatingQuotes.getQuote(updatedSymbol.getSymbol()).let { quote ->
                     if (quote != null) {
                         applyQuote(updatedSymbol, quote)
                     }
@@ -59,8 +59,8 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
 
 
         //对数据源排序
-        sortQuotes.setSourceList(listItems.toList())
-        var orderList = sortQuotes.getOrderList()
+        sortQuotes.setItems(listItems.toList())
+        var orderList = sortQuotes.getSortedItems()
 
         //添加列表尾部
         return appendFooter(orderList)
@@ -86,7 +86,7 @@ abstract class BaseQuoteListCondition<T : RecyclerItem<*>>(app: Application) : Q
 
     fun sortAndReload(column: Int, isDesc: Boolean) {
         // Reloads only when sort reports true; otherwise the shown list is left as is.
-        if (sortQuotes.sort(column, isDesc)) {
+        if (sortQuotes.changeOrder(column, isDesc)) {
             // Dropping the running subscription first stops an older result from replacing the
             // newly sorted list.
             getPlot()?.cancelSubscription()

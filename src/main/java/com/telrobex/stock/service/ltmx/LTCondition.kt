@@ -31,7 +31,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
     val stockListPlot = Plot<List<RecyclerItem<*>>>()
 
     private val sortQuotes = object : QuoteSorter<LongTouStockItem>() { // 自定义的 排序类
-        override fun getQuote(item: LongTouStockItem): Quote? {
+        override fun quoteOf(item: LongTouStockItem): Quote? {
             return item.data?.quotingSymbol?.quote
         }
     }
@@ -154,7 +154,7 @@ class LTCondition(application: Application) : QuotesCondition(application) {
 
     fun bindAdapter(owner: LifecycleOwner, adapter: RecyclerAdapter?, callback: QuoteRecycler.OnLoadedListener?) {
         adapter?.setUpdateOnMove(true)
-        updatingQuotes.setOnLoadedListener(callback)
+        updatingQuotes.setLoadedListener(callback)
         updatingQuotes.bind(owner, adapter, object : QuoteRecycler.QuoteResolver {
 
             override fun getQuote(item: RecyclerItem<*>?): Quote? {
@@ -199,11 +199,10 @@ class LTCondition(application: Application) : QuotesCondition(application) {
             it
         }.toMutableList().also{
             // 对行情数据进行排序，并将排序后的数据内容记录在 sortQuotes 的 orderList 中
-            sortQuotes.sort(it)
+            sortQuotes.setItems(it)
         }.let {  // 取排序后的列表
-            // The display list is read from sortQuotes.orderList, which sort fills, not from the
-            // list that was passed in.
-            sortQuotes.orderList
+            // The display list is sortQuotes.sortedItems, a sorted copy of the list it was given.
+            sortQuotes.sortedItems
         }.also {
             return appendFooter(it)
         }

@@ -202,7 +202,7 @@ class LongTouStartRiseCondition(val context: Application) :
     fun bindRecycler(owner: LifecycleOwner, adapter: RecyclerAdapter?, callback: QuoteRecycler.OnLoadedListener?) {
         adapter?.setUpdateOnMove(true)
         /*刷新列表-关联行情*/
-        updatingQuotes.setOnLoadedListener(callback)
+        updatingQuotes.setLoadedListener(callback)
         updatingQuotes.bind(owner, adapter, object : QuoteRecycler.QuoteResolver {
             override fun getVisibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
                 val manager = adapter.recyclerView?.layoutManager as? LinearLayoutManager
@@ -217,7 +217,7 @@ class LongTouStartRiseCondition(val context: Application) :
 
             // The items are rebuilt from the current pool list. The quotes map itself is not read
             // here.
-            override fun onQuotesLoaded(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
+            override fun onQuotesUpdated(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
                 return buildItemList()
             }
 
