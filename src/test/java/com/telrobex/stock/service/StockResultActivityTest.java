@@ -1,0 +1,67 @@
+package com.telrobex.stock.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sankuai.waimai.router.Router;
+import com.telrobex.media.LocalServer;
+import com.telrobex.stock.model.Filters;
+import com.telrobex.stock.service.items.ConditionStore;
+import com.telrobex.stock.service.items.StockConditionItemViewData;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockResultActivityTest {
+
+    private LocalServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        ConditionStore.INSTANCE.clear();
+        server.close();
+    }
+
+    @Test
+    public void theResultPageAsksForTheChosenConditionsAndCountsTheStocksFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = LocalStockBackend.start(app);
+        server.bodies.put("/heisenberg/api/strategyStockScreen/1/query/queryStocks", "{\"code\":200,\"data\":["
+                + "{\"uniqueCode\":\"600000.SH\",\"name\":\"浦发银行\",\"symbol\":\"600000\",\"market\":\"SH\",\"industryName\":\"银行\"},"
+                + "{\"uniqueCode\":\"000001.SZ\",\"name\":\"平安银行\",\"symbol\":\"000001\",\"market\":\"SZ\",\"industryName\":\"银行\",\"ifSelf\":true}]}");
+        // What the condition page leaves before it opens the result: the choice and an empty result.
+        ConditionStore.INSTANCE.addCondition(new StockConditionItemViewData("技术面", "金叉", new Filters("tech", "a")));
+        ConditionStore.INSTANCE.setStockDetails(Collections.emptyList());
+
+        Router.startUri(app, "/stock_result");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        StockResultActivity activity = Robolectric.buildActivity(StockResultActivity.class, started).setup().get();
+
+        TextView found = activity.findViewById(R.id.selectStockNum);
+        for (int i = 0; i < 100 && !found.getText().toString().contains("2"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("选出个股 2 只", found.getText().toString());
+        assertEquals("选股条件 1 个", ((TextView) activity.findViewById(R.id.selectConditionNum)).getText().toString());
+        RecyclerView labels = activity.findViewById(R.id.stockConditionRv);
+        assertEquals(1, labels.getAdapter().getItemCount());
+        String query = server.requests.stream().filter(r -> r.contains("queryStocks")).findFirst().orElse("");
+        assertTrue(query, query.contains("\"dimensionCode\":\"tech\"") && query.contains("\"optionCode\":\"a\""));
+    }
+}
