@@ -17,7 +17,6 @@ import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.base.BaseFragment;
 import com.telrobex.web.Webs;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ public class JzltUrlInterceptorTest {
     private static final String AUTH = "/aramo/api/strategyStockPool/1/query/byCondition";
 
     private LocalServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
 
     @Test
     public void theValueLeaderPoolNeedsItsGroupElseTheProductPageOpens() throws Exception {

@@ -21,7 +21,7 @@ import java.util.Collections;
 import app.registration.StockRouteRegistrar;
 
 /**
- * The stock-service tests' backend on this machine, with the wiring the app's start gives the
+ * The stock-service tests' backend on this machine, shared by them, with the wiring the app's start gives the
  * screens: the API hosts and the quote feed's address point at it, the quote database, images,
  * and the stock routes.
  */
@@ -30,8 +30,15 @@ final class LocalStockBackend {
     private LocalStockBackend() {
     }
 
+    /** One server for all the tests: the stock repository keeps the address it was first given. */
+    private static LocalServer server;
+
     static LocalServer start(Application app) throws Exception {
-        LocalServer server = new LocalServer();
+        if (server == null) {
+            server = new LocalServer();
+        }
+        server.bodies.clear();
+        server.requests.clear();
         ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
         final String feed = server.url("").replace("http", "ws");
         Runtime.getInstance().setConfigProvider(new Runtime.ConfigProvider() {

@@ -16,7 +16,6 @@ import com.sankuai.waimai.router.Router;
 import com.telrobex.media.LocalServer;
 import com.telrobex.stock.service.items.ConditionStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 public class StockConditionActivityTest {
 
     private LocalServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        server.close();
-    }
 
     @Test
     public void aRequiredSingleChoiceGroupKeepsOnlyTheLastChoiceAndGatesTheResult() throws Exception {

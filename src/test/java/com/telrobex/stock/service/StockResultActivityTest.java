@@ -29,18 +29,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class StockResultActivityTest {
 
-    private LocalServer server;
-
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         ConditionStore.INSTANCE.clear();
-        server.close();
     }
 
     @Test
     public void theResultPageAsksForTheChosenConditionsAndCountsTheStocksFound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = LocalStockBackend.start(app);
+        LocalServer server = LocalStockBackend.start(app);
         server.bodies.put("/heisenberg/api/strategyStockScreen/1/query/queryStocks", "{\"code\":200,\"data\":["
                 + "{\"uniqueCode\":\"600000.SH\",\"name\":\"浦发银行\",\"symbol\":\"600000\",\"market\":\"SH\",\"industryName\":\"银行\"},"
                 + "{\"uniqueCode\":\"000001.SZ\",\"name\":\"平安银行\",\"symbol\":\"000001\",\"market\":\"SZ\",\"industryName\":\"银行\",\"ifSelf\":true}]}");
