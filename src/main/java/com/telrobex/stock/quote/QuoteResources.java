@@ -759,6 +759,8 @@ public final class QuoteResources {
 
         public static final int stock_daily_limit = R.string.stock_daily_limit;
         public static final int stock_quote_market_title = R.string.stock_quote_market_title;
+        public static final int stock_quote_market_rise_format = R.string.stock_quote_market_rise_format;
+        public static final int stock_quote_market_fall_format = R.string.stock_quote_market_fall_format;
         public static final int stock_quote_star_title = R.string.stock_quote_star_title;
         public static final int stock_rank_percent_amplitude = R.string.stock_rank_percent_amplitude;
         public static final int stock_rank_percent_turnover = R.string.stock_rank_percent_turnover;

@@ -89,7 +89,7 @@ public class HSFragment extends BaseFragment {
         ranksView = (RanksView) view.findViewById(QuoteResources.Id.viewRanks);
         // The pager view is passed so ranksView can attach its category pages to it.
         ranksView.setupCategory(this, view.findViewById(QuoteResources.Id.viewPager))
-                .setTitleRes(QuoteResources.StringRes2.stock_quote_market_ranks_title)
+                .setTitle(QuoteResources.StringRes2.stock_quote_market_ranks_title)
                 .apply();
         indicesList = (RecyclerView) view.findViewById(QuoteResources.Id.viewIndices);
         //指数列表

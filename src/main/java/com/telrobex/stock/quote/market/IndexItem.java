@@ -63,7 +63,7 @@ public class IndexItem extends RecyclerItem<Index> {
         }
 
         @Override
-        public void bind(final int position, final IndexItem item) {
+        public void bindData(final int position, final IndexItem item) {
             // Margins are set on each bind because a recycled view may move between first, middle
             // and last positions.
             final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();

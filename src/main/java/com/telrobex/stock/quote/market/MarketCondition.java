@@ -18,6 +18,7 @@ import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.quote.QuotesCondition;
 import com.telrobex.stock.repository.MarketConstants;
 import com.telrobex.stock.repository.ShortcutRepository;
+import com.telrobex.stock.repository.StockRepository;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
@@ -40,6 +41,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
     private final int count = 3;
     private final List<IndexItem> indexItems = new ArrayList<>(6);
     private final ShortcutRepository repository = new ShortcutRepository();
+    private final StockRepository quoteRepository = StockRepository.getInstance();
 
     public final Plot<List<IndexItem>> indexPlot = new Plot<>();
     public final Plot<List<IndustryItem>> industryPlot = new Plot<>();
@@ -86,7 +88,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
                 for (int i = 0; i < count; i ++) {
                     symbols[i] = indexItems.get(i).getData();
                 }
-                return repository.getQuotes(0, getQuoteFields(), symbols)
+                return quoteRepository.queryQuotesSnapshot(symbols)
                         .map(new Function<Map<String, Quote>, List<IndexItem>>() {
                             @Override
                             public List<IndexItem> apply(Map<String, Quote> response) throws Exception {
@@ -138,7 +140,7 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
 
     public void loadConcepts(){
         conceptPlot.cancelSubscription();
-        Observable<List<ConceptItem>> concepts = repository.queryConceptRanks(true, 1, count)
+        Observable<List<ConceptItem>> concepts = quoteRepository.queryConceptRanks(true, 1, count)
                 .map(new Function<ConceptRanks, List<Concept>>() {
                     @Override
                     public List<Concept> apply(ConceptRanks data) throws Exception {
@@ -163,13 +165,13 @@ public class MarketCondition extends QuotesCondition implements MarketConstants 
     }
     public void loadCounts(){
         countsPlot.cancelSubscription();
-        Observable<Counts> request = repository.queryCounts()
+        Observable<Counts> request = quoteRepository.queryCounts()
                 .subscribeOn(Schedulers.io());
         countsPlot.subscribeSingle(request);
     }
     public void loadIndustries(){
         industryPlot.cancelSubscription();
-        Observable<List<IndustryItem>> industries = repository.queryIndustryRanks(true, 1, count)
+        Observable<List<IndustryItem>> industries = quoteRepository.queryIndustryRanks(true, 1, count)
                 .map(new Function<IndustryRanks, List<Industry>>() {
                     @Override
                     public List<Industry> apply(IndustryRanks data) throws Exception {

@@ -14,7 +14,7 @@ import com.telrobex.platform.common.base.BaseFragment;
 import com.telrobex.platform.common.widgets.viewpager.FragmentAdapter;
 import com.telrobex.statistics.StatisticsAgent;
 import com.telrobex.stock.model.Symbol;
-import com.telrobex.stock.quote.QuoteNavigator;
+import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.repository.dzh.DZHQuotes;
 import com.telrobex.web.Webs;
@@ -41,15 +41,15 @@ public class MarketsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void onViewReady(View rootView) {
+        super.onViewReady(rootView);
 
         tabLayout = rootView.findViewById(QuoteResources.id.marketTab);
         viewPager = rootView.findViewById(QuoteResources.id.marketPager);
 
         List<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(HSFragment.newInstance(getResources().getString(QuoteResources.string.stock_quote_market_title)));
-        fragments.add(STARMarketFragment.newInstance(getResources().getString(QuoteResources.string.stock_quote_star_title)));
+        fragments.add(HSFragment.obtain(null, getResources().getString(QuoteResources.string.stock_quote_market_title)));
+        fragments.add(STARMarketFragment.newInstance(null, getResources().getString(QuoteResources.string.stock_quote_star_title)));
 
         // The service is looked up under the key "stock_dzh_web", and the result is used without a
         // null check.
@@ -57,13 +57,13 @@ public class MarketsFragment extends BaseFragment {
         try {
             // The page URL is percent-encoded as UTF-8 before being handed to the web fragment, so
             // it can travel as a single parameter value.
-            fragments.add(webService.createFragment(getResources().getString(QuoteResources.string.stock_daily_limit), URLEncoder.encode(Webs.buildUrl(3, "/ztfx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"), new StockClickListener() {
+            fragments.add(webService.createFragment(getResources().getString(QuoteResources.string.stock_daily_limit), URLEncoder.encode(Webs.concatUrl(3, "/ztfx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"), new StockClickListener() {
                 @Override
                 public void onStockClick(String code) {
                     // Codes that parseFullCode cannot turn into a symbol are ignored.
                     Symbol symbol = DZHQuotes.parseFullCode(code);
                     if (symbol != null) {
-                        QuoteNavigator.openQuote(activity, symbol.getSymbol());
+                        QuoteUtils.navigateToQuote(activity, symbol.getSymbol());
                     }
                 }
             }));

@@ -153,7 +153,7 @@ public class ConceptStocksActivity extends StockBaseActivity {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
         // Stops quote polling and cancels requests while hidden; onStart restarts them.
-        condition.release();
+        condition.onStop();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class IndustryStocksActivity extends StockBaseActivity {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
         // Stops polling and requests while the screen is not visible.
-        condition.release();
+        condition.onStop();
     }
 
     @Override

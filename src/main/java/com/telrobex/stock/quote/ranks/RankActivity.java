@@ -38,15 +38,15 @@ public class RankActivity extends BaseActivity implements RankFragment.TitleList
     private RankFragment createFragment(int sort, int type) {
         switch (type) {
             case TYPE_TURNOVER:
-                return TurnoverRankFragment.newInstance(sort);
+                return TurnoverRankFragment.createBySort(sort);
             case TYPE_AMPLITUDE:
-                return AmplitudeRankFragment.newInstance(sort);
+                return AmplitudeRankFragment.createWithSort(sort);
             case TYPE_SPEED:
-                return SpeedRankFragment.newInstance(sort);
+                return SpeedRankFragment.createWithSort(sort);
             case TYPE_PRICE:
-                return PriceRankFragment.newInstance(sort);
+                return PriceRankFragment.createWithSort(sort);
             default:
-                return VaryRankFragment.newInstance(sort);
+                return VaryRankFragment.createWithSort(sort);
         }
     }
 
@@ -55,7 +55,7 @@ public class RankActivity extends BaseActivity implements RankFragment.TitleList
      * title.
      */
     @Override
-    public void showTitle(String title) {
+    public void onTitleChanged(String title) {
         this.titleView.setText(title);
     }
 

@@ -51,7 +51,7 @@ public class RankCondition extends QuoteCondition {
      */
     private final QuoteSorter<RecyclerItem> filter = new QuoteSorter<RecyclerItem>() {
         @Override
-        protected Quote resolveQuote(RecyclerItem item) {
+        protected Quote quoteOf(RecyclerItem item) {
             return itemBridge != null? itemBridge.toQuote(item): null;
         }
     };
@@ -76,11 +76,11 @@ public class RankCondition extends QuoteCondition {
             return null;
         }
         @Override
-        public Symbol getItemSymbol(RecyclerItem item) {
+        public Symbol getSymbol(RecyclerItem item) {
             return itemBridge != null? itemBridge.toQuote(item): null;
         }
         @Override
-        public List<RecyclerItem> getItemsOnUpdate(Map<String, Quote> quotesMap) {
+        public List<RecyclerItem> onQuotesUpdated(Map<String, Quote> quotesMap) {
             // Quote pushes reuse refreshItems, so live updates re-sort the whole list, not just
             // the visible rows.
             return refreshItems();
@@ -109,7 +109,7 @@ public class RankCondition extends QuoteCondition {
             }
         }
         filter.setItems(items);
-        return filter.getItems();
+        return filter.getSortedItems();
     }
 
     public void bindRecycler(LifecycleOwner owner, RecyclerAdapter adapter) {
@@ -133,7 +133,7 @@ public class RankCondition extends QuoteCondition {
                         // The next page offset is the size of the last snapshot. For example,
                         // after two pages of 20 the offset is 40.
                         int offset = ranks != null ? ranks.getSize(): 0;
-                        return repository.loadRanks(marketType, sortType, descending, offset, pageSize).map(new Function<List<Quote>, Ranks>() {
+                        return repository.queryQuoteRange(marketType, sortType, descending, offset, pageSize).map(new Function<List<Quote>, Ranks>() {
                             @Override
                             public Ranks apply(List<Quote> stockQuotes) throws Exception {
                                 Ranks snapshot = new Ranks();
@@ -155,7 +155,7 @@ public class RankCondition extends QuoteCondition {
                 }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        recycler.onLoadComplete();
+                        recycler.start(100);
                     }
                 }).subscribeOn(Schedulers.io());
         ranksPlot.subscribeSingle(flowable);
@@ -166,7 +166,7 @@ public class RankCondition extends QuoteCondition {
         // Cancels any load in flight first so a late page can't add to the list that is cleared
         // below.
         ranksPlot.cancelSubscription();
-        Observable<Ranks> flowable = repository.loadRanks(marketType, sortType, descending, 0, pageSize)
+        Observable<Ranks> flowable = repository.queryQuoteRange(marketType, sortType, descending, 0, pageSize)
                 .map(new Function<List<Quote>, Ranks>() {
                     @Override
                     public Ranks apply(List<Quote> stockQuotes) throws Exception {
@@ -187,7 +187,7 @@ public class RankCondition extends QuoteCondition {
                 }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        recycler.onLoadComplete();
+                        recycler.start(100);
                     }
                 }).subscribeOn(Schedulers.io());
         ranksPlot.subscribeSingle(flowable);
@@ -211,12 +211,12 @@ public class RankCondition extends QuoteCondition {
         this.sortType = type;
         this.descending = desc;
         // Keeps the local re-sort in step with the server order used by later loads.
-        this.filter.setSortOrder(type, desc);
+        this.filter.changeOrder(type, desc);
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onStop() {
+        super.onStop();
         recycler.reset();
         ranksPlot.cancelSubscription();
     }

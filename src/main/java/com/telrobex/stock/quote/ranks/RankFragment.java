@@ -65,7 +65,7 @@ public class RankFragment extends BaseFragment implements MarketConstants {
 
     @Override
     public void onBackward() {
-        condition.release();
+        condition.onStop();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class RankFragment extends BaseFragment implements MarketConstants {
 
     @Override
     public void onCurrent() {
-        condition.resume();
+        condition.onStart();
         // On first show neither button has a direction. Setting one runs its listener, which does
         // the first refresh. The direction chosen is the opposite of isAscending.
         if (varySort.isUnsorted() && priceSort.isUnsorted()) {

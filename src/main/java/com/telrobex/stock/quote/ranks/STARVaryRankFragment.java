@@ -116,7 +116,7 @@ public class STARVaryRankFragment extends RankFragment {
             }
 
             @Override
-            public void bindItem(int position, StarVaryItem item) {
+            public void bindData(int position, StarVaryItem item) {
                 QuotingSymbol stock = item.getData();
                 // Rows with no data keep whatever the recycled view showed before, including its
                 // click handler.

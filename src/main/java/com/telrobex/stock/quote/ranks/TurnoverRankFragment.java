@@ -60,9 +60,9 @@ public class TurnoverRankFragment extends RankFragment {
         // The header arrow follows the current direction so it matches the order the list was
         // loaded in.
         if (isAscending()) {
-            varySort.showAscending();
+            varySort.setAscendingIndicator();
         } else {
-            varySort.showDescending();
+            varySort.setDescendingIndicator();
         }
     }
 

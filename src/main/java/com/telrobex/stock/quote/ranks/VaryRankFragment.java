@@ -27,6 +27,13 @@ public class VaryRankFragment extends RankFragment {
         return f;
     }
 
+    public static VaryRankFragment createWithSort(int sort) {
+        VaryRankFragment fragment = new VaryRankFragment();
+        fragment.sort = sort;
+        fragment.defaultSort = 15;
+        return fragment;
+    }
+
     public static VaryRankFragment createWithTitle(String title){
         VaryRankFragment fragment = new VaryRankFragment();
         fragment.setTitle(title);

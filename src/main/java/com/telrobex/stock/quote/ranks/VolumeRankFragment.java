@@ -41,9 +41,8 @@ public class VolumeRankFragment extends RankFragment {
         return new StockItem.VaryBinder(){
             @Override
             public void bind(StockItem.StockHolder holder, QuotingSymbol data) {
-                // Volume is formatted in the fragment's volumeUnit, so changing that unit changes
-                // every row's text.
-                holder.varyText.setText(data != null ? data.getTradeVolume(VolumeRankFragment.this.volumeUnit) : "");
+                // Volume is formatted with the unit words of the row's context.
+                holder.varyText.setText(data != null ? data.getTradeVolume(holder.getContext()) : "");
             }
         };
     }
