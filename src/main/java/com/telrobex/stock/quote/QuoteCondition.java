@@ -93,6 +93,13 @@ public class QuoteCondition extends QuotesCondition {
         }
     }
 
+    /**
+     * The symbol a page was opened with; none (null) keeps the current one.
+     */
+    public void setSymbol(Symbol symbol) {
+        if (symbol != null) loadSymbol(symbol);
+    }
+
     public void observeSymbol(LifecycleOwner owner, Observer<Symbol> listener) {
         symbolLiveData.observe(owner, listener);
     }

@@ -190,4 +190,17 @@ public abstract class BaseFragment extends Fragment {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /**
+     * Puts a string into the fragment's arguments, making them when it has none yet.
+     */
+    public BaseFragment putArgument(String key, String value) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+            setArguments(arguments);
+        }
+        arguments.putString(key, value);
+        return this;
+    }
 }

@@ -150,6 +150,13 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
         return (RefreshHeader)this.mRefreshListener;
     }
 
+    /**
+     * Whether the state layer animates its views in and out.
+     */
+    public void setTransitionEnabled(boolean enabled){
+        stateLayout.setLayoutTransition(enabled ? new android.animation.LayoutTransition() : null);
+    }
+
     public FrameLayout getStateLayout(){
         return stateLayout;
     }

@@ -91,7 +91,7 @@ public class ETFTransactionsLandscapeFragment extends ETFTransactionsBaseFragmen
             condition.dealsData.removeCharacter(dealObserver);
             detailList.setVisibility(View.GONE);
             // 加载资金流向
-            capitalCondition.loadCapitalData();
+            capitalCondition.loadDetail();
         }
     }
 }

@@ -122,7 +122,7 @@ public class ETFTransactionsPortraitFragment extends ETFTransactionsBaseFragment
                 }
             });
             // 加载资金流向
-            capitalCondition.loadCapitalData();
+            capitalCondition.loadDetail();
         }
         // Same remove-then-post rule, so repeated selections queue a single list show.
         detailList.removeCallbacks(showListRunnable);

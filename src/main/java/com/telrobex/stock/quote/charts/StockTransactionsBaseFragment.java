@@ -225,7 +225,7 @@ public abstract class StockTransactionsBaseFragment extends BaseFragment {
     protected final com.telrobex.platform.architecture.Character<StockQuote> quoteObserver = new com.telrobex.platform.architecture.Character<StockQuote>() {
         @Override
         public void onValueReceived(@NonNull StockQuote value) {
-            if (!capitalCondition.isLoading() && dealCapitalView.getVisibility() == View.VISIBLE) {
+            if (!capitalCondition.capitalDetail.isRequesting() && dealCapitalView.getVisibility() == View.VISIBLE) {
                 capitalCondition.loadDetail();
             }
         }

@@ -26,7 +26,7 @@ public class AnnounceItem extends RecyclerItem<Announce>
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_announce_item_announce;
 	}

@@ -183,7 +183,7 @@ public class CapitalFragment
     public void onBackward() {
         // Pairs with onCurrent. Pausing the detail loading and dropping the quote observer stops
         // reloads while the page is not shown.
-        capitalCondition.pause();
+        capitalCondition.onStop();
         stockTimeCondition.quotePlot.removeCharacter(stockQuoteObserver);
     }
 
@@ -240,7 +240,7 @@ public class CapitalFragment
 
     @Override
     public void onCurrent() {
-        capitalCondition.resume();
+        capitalCondition.onStart();
         stockTimeCondition.quotePlot.observeCharacter(this, stockQuoteObserver);
     }
 

@@ -34,8 +34,8 @@ public class CapitalH5Fragment extends H5Fragment {
         }
 
 
-        target.setTitle(title)
-                .putArgument("originUrl", Webs.concatBaseUrl("/ldx/stock/stockSelectionChampion/money?tpCode="));
+        target.setTitle(title);
+        target.putArgument("originUrl", Webs.concatBaseUrl("/ldx/stock/stockSelectionChampion/money?tpCode="));
 
         return target;
     }

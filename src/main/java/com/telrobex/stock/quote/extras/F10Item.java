@@ -30,7 +30,7 @@ public class F10Item extends RecyclerItem<F10.Item>
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_f10_item_info;
 	}

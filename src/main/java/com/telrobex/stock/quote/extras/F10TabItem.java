@@ -61,12 +61,12 @@ public class F10TabItem extends RecyclerItem<F10.Item>
 			catch (Exception e){
 			}
 			//默认选择
-			setSubItems(tabItems.get(selectedIndex));
+			setChildren(tabItems.get(selectedIndex));
 		}
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_f10_item_tab;
 	}
@@ -78,7 +78,7 @@ public class F10TabItem extends RecyclerItem<F10.Item>
 	}
 
 	/**
-	 * An index without a tab passes null to setSubItems.
+	 * An index without a tab passes null to setChildren.
 	 */
 	public void selectTab(int index){
 		if(index == selectedIndex){
@@ -86,7 +86,7 @@ public class F10TabItem extends RecyclerItem<F10.Item>
 		}
 		selectedIndex = index;
 		List<RecyclerItem> items = tabItems.get(index);
-		setSubItems(items);
+		setChildren(items);
 	}
 
 	private static class F10TabHolder extends RecyclerHolder<F10TabItem>

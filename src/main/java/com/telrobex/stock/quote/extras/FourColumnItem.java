@@ -25,7 +25,7 @@ public class FourColumnItem extends RecyclerItem<JsonElement>
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_f10_item_four;
 	}

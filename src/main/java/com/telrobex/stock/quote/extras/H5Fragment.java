@@ -45,7 +45,8 @@ public class H5Fragment extends BaseFragment
 		}
 
 		H5Fragment fragment =  candidate != null ? (H5Fragment) candidate : new H5Fragment();
-		fragment.setTitle(uniqueName).putArgument("originUrl",originUrl);
+		fragment.setTitle(uniqueName);
+		fragment.putArgument("originUrl",originUrl);
 
 		return fragment;
 	}

@@ -24,7 +24,7 @@ public class ThreeColumnItem extends RecyclerItem<JsonElement>
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_f10_item_three;
 	}

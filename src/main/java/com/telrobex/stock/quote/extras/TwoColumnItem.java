@@ -22,7 +22,7 @@ public class TwoColumnItem extends RecyclerItem<JsonElement>
 	}
 
 	@Override
-	public int getLayoutRes()
+	public int getLayoutId()
 	{
 		return R.layout.stock_quote_f10_item_two;
 	}

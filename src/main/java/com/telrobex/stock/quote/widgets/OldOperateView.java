@@ -153,13 +153,13 @@ public class OldOperateView extends ScrollView {
             if (callback != null) {
                 if (checkedId == Id.radioWeightBefore) {
                     callback.onWeightChanged(1);
-                    SensorsTracker.track("行情详情", "前复权");
+                    SensorsTracker.trackPageLocation("行情详情", "前复权");
                 } else if (checkedId == Id.radioWeightAfter) {
                     callback.onWeightChanged(2);
-                    SensorsTracker.track("行情详情", "后复权");
+                    SensorsTracker.trackPageLocation("行情详情", "后复权");
                 } else {
                     callback.onWeightChanged(0);
-                    SensorsTracker.track("行情详情", "不复权");
+                    SensorsTracker.trackPageLocation("行情详情", "不复权");
                 }
                 // Runs after the callback so the chart redraws with the newly chosen weight.
                 if (chartView != null) chartView.refresh();
@@ -175,9 +175,9 @@ public class OldOperateView extends ScrollView {
             // Tracking is skipped until a chart has been attached with setChart.
             if (chartView != null) {
                 if (checkedId == Id.radioIndexBOLL) {
-                    SensorsTracker.track("行情详情", "BOLL");
+                    SensorsTracker.trackPageLocation("行情详情", "BOLL");
                 } else {
-                    SensorsTracker.track("行情详情", "MA");
+                    SensorsTracker.trackPageLocation("行情详情", "MA");
                 }
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
@@ -189,13 +189,13 @@ public class OldOperateView extends ScrollView {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             if (chartView != null) {
                 if (checkedId == Id.radioIndexMACD) {
-                    SensorsTracker.track("行情详情", "MACD");
+                    SensorsTracker.trackPageLocation("行情详情", "MACD");
                 } else if (checkedId == Id.radioIndexKDJ) {
-                    SensorsTracker.track("行情详情", "KDJ");
+                    SensorsTracker.trackPageLocation("行情详情", "KDJ");
                 } else if (checkedId == Id.radioIndexRSI) {
-                    SensorsTracker.track("行情详情", "RSI");
+                    SensorsTracker.trackPageLocation("行情详情", "RSI");
                 } else {
-                    SensorsTracker.track("行情详情", "VOL");
+                    SensorsTracker.trackPageLocation("行情详情", "VOL");
                 }
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
