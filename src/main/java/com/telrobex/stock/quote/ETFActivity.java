@@ -1,5 +1,7 @@
 package com.telrobex.stock.quote;
 
+import app.callbacks.TextCallback;
+
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -42,7 +44,7 @@ import com.telrobex.stock.quote.charts.ETFTimeCondition;
 import com.telrobex.stock.quote.charts.ETFTimeFragment;
 import com.telrobex.stock.quote.charts.KCondition;
 import com.telrobex.stock.quote.ranks.CategoryRankFragment;
-import com.telrobex.stock.quote.widgets.ETFQuoteLandscapeView;
+import com.telrobex.stock.quote.widgets.StockQuoteLandscapeView;
 import com.telrobex.stock.quote.widgets.ETFQuoteView;
 import com.telrobex.stock.quote.widgets.QuoteView;
 import com.telrobex.stock.quote.widgets.StockTabLayout;
@@ -66,13 +68,13 @@ import java.util.List;
 
 @NBSInstrumented
 @RouterUri(path = "/stock/etf")
-public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOffsetChangedListener, QuoteView.SelectionCallback, ChartFragment.ChartCallback, QuoteCallbacks.TextCallback {
+public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOffsetChangedListener, QuoteView.SelectionCallback, ChartFragment.ChartCallback, TextCallback {
 
     private VariableCoordinatorLayout coordinatorLayout;
     private AppBarLayout appBarLayout;
     private CollapsingToolbarLayout collapsingToolbar;
     private ETFQuoteView quoteView;
-    private ETFQuoteLandscapeView quoteLandscapeView;
+    private StockQuoteLandscapeView quoteLandscapeView;
     private StockTabLayout chartTabLayout;
     private ConstraintLayout chartFrame;
     private FrameLayout chartPager;
@@ -162,7 +164,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
 
                         @Override
                         public LiveData getQuoteLiveData() {
-                            return LiveDataHelper.toLiveData(this);
+                            return condition.quoteData;
                         }
                     };
                     // Symbols that QuoteUtils reports as not a stock type get the ETF panel; all
@@ -193,7 +195,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
     private final com.telrobex.platform.architecture.Character<ETFQuote> quoteCallback = new com.telrobex.platform.architecture.Character<ETFQuote>() {
         @Override
         public void onValueReceived(ETFQuote stock) {
-            quoteLandscapeView.updateQuote(stock);
+            quoteLandscapeView.bindQuote(stock);
             quoteView.updateQuote(stock);
             marketText.setText(QuoteUtils.getMarketName(getActivity(), stock));
             titleText.setText(stock.getName());
@@ -540,7 +542,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
         quoteView.applyCondition(condition);
 
         quoteLandscapeView = findViewById(R.id.view_quote_landscape);
-        quoteLandscapeView.setOnPortraitClickListener(this::onPortraitButtonClick);
+        quoteLandscapeView.setPortraitClickListener(this::onPortraitButtonClick);
 
         quoteLayout = findViewById(R.id.layout_quote);
         bottomFrame = findViewById(R.id.view_bottom);
@@ -717,7 +719,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
     @Override
     public void onRangeChange(float priceClose, float price, float volume, float value) {
         quoteView.updateWithClose(priceClose, price, volume, value);
-        quoteLandscapeView.updateWithClose(priceClose, price, volume, value);
+        quoteLandscapeView.updateBasicQuote(priceClose, price, volume, value);
     }
 
 }

@@ -278,7 +278,7 @@ public class IndexActivity extends StockBaseActivity implements
                     // The old bottom panel is removed before a new one is built, so switching
                     // symbols never stacks panels.
                     bottomView.removeAllViews();
-                    View view = QuoteBottomBinder.create(new QuoteBottomFactory.QuoteBottomCallback() {
+                    View view = QuoteBottomPanel.create(new QuoteBottomFactory.QuoteBottomCallback() {
 
                         @Override
                         public void onExpandChanged(boolean expand) {
@@ -302,7 +302,7 @@ public class IndexActivity extends StockBaseActivity implements
                         public LiveData<? extends Quote> getQuoteLiveData() {
                             return condition.indexQuotes;
                         }
-                    }).bind(getActivity(), condition, true);
+                    }).createView(getActivity(), condition, true);
                     // The binder may return a view that is already attached or return nothing;
                     // only a detached view is added.
                     if (view != null && view.getParent() == null) {
@@ -530,7 +530,7 @@ public class IndexActivity extends StockBaseActivity implements
         // first value.
         handleIntent(getIntent());
 
-        condition.landscapeLiveData.observe(this, landscapeObserver);
+        condition.landscape.observe(this, landscapeObserver);
         condition.indexQuotes.setListener(this, quoteObserver);
         condition.observeSymbol(this, symbolObserver);
         condition.observeUser(this, "U");
@@ -580,7 +580,7 @@ public class IndexActivity extends StockBaseActivity implements
     protected void onStop() {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
-        condition.stopRefresh();
+        condition.onStop();
     }
 
     /**

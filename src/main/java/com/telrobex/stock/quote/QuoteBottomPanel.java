@@ -146,7 +146,7 @@ public class QuoteBottomPanel implements QuoteBottomFactory {
             public Quote resolveQuote(Quote quote) {
                 Quote model1 = null;
                 if (callback != null) {
-                    model1 = callback.transformQuote(quote);
+                    model1 = callback.getQuote(quote);
                 }
                 // Falls back to the raw quote when there is no callback or it returns null.
                 Quote model2 = (model1 != null) ? model1 : quote;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.telrobex.stock.model.Quote;
 import com.telrobex.stock.model.StockQuote;
 import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.quote.QuoteUtils;
@@ -22,7 +23,7 @@ public class StockQuoteLandscapeView extends QuoteView {
     private StockTextView currentPriceView, varyView;
     private StockTextView openPriceView, highPriceView, lowPriceView;
     private TextView previousClosePriceView, turnoverVolumeView, turnoverValueView;
-    private StockQuote quote;
+    private Quote quote;
 
     public StockQuoteLandscapeView(Context context) {
         this(context, null);
@@ -92,7 +93,7 @@ public class StockQuoteLandscapeView extends QuoteView {
         varyView.setText(String.format("%s %s", QuoteUtils.formatPrice(varyValue), QuoteUtils.formatPercent(varyPercent)));
     }
 
-    public void bindQuote(StockQuote stock) {
+    public void bindQuote(Quote stock) {
         this.quote = stock;
 
         // The quote is always stored for a later reset. The fields are filled only when no live
