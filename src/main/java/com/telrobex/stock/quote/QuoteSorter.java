@@ -35,6 +35,13 @@ public abstract class QuoteSorter<T> {
         this.items = items != null ? items : Collections.<T>emptyList();
     }
 
+    /**
+     * The rows in their loaded order.
+     */
+    public List<T> getItems() {
+        return items;
+    }
+
     public List<T> getSortedItems() {
         List<T> sorted = new ArrayList<>(items);
         if (order == 0) return sorted;

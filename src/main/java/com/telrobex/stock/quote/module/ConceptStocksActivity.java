@@ -139,7 +139,7 @@ public class ConceptStocksActivity extends StockBaseActivity {
     protected void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        condition.start();
+        condition.onStart();
 
         // Resetting then forcing descending fires the change listener, which performs the initial
         // load; each return to the foreground reloads the same way.

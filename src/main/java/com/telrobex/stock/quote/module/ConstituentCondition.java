@@ -40,7 +40,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
     public final Plot<List<RecyclerItem>> stocksPlot = new Plot<>();
 
     protected String uniqueCode;
-    protected final QuoteRecycler quoteRecycler = new QuoteRecycler(quoteService);
+    protected final QuoteRecycler quoteRecycler = new QuoteRecycler(repository);
 
     /**
      * Holds the current stock items and re-sorts them by their attached quote; rows without data
@@ -48,7 +48,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
      */
     protected final QuoteSorter<RecyclerItem> stockList = new QuoteSorter<RecyclerItem>() {
         @Override
-        protected Quote getQuote(RecyclerItem item) {
+        protected Quote quoteOf(RecyclerItem item) {
             QuotingSymbol data = ((StockItem) item).getData();
             return (data != null) ? data.quote : null;
         }
@@ -88,7 +88,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
             }
         }
 
-        return stockList.sortItems();
+        return stockList.getSortedItems();
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
      */
     public void loadStocks(int sortType, boolean sortDesc) {
 
-        stockList.setSort(sortType, sortDesc);
+        stockList.changeOrder(sortType, sortDesc);
 
         // Stops polling and cancels the previous request so late responses from an older sort
         // cannot overwrite this one.
@@ -146,7 +146,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        quoteRecycler.start();
+                        quoteRecycler.start(100);
                     }
                 })
                 .subscribeOn(Schedulers.io());
@@ -158,8 +158,8 @@ public abstract class ConstituentCondition extends QuoteCondition {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onStop() {
+        super.onStop();
         quoteRecycler.stop();
         stocksPlot.cancelSubscription();
         rankPlot.cancelSubscription();
@@ -205,7 +205,7 @@ public abstract class ConstituentCondition extends QuoteCondition {
             }
 
             @Override
-            public List<RecyclerItem> onQuotesChanged(Map<String, Quote> quotes) {
+            public List<RecyclerItem> onQuotesUpdated(Map<String, Quote> quotes) {
                 // Any quote change re-merges and re-sorts the whole list, not only the changed
                 // symbols.
                 return refreshStocks();

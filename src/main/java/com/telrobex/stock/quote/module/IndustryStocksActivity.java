@@ -132,7 +132,7 @@ public class IndustryStocksActivity extends StockBaseActivity {
     protected void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        condition.start();
+        condition.onStart();
 
         // Forcing descending fires the change listener, which does the load on every start.
         varySortButton.resetSort();
