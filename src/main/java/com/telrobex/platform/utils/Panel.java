@@ -1,5 +1,7 @@
 package com.telrobex.platform.utils;
 
+import android.content.DialogInterface;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -20,6 +22,23 @@ public class Panel extends AppCompatDialog {
     public Panel(@NonNull BaseActivity activity, int theme) {
         super(activity, theme);
         this.activity = activity;
+        setOnDismissListener(null);
+    }
+
+    /**
+     * Runs when the panel is dismissed by any route, before the listener set on it.
+     */
+    public void onPanelDismiss(DialogInterface dialog) {
+    }
+
+    @Override
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(dialog -> {
+            onPanelDismiss(dialog);
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 
     /**

@@ -177,12 +177,12 @@ public class Container {
 
         public LDXClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            this.t = "上拉加载更多…";
-            this.v = "正在加载更多数据…";
+            this.mTextPulling = "上拉加载更多…";
+            this.mTextLoading = "正在加载更多数据…";
             // Unlike the other footer labels, this one is set to an empty string, so that state
             // shows no text.
-            this.x = "";
-            this.z = "已经全部加载完毕";
+            this.mTextFinish = "";
+            this.mTextNothing = "已经全部加载完毕";
         }
     }
 }

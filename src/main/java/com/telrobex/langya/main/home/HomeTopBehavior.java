@@ -20,7 +20,7 @@ public class HomeTopBehavior extends FixedBehavior {
 
     public HomeTopBehavior() {
         super();
-        setDragCallback(new AppBarLayout.BaseBehavior.BaseDragCallback() {
+        setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                 log("canDrag %s", enabled);

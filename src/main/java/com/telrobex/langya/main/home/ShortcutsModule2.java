@@ -98,7 +98,7 @@ public class ShortcutsModule2 extends Module {
     private void loadData() {
         // zip waits for both sources and emits one pair. Each source recovers from its own errors,
         // so one failing request cannot drop the other's result.
-        Observable<CombinedData> observable = Observable.zip(mainRepository.getShortcuts("index_first_kingkong1").onErrorResumeNext(throwable -> handleKingkongError(throwable)).subscribeOn(Schedulers.io()), mainRepository.getAdverts("shouye_banner1").onErrorResumeNext(throwable -> handleBannerError(throwable)).subscribeOn(Schedulers.io()), (list, list2) -> combineData(list, list2));
+        Observable<CombinedData> observable = Observable.zip(mainRepository.getShortcuts("index_first_kingkong1").onErrorResumeNext((Throwable throwable) -> handleKingkongError(throwable)).subscribeOn(Schedulers.io()), mainRepository.getAdverts("shouye_banner1").onErrorResumeNext((Throwable throwable) -> handleBannerError(throwable)).subscribeOn(Schedulers.io()), (list, list2) -> combineData((List<Jumper>) list, (List<Jumper>) list2));
         combinedData.subscribeSingle(observable);
     }
 

@@ -146,7 +146,7 @@ public class LaunchActivity extends BaseActivity {
         Tracker.getInstance().init(getApplicationContext(), provider);
 
         //初始化行情库
-        QuoteUtils.init(getApplicationContext());
+        QuoteUtils.initTimeZoneLabels(getApplicationContext());
 
         //设置日志
         Logger2.setSink(new AppLogger(false));
