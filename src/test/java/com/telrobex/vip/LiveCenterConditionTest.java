@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -28,7 +29,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+/**
+ * Runs in a sandbox of its own (the instrumented package sets it apart): the stock and VIP
+ * repositories are app-wide and keep the API host of the test that first builds them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.vip")
 public class LiveCenterConditionTest {
 
     private static List<TodayLiveData> load(LiveCenterCondition condition, String type) throws Exception {
