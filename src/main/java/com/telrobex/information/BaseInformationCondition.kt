@@ -114,7 +114,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
      */
     open fun startQuotes() {
         if (isCurrent) {
-            updatingQuotes.start()
+            updatingQuotes.start(0)
         }
     }
 

@@ -32,6 +32,7 @@ import app.registration.H5yrRouteRegistrar;
 import app.registration.InformationRouteRegistrar;
 import app.registration.StockDzRouteRegistrar;
 import app.registration.StockRouteRegistrar;
+import app.registration.StockNewsServiceRegistrar;
 import app.registration.VipRouteRegistrar;
 import app.registration.WatchRouteRegistrar;
 import app.registration.WebRouteRegistrar;
@@ -88,6 +89,7 @@ public class App extends Application {
         WatchRouteRegistrar.register();
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
+        StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
         PelvadorManager.init(new PelvadorConfigurations(this));
