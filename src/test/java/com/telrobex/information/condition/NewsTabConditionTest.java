@@ -12,13 +12,20 @@ import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.recycler.RecyclerItem;
+import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
+import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
+import com.sankuai.waimai.router.service.ServiceLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the list's quote refresher makes the app-wide quote repository, whose API
+// would stay on this test's backend for the tests that come after.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTabConditionTest {
 
     private static String page(int page, int count, int total) {
@@ -42,6 +49,14 @@ public class NewsTabConditionTest {
         return condition.getPaging().getValue();
     }
 
+    private static String lastPageRequest(LocalServer server) {
+        String last = null;
+        for (String request : server.requests) {
+            if (request.contains("pageQueryByColumnSetCode")) last = request;
+        }
+        return last;
+    }
+
     @Test
     public void columnSetPagesAppendUntilAllAreLoadedAndARefreshStartsAgain() throws Exception {
         LocalServer server = new LocalServer();
@@ -49,21 +64,23 @@ public class NewsTabConditionTest {
         };
         config.putUrl(Runtime.Environment.RELEASE, server.url("/"));
         ApiManager.init(config);
+        // The list's quote refresher reaches the quote repository, which reports through this service.
+        ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
         NewsTabCondition condition = new NewsTabCondition(RuntimeEnvironment.getApplication());
         condition.setColumnCode("news_tab");
 
         IPaging<RecyclerItem<?>> first = load(condition, server, page(1, 15, 20), true);
         assertEquals(15, first.getSize());
         assertFalse(first.isAll());
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("\"pageNo\":1"));
+        assertTrue(lastPageRequest(server).contains("\"pageNo\":1"));
 
         IPaging<RecyclerItem<?>> second = load(condition, server, page(2, 5, 20), false);
         assertEquals(20, second.getSize());
         assertTrue(second.isAll());
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("\"pageNo\":2"));
+        assertTrue(lastPageRequest(server).contains("\"pageNo\":2"));
 
         assertEquals(3, load(condition, server, page(1, 3, 3), true).getSize());
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("\"pageNo\":1"));
+        assertTrue(lastPageRequest(server).contains("\"pageNo\":1"));
         server.close();
     }
 }
