@@ -6,11 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.telrobex.langya.main.model.Jumper;
 import com.telrobex.langya.main.model.Update;
+import com.telrobex.information.model.StockNewsInfo;
 import com.telrobex.langya.main.repository.MainRepository;
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,5 +51,18 @@ public class MainCondition extends Condition {
         Plot<Update> plot = new Plot<>();
         plot.subscribeSingle(repository.checkUpdate().subscribeOn(Schedulers.io()));
         return plot;
+    }
+
+    /**
+     * The banners of one advert position as the stock-news header shows them (image and link).
+     */
+    public Observable<List<StockNewsInfo>> loadNewsInfos(String position) {
+        return repository.getAdverts(position).map(jumpers -> {
+            List<StockNewsInfo> infos = new ArrayList<>();
+            for (Jumper jumper : jumpers) {
+                infos.add(new StockNewsInfo(jumper.image, jumper.url));
+            }
+            return infos;
+        });
     }
 }

@@ -72,7 +72,7 @@ public class ArticleShareService implements ArticleStockHelper {
      * Fire-and-forget report on the computation scheduler; the result is not read.
      */
     private void recordShareEvent(String infoId) {
-        new Plot<>()
+        new Plot<String>()
                 .subscribeSingle(new InformationRepository()
                         .shareInfo(infoId)
                         .subscribeOn(Schedulers.io()));
@@ -84,17 +84,17 @@ public class ArticleShareService implements ArticleStockHelper {
         // ClassCastException is thrown.
         PrivacyPanel panel = new PrivacyPanel((BaseActivity) context, new PrivacyPanel.PrivacyCallback() {
             @Override
-            public void onDisagree() {
+            public void onSimpleMode() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
 
             }
 
             @Override
-            public void onAgree() {
+            public void onAgreed() {
                 // commit() writes synchronously, so the flag is on disk before LaunchActivity
                 // starts and reads it.
                 context.getSharedPreferences("application_configurations", Context.MODE_PRIVATE).edit().putBoolean("privacy_agree", true).commit();
@@ -238,7 +238,7 @@ public class ArticleShareService implements ArticleStockHelper {
             new Sharing.PlatformsPanel((BaseActivity) context)
                     .setContent(content)
                     .setPlatforms(null)
-                    .setListener(new SharePlatformListener() {
+                    .setCallback(new SharePlatformListener() {
                         @Override
                         public void onPlatformSelected(int platform) {
                             // Platform 5 switches the content to type 0. Because content is shared
@@ -254,13 +254,12 @@ public class ArticleShareService implements ArticleStockHelper {
                         }
 
                         @Override
-                        public void onShareSuccess(int platform) {
-                            // Success and failure, including cancel, both record the share event.
-                            recordShareEvent(info.getInfoId());
+                        public void onShareStart(int platform) {
                         }
 
                         @Override
-                        public void onShareFailure(int platform, boolean cancel) {
+                        public void onShareResult(int platform, boolean result) {
+                            // Success and failure, including cancel, both record the share event.
                             recordShareEvent(info.getInfoId());
                         }
                     }).show();
@@ -324,12 +323,11 @@ public class ArticleShareService implements ArticleStockHelper {
                     }
 
                     @Override
-                    public void onShareSuccess(int platform) {
-                        recordShareEvent(info.getInfoId());
+                    public void onShareStart(int platform) {
                     }
 
                     @Override
-                    public void onShareFailure(int platform, boolean cancel) {
+                    public void onShareResult(int platform, boolean result) {
                         recordShareEvent(info.getInfoId());
                     }
                 })

@@ -146,7 +146,7 @@ public class ComplaintActivity extends LDXActivity implements ImageSuggestItem.I
 		// The view model is fetched before the layout is set, and must exist before the observers
 		// are registered below.
 		condition = ArchitectureUtil.getActivityViewModel(this, SuggestCondition.class);
-		setContentLayout(R.layout.user_suggest_activity_complaint);
+		initLayout(R.layout.user_suggest_activity_complaint);
 
 		setupActionBarWithTool(viewTool);
 

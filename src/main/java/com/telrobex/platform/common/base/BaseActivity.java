@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.telrobex.platform.Runtime;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's screens. It sets a Toolbar up as the action bar, applies the UI mode kept by
  * Runtime (AppCompatDelegate's night-mode values) to screens that allow switching it, and tells
@@ -21,6 +23,25 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         applyUIMode();
         super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Screens with @Subscribe handlers return true: they are registered on the default EventBus
+     * while they exist.
+     */
+    protected boolean useEventBus() {
+        return false;
     }
 
     public BaseActivity getActivity() {

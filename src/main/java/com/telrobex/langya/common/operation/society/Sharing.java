@@ -142,6 +142,7 @@ public class Sharing {
         private Content content;
         private ShareCallback callback;
         private View extraView;
+        private List<Platform> platforms;
         
         public PlatformsPanel(@NonNull BaseActivity context) {
             super(context);
@@ -173,6 +174,14 @@ public class Sharing {
             return this;
         }
 
+        /**
+         * The platforms the grid offers; null keeps defaultPlatforms().
+         */
+        public PlatformsPanel setPlatforms(List<Platform> platforms) {
+            this.platforms = platforms;
+            return this;
+        }
+
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -180,6 +189,10 @@ public class Sharing {
             setContentView(com.dalrerio.xggj.R.layout.share_panel_bottom);
             GridView gridPlatform = findViewById(com.dalrerio.xggj.R.id.gridPlatform);
             PlatformsAdapter adapter = new PlatformsAdapter(getContext());
+            if (platforms != null) {
+                adapter.items.clear();
+                adapter.items.addAll(platforms);
+            }
             gridPlatform.setAdapter(adapter);
             gridPlatform.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
