@@ -11,6 +11,7 @@ import com.telrobex.stock.quote.extras.StockSelectH5Fragment
 import com.telrobex.stock.quote.widgets.ParentViewPager
 import com.telrobex.stock.repository.dzh.DZHQuotes
 import com.telrobex.web.Webs
+import com.telrobex.widget.tab.ExtensionsTabLayout
 import com.sankuai.waimai.router.Router
 import com.telrobex.stock_dzh.dzhweb.StockDzhWebApi
 import java.net.URLEncoder
@@ -41,7 +42,7 @@ class StockSelectionFragment : BaseFragment() {
             // Tabs load their content lazily; selecting a page triggers its load. pos indexes
             // fragmentList, so it must stay in tab order.
             val fragment = self.fragmentList[pos]
-            fragment.onLazyLoad()
+            fragment.onCurrent()
         }
     }
 
@@ -77,7 +78,7 @@ class StockSelectionFragment : BaseFragment() {
             URLEncoder.encode(Webs.concatUrl(3, "/ztfxldx/index.html#/cal?DZHSPECIAL=1"), "UTF-8"),
             URLEncoder.encode(Webs.concatUrl(3, "/lhbldx/index.html#/"), "UTF-8")
         )
-        val dzhBaseUrl = Webs.getHost(0)
+        val dzhBaseUrl = Webs.getConfigUrl(0)
         // Pages on host 0 open in the H5 fragment, the others through the "stock_dzh_web" service
         fragmentList = titles.zip(urls) { title, url ->
             if (url.startsWith(dzhBaseUrl)) {
