@@ -8,7 +8,7 @@ import com.telrobex.stock.model.QuotingSymbol
 /**
  * List row that shows one quoting symbol with the KJ stock layout.
  */
-internal class KjStockItem(symbol: QuotingSymbol) :
+class KjStockItem(symbol: QuotingSymbol) :
 	RecyclerItem<QuotingSymbol>(symbol) {
 	
 	override fun getLayout(): Int {

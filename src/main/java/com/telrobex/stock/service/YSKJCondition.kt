@@ -55,7 +55,7 @@ class YSKJCondition(app: Application) : Condition(app) {
         }
     }.apply {
         // The list starts sorted by field 15 in descending order.
-        sort(15, true)
+        changeOrder(15, true)
     }
 
     fun refreshCompare() {
@@ -77,14 +77,14 @@ class YSKJCondition(app: Application) : Condition(app) {
     }
 
     fun refreshStocks() {
-        quoteUpdating.stopUpdating()
+        quoteUpdating.stop()
         stocksPlot.cancelSubscription()
         //每59秒刷新一次，刷新前先停止快照刷新
         val observable = QuoteUtils.pollDuringTrading("ServiceKJStocks", 0L, 59 * 1000L)
             .flatMap {
                 // Snapshot polling is halted before each reload so the two-second updater does not
                 // write quotes into items that are about to be replaced.
-                quoteUpdating.stopUpdating()
+                quoteUpdating.stop()
                 loadStockList()
                     .map {
                         it.map { symbol ->
@@ -96,7 +96,7 @@ class YSKJCondition(app: Application) : Condition(app) {
             .doOnNext {
                 // Restarts two-second snapshot polling only after the new sorted list has been
                 // emitted, so it tracks the current items.
-                quoteUpdating.startUpdating(1000 * 2)
+                quoteUpdating.start(1000 * 2)
             }
             .subscribeOn(Schedulers.io())
         stocksPlot.subscribeSingle(observable)
@@ -112,18 +112,18 @@ class YSKJCondition(app: Application) : Condition(app) {
 
     fun sortStocks(order: Int, desc: Boolean) {
         // Reloads only when sort() returns true, meaning the order or direction actually changed.
-        if (quoteSort.sort(order, desc)) {
+        if (quoteSort.changeOrder(order, desc)) {
             refreshStocks()
         }
     }
 
     fun stopQuoteUpdating() {
-        quoteUpdating.stopUpdating()
+        quoteUpdating.stop()
     }
 
     fun bindAdapter(owner: LifecycleOwner, adapter: RecyclerAdapter) {
         adapter.lifecycleOwner = owner
-        quoteUpdating.bind(owner, adapter, object : QuoteRecycler.Callback {
+        quoteUpdating.bind(owner, adapter, object : QuoteRecycler.QuoteListener {
             override fun quoteOf(item: RecyclerItem<*>?, symbol: Symbol?): Quote? {
                 return (item as KjStockItem?)?.data?.quote
             }
@@ -135,13 +135,13 @@ class YSKJCondition(app: Application) : Condition(app) {
                 return null
             }
 
-            override fun itemsOf(adapter: RecyclerAdapter): MutableList<out RecyclerItem<*>>? {
+            override fun visibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
                 return adapter.items
             }
 
             // Each quote refresh re-sorts and re-counts the last emitted list instead of reloading
             // it from the network.
-            override fun onQuotesLoaded(quotesMap: Map<String, Quote>): MutableList<out RecyclerItem<*>>? {
+            override fun itemsForQuotes(quotesMap: Map<String, Quote>): List<RecyclerItem<*>>? {
                 return sortAndCount(stocksPlot.value)
             }
         })
@@ -175,7 +175,7 @@ class YSKJCondition(app: Application) : Condition(app) {
                 // Prefers the latest snapshot quote held by the updater over the quote loaded with
                 // the list, so sorting and counts use the freshest price.
                 item.data?.let { symbol ->
-                    quoteUpdating.queryQuote(symbol.symbol)?.let { quote ->
+                    quoteUpdating.getQuote(symbol.symbol)?.let { quote ->
                         symbol.quote = quote
                     }
                 }
@@ -216,7 +216,7 @@ class YSKJCondition(app: Application) : Condition(app) {
             countPlot.postValue(builder)
         }
         // Hands the merged list to the sorter and returns it in the current sort order.
-        quoteSort.list = result
-        return quoteSort.orderList
+        quoteSort.items = result
+        return quoteSort.sortedItems
     }
 }
