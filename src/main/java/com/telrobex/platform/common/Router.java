@@ -140,6 +140,10 @@ public class Router {
             return addParam(key, value);
         }
 
+        public UrlBuilder putString(String key, Object value) {
+            return addParam(key, value);
+        }
+
         public String toUrl() {
             return build();
         }

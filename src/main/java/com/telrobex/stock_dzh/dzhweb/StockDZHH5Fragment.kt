@@ -50,7 +50,7 @@ class StockDZHH5Fragment() : H5Fragment() {
 
 
     private inner class H5DZHWeb (view: WebView?):H5Fragment.H5Web(view){
-        override fun shouldOverrideUrlLoading(view: WebView?, url: String):Boolean {
+        override fun shouldOverrideUrl(view: WebView?, url: String):Boolean {
             Log.d("Tess","shouldOverrideUrlLoading url:$url")
            //判断是不是个股地址，是则跳内部股票详情
             val uri = try {

@@ -187,7 +187,21 @@ public abstract class BaseFragment extends Fragment {
         return title;
     }
 
-    public void setTitle(String title) {
+    public BaseFragment setTitle(String title) {
         this.title = title;
+        return this;
+    }
+
+    /**
+     * Puts a string into this page's arguments, making them if there are none yet.
+     */
+    public BaseFragment putArgument(String key, String value) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+            setArguments(arguments);
+        }
+        arguments.putString(key, value);
+        return this;
     }
 }
