@@ -139,7 +139,7 @@ public class ConceptStocksActivity extends StockBaseActivity {
     protected void onStart() {
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
-        condition.start();
+        condition.onStart();
 
         // Resetting then forcing descending fires the change listener, which performs the initial
         // load; each return to the foreground reloads the same way.
@@ -153,7 +153,7 @@ public class ConceptStocksActivity extends StockBaseActivity {
         NBSAppInstrumentation.activityStop(this);
         super.onStop();
         // Stops quote polling and cancels requests while hidden; onStart restarts them.
-        condition.release();
+        condition.onStop();
     }
 
     @Override
