@@ -193,19 +193,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Puts a string into this page's arguments, making them if there are none yet.
-     */
-    public BaseFragment putArgument(String key, String value) {
-        Bundle arguments = getArguments();
-        if (arguments == null) {
-            arguments = new Bundle();
-            setArguments(arguments);
-        }
-        arguments.putString(key, value);
-        return this;
-    }
-
-    /**
      * Puts a string into the fragment's arguments, making them when it has none yet.
      */
     public BaseFragment putArgument(String key, String value) {
