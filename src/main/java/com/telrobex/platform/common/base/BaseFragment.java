@@ -187,8 +187,9 @@ public abstract class BaseFragment extends Fragment {
         return title;
     }
 
-    public void setTitle(String title) {
+    public BaseFragment setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     /**
