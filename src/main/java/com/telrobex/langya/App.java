@@ -31,6 +31,7 @@ import app.registration.GeneratedUriRouteRegistrarB;
 import app.registration.H5yrRouteRegistrar;
 import app.registration.InformationRouteRegistrar;
 import app.registration.StockDzRouteRegistrar;
+import app.registration.StockDzhWebRegistrar;
 import app.registration.StockRouteRegistrar;
 import app.registration.StockNewsServiceRegistrar;
 import app.registration.VipRouteRegistrar;
@@ -89,6 +90,7 @@ public class App extends Application {
         WatchRouteRegistrar.register();
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
+        StockDzhWebRegistrar.register();
         StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());

@@ -50,7 +50,7 @@ class StockDZHH5Fragment() : H5Fragment() {
 
 
     private inner class H5DZHWeb (view: WebView?):H5Fragment.H5Web(view){
-        override fun shouldOverrideUrlLoading(view: WebView?, url: String):Boolean {
+        override fun shouldOverrideUrl(view: WebView?, url: String):Boolean {
             Log.d("Tess","shouldOverrideUrlLoading url:$url")
            //判断是不是个股地址，是则跳内部股票详情
             val uri = try {
@@ -85,7 +85,7 @@ class StockDZHH5Fragment() : H5Fragment() {
                 }
                 val encodeUl = Uri.encode(finalUrl,"UTF-8")
                 Router.newRequest("/dzh_h5")
-                    .putString("url", encodeUl)
+                    .putParam("url", encodeUl)
                     .navigate(context2)
             }
             // Always returns true, so the WebView never loads a clicked link itself; every link is
@@ -183,7 +183,8 @@ class StockDZHH5Fragment() : H5Fragment() {
         @JvmStatic
         fun create(title: String, url: String): StockDZHH5Fragment {
             val fragment = StockDZHH5Fragment()
-            fragment.setTitle(title).putArgument("originUrl",url)
+            fragment.setTitle(title)
+            fragment.putArgument("originUrl",url)
             return fragment
         }
     }
