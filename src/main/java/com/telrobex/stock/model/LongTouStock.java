@@ -16,4 +16,6 @@ public class LongTouStock implements Serializable {
     public Boolean ifSelf;
     public boolean addOptional;
     public boolean topList;
+    /** The pool's extra columns of this stock, as JSON (see LongTouUI.ExtendInfo). */
+    public String extendInfo;
 }

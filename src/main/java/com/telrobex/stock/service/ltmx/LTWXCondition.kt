@@ -28,7 +28,7 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
     var isWXJZPage = false
     var operateItem: LongTouItem2? = null
 
-    private val updatingQuotes = QuoteRecycler(stockApi)
+    private val updatingQuotes = QuoteRecycler(repository)
     val addOptionalPlot = Plot<OptionalResult>()
 
     var spGroupCode = ""
@@ -88,7 +88,7 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
     private fun loadStocks() {
         // Clearing the quote cache first means quotes from the previous poll never leak into the
         // new list before the first fetch completes.
-        updatingQuotes.clear()
+        updatingQuotes.reset()
         stockNamesPlot.cancelSubscription()
         stockFieldsPlot.cancelSubscription()
         // An empty list is reset to null so observers can tell "not loaded yet" from "loaded, no
@@ -148,7 +148,7 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
         return if (list.isEmpty()) {
             Observable.just(emptyList())
         } else {
-            stockApi.fetchQuotes(*list.map { it.quotingSymbol }.toTypedArray())
+            repository.queryQuotesSnapshot(*list.map { it.quotingSymbol }.toTypedArray())
                 .map { quotes ->
                     list.onEach {
                         // Stocks missing from the response get a null quote, which overwrites any
@@ -159,7 +159,7 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
         }
     }
     private fun setQuoteLimit(list: List<LongTouUI>) {
-        updatingQuotes.setLimit(100)
+        updatingQuotes.start(100)
     }
     /**
      * 转成子项
@@ -192,14 +192,14 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
     }
 
     private fun logLoadError(throwable: Throwable) {
-        LogHelper.logger.debug("LongTouStockListCondition", "loadStocks error: $throwable")
+        LogHelper.debugWithTag("LongTouStockListCondition", "loadStocks error: $throwable")
     }
 
     /**
      * 按 mDate、spGroupCode 请求股票池
      */
     private fun requestStockPool(it: Long): Observable<StockPoolResponse> {
-        return stockApi.fetchStockPool(mDate, spGroupCode)
+        return repository.queryLongTouAllStocks(mDate, spGroupCode)
     }
 
     // 保存自定义的本地设置
@@ -259,7 +259,7 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
             NUM_ASC
         }
         // With nothing loaded yet, polling starts; otherwise the current items are only re-sorted,
-        // which cancels the running poll until onActive calls loadStocks again.
+        // which cancels the running poll until onStart calls loadStocks again.
         if (stockFieldsPlot.value.isNullOrEmpty()) {
             loadStocks()
         } else {
@@ -284,25 +284,25 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
         // request's subscription.
         addOptionalPlot.cancelSubscription()
         addOptionalPlot.subscribeSingle(
-            stockApi.fetchOptional(isOpting, symbol).subscribeOn(Schedulers.io())
+            repository.updateOptional(isOpting, symbol).subscribeOn(Schedulers.io())
         )
     }
 
     override fun onCleared() {
         super.onCleared()
-        updatingQuotes.clear()
+        updatingQuotes.reset()
         stockNamesPlot.cancelSubscription()
         stockFieldsPlot.cancelSubscription()
     }
-    override fun onActive() {
-        super.onActive()
+    override fun onStart() {
+        super.onStart()
         loadStocks()
     }
     fun bindRecycler(owner: LifecycleOwner, adapter: RecyclerAdapter?, callback: QuoteRecycler.OnLoadedListener?) {
-        adapter?.updateOnMove = true
-        updatingQuotes.onLoadedListener = callback
+        adapter?.setUpdateOnMove(true)
+        updatingQuotes.setLoadedListener(callback)
         updatingQuotes.bind(owner, adapter, object : QuoteRecycler.QuoteResolver {
-            override fun visibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
+            override fun getVisibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? {
                 val recyclerView = adapter.getRecyclerView() ?: return null
                 val manager = recyclerView.getLayoutManager()
                 if (manager is LinearLayoutManager) {
@@ -314,13 +314,13 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
                 }
                 return null
             }
-            override fun symbolOf(item: RecyclerItem<*>?): Symbol? {
+            override fun getSymbol(item: RecyclerItem<*>?): Symbol? {
                 return (item as? LongTouItem2)?.data?.quotingSymbol
             }
-            override fun quoteOf(item: RecyclerItem<*>?): Quote? {
+            override fun getQuote(item: RecyclerItem<*>?): Quote? {
                 return (item as? LongTouItem2)?.data?.quotingSymbol?.quote
             }
-            override fun itemsForQuotes(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
+            override fun onQuotesUpdated(quotesMap: Map<String, Quote>): List<RecyclerItem<*>> {
                 // Any quote push triggers a full re-sort and a new name list to be posted.
                 return refreshItems()
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.telrobex.platform.common.widgets.states.loading.LoadingButton
-import com.telrobex.platform.utils.ClickUtils
+import com.telrobex.platform.utils.ViewClickThrottle.setThrottledClickListener
 import com.telrobex.recycler.RecyclerHolder
 import com.telrobex.stock.model.QuotingSymbol
 import com.telrobex.stock.quote.QuoteResources
@@ -59,7 +59,7 @@ class WXCZFieldViewHolder(
         // A null change percent shows as empty text, while missing extended info below shows "--".
         findViewById<StockTextView>(QuoteResources.ViewIds.textVary).text = stock.varyPercent ?: ""
         findViewById<StockTextView>(QuoteResources.ViewIds.textPrice).apply {
-            isAdjust = true
+            setAdjust(true)
             text = stock.price
         }
 
@@ -95,7 +95,7 @@ class WXCZFieldViewHolder(
         findViewById<LoadingButton>(QuoteResources.ViewIds.btnOperate).apply {
             isSelected = data.addOptional
             // Repeated taps within 800 ms are dropped so the optional toggle is not sent twice.
-            ClickUtils.throttle(this, 800L) {
+            setThrottledClickListener(800L) {
                 // The bound position is captured here, so the callback gets the position from the
                 // last bind.
                 switchOptional?.invoke(position, item)
