@@ -87,7 +87,9 @@ public class ETFViewHolder extends SearchViewHolder {
                         .putString("operate_obj", String.format("%s&%s", security.name, security.code))
                         .getProperties());
 
-                QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                if (!SearchActivity.pick(v.getContext(), security)) {
+                    QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                }
                 // The null check matches the constructor, where condition can be null.
                 if(condition != null) {
                     condition.queryOptionalStatus(security);

@@ -50,7 +50,9 @@ public class HistoryFragment extends BaseFragment {
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v);
-                        QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                        if (!SearchActivity.pick(v.getContext(), security)) {
+                            QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                        }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -1,5 +1,6 @@
 package com.telrobex.langya.search;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,6 +29,8 @@ import com.telrobex.platform.common.widgets.edit.TextChangedWatcher;
 import com.telrobex.platform.common.widgets.viewpager.FragmentAdapter;
 import com.telrobex.statistics.PropertyBuilder;
 import com.telrobex.statistics.SensorsTracker;
+import com.telrobex.stock.model.QuotingSymbol;
+import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.StockBaseActivity;
 import com.telrobex.stock.quote.optional.OptionalClickTracker;
 import com.telrobex.stock.quote.widgets.SearchKeyboardView;
@@ -78,6 +81,38 @@ public class SearchActivity extends StockBaseActivity implements MultipleFragmen
     private com.telrobex.stock.utils.KeyboardWatcher keyboardWatcher;
 
     private final List<BaseFragment> fragments = new ArrayList<>();
+
+    /**
+     * Search started for a result, as the K chart's overlay panel does: a tapped security is handed
+     * back instead of opening its quote; with optionalsOnly only one in the watchlist is taken.
+     */
+    public static Intent createIntent(Context context, boolean optionalsOnly) {
+        return new Intent(context, SearchActivity.class).putExtra("optionalsOnly", optionalsOnly);
+    }
+
+    /**
+     * The picked symbol, or null when the result carries none.
+     */
+    public static QuotingSymbol parseResult(Intent data) {
+        return data != null ? (QuotingSymbol) data.getSerializableExtra("symbol") : null;
+    }
+
+    /**
+     * True when the tap is taken as a pick (the page was started for a result), so the row opens no
+     * quote; a symbol outside the watchlist is then ignored when optionalsOnly was asked.
+     */
+    public static boolean pick(Context context, Symbol symbol) {
+        if (!(context instanceof SearchActivity) || ((SearchActivity) context).getCallingActivity() == null) {
+            return false;
+        }
+        SearchActivity activity = (SearchActivity) context;
+        if (!activity.getIntent().getBooleanExtra("optionalsOnly", false)
+                || activity.queryCondition.isOptional(symbol.getSymbol())) {
+            activity.setResult(RESULT_OK, new Intent().putExtra("symbol", QuotingSymbol.from(symbol)));
+            activity.finish();
+        }
+        return true;
+    }
     /**
      * When the custom keyboard is dismissed the search runs at once, not after the 500 ms typing
      * delay.

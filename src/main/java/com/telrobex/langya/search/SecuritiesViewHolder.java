@@ -83,7 +83,9 @@ public class SecuritiesViewHolder extends SearchViewHolder {
                         .putString("page_name", "股票搜索结果列表")
                         .putString("operate_obj",String.format("%s&%s", security.name,security.code));
                 SensorsTracker.trackEventWithExtra("Optionalclick",propertyBuilder.getProperties());
-                QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                if (!SearchActivity.pick(v.getContext(), security)) {
+                    QuoteUtils.navigateToQuote(v.getContext(), security.getSymbol());
+                }
                 // The security is saved after navigation starts, and only when the shared
                 // condition exists.
                 if (condition!=null) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.langya.search.SearchActivity;
 import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.platform.architecture.Character;
 import com.telrobex.platform.architecture.Plot;
