@@ -7,6 +7,7 @@ import com.telrobex.langya.base.MainApiConfig;
 import com.telrobex.langya.base.PayApiConfig;
 import com.telrobex.langya.base.RemoteApiConfig;
 import com.telrobex.langya.base.SupportApiConfig;
+import com.telrobex.langya.base.exception.LoginRequiredHandler;
 import com.telrobex.langya.main.model.ConfigForm;
 import com.telrobex.langya.base.AppWebConfig;
 import com.telrobex.langya.base.PelvadorConfigurations;
@@ -120,6 +121,8 @@ public class App extends Application {
             registerApi(new RemoteApiConfig());
             registerApi(new SupportApiConfig());
             registerApi(new QuoteApiConfig());
+            // A plot's code 20002 (login expired) logs the user out and asks for a login again.
+            registerExceptionHandler(new LoginRequiredHandler());
             // The Java services and the DZH data API that the services name by alias have no
             // config of their own: each signs as the main API, on HostDomain[alias] or the main host.
             for (String alias : new String[]{"user-java", "cms-java", "cms-api-java", "dazhihui-api"}) {
