@@ -21,8 +21,8 @@ public class AppServiceRegistrar {
         ServiceLoader.put(stockservice.StockFunctionsApi.class, "stock_functions",
                 com.telrobex.langya.service.StockFunctionsImpl.class, true);
 
-        ServiceLoader.put(com.telrobex.information.article.InfoService.class, "info_service",
-                com.telrobex.langya.user.service.InfoServiceImpl.class, false);
+        ServiceLoader.put(com.telrobex.information.article.ArticleStockHelper.class, "info_service",
+                com.telrobex.langya.user.service.ArticleShareService.class, false);
 
         ServiceLoader.put(HlService.class, "hl_service",
                 com.telrobex.langya.service.HlServiceImpl.class, false);
@@ -33,13 +33,13 @@ public class AppServiceRegistrar {
         ServiceLoader.put(com.telrobex.push.PushConfig.class, "push_config",
                 com.telrobex.langya.service.PushConfigImpl.class, false);
 
-        ServiceLoader.put(com.telrobex.chat.ChatService.class, "chat_service",
+        ServiceLoader.put(com.telrobex.chat.ChatApi.class, "chat_service",
                 com.telrobex.langya.service.ChatServiceImpl.class, false);
 
         ServiceLoader.put(AvatarView.AvatarService.class, "avatar_service",
                 com.telrobex.langya.service.AvatarServiceImpl.class, false);
 
-        ServiceLoader.put(com.telrobex.information.article.ArticleSharingService.class, "service_article_sharing",
+        ServiceLoader.put(com.telrobex.information.article.ArticleShareHelper.class, "service_article_sharing",
                 com.telrobex.langya.service.ArticleSharingServiceImpl.class, false);
 
         ServiceLoader.put(com.telrobex.stock.quote.simulatedTrading.DeviceService.class, "service_device",
@@ -59,11 +59,11 @@ public class AppServiceRegistrar {
         ServiceLoader.put(com.telrobex.statistics.Tracker.class, "tracker",
                 com.telrobex.langya.service.TrackerImpl.class, false);
 
-        ServiceLoader.put(com.telrobex.information.find.InformationUserLogin.class, "information_user_login",
-                com.telrobex.langya.user.service.InformationUserLoginImpl.class, false);
+        ServiceLoader.put(com.telrobex.information.find.Checker.class, "information_user_login",
+                com.telrobex.langya.user.service.InformationLoginService.class, false);
 
-        ServiceLoader.put(com.telrobex.chat.model.ChatroomUser.class, "chatroom_user",
-                com.telrobex.langya.user.service.ChatroomUserImpl.class, false);
+        ServiceLoader.put(com.telrobex.chat.model.SolveSource.class, "chatroom_user",
+                com.telrobex.langya.user.service.ChatRoomUserService.class, false);
 
         ServiceLoader.put(ContainerLayout.StateExpression.class, "container_expressions",
                 com.telrobex.langya.service.ContainerExpressionsImpl.class, false);
@@ -74,5 +74,14 @@ public class AppServiceRegistrar {
         // The key is "AI_service" in upper case, unlike the lower-case keys above.
         ServiceLoader.put(com.telrobex.ai.AiService.class, "AI_service",
                 com.telrobex.langya.service.AiServiceImpl.class, false);
+
+        ServiceLoader.put(com.telrobex.chat.ChatSocketService.class, "service_chat_socket",
+                com.telrobex.langya.service.ChatSocketServiceImpl.class, false);
+
+        ServiceLoader.put(com.telrobex.course.PageController.class, "course_user",
+                com.telrobex.langya.service.CourseUserImpl.class, false);
+
+        ServiceLoader.put(com.telrobex.chat.TeamRouter.class, "service_team_service_router",
+                com.telrobex.langya.service.TeamRouterImpl.class, false);
     }
 }
