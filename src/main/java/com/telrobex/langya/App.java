@@ -25,6 +25,7 @@ import okhttp3.Request;
 import app.registration.ChatRouteRegistrar;
 import app.registration.CourseRouteRegistrar;
 import app.registration.DzhRouteRegistrar;
+import app.registration.AppServiceRegistrar;
 import app.registration.DzhWebServiceRegistrar;
 import app.registration.GeneratedUriRouteRegistrarA;
 import app.registration.GeneratedUriRouteRegistrarB;
@@ -89,6 +90,7 @@ public class App extends Application {
         WatchRouteRegistrar.register();
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
+        AppServiceRegistrar.registerServices();
         StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
