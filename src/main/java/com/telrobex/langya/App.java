@@ -26,6 +26,7 @@ import okhttp3.Request;
 import app.registration.ChatRouteRegistrar;
 import app.registration.CourseRouteRegistrar;
 import app.registration.DzhRouteRegistrar;
+import app.registration.AppServiceRegistrar;
 import app.registration.DzhWebServiceRegistrar;
 import app.registration.GeneratedUriRouteRegistrarA;
 import app.registration.GeneratedUriRouteRegistrarB;
@@ -92,6 +93,7 @@ public class App extends Application {
         WebRouteRegistrar.register();
         DzhWebServiceRegistrar.register();
         StockDzhWebRegistrar.register();
+        AppServiceRegistrar.registerServices();
         StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
