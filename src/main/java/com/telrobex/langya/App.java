@@ -7,12 +7,14 @@ import com.telrobex.langya.base.MainApiConfig;
 import com.telrobex.langya.base.PayApiConfig;
 import com.telrobex.langya.base.RemoteApiConfig;
 import com.telrobex.langya.base.SupportApiConfig;
+import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.langya.base.exception.LoginRequiredHandler;
 import com.telrobex.langya.main.model.ConfigForm;
 import com.telrobex.langya.base.AppWebConfig;
 import com.telrobex.langya.base.PelvadorConfigurations;
 import com.telrobex.media.pelvador.PelvadorManager;
 import com.telrobex.platform.Runtime;
+import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
@@ -78,6 +80,7 @@ public class App extends Application {
         TrackerDatabase.init(this);
         QuoteDatabase.initialize(this);
         ApiManager.init(new RootApiConfig(this));
+        Router.setDelegate(new UriNavigator(this));
 
         GeneratedUriRouteRegistrarA.register();
         GeneratedUriRouteRegistrarB.register();
