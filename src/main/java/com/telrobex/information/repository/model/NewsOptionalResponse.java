@@ -1,21 +1,7 @@
 package com.telrobex.information.repository.model;
 
-import java.io.Serializable;
-import java.util.List;
-import com.telrobex.information.model.InfoData;
-
 /**
- * 分页的自选股资讯。
+ * 分页的自选股资讯：与 InfosResp 同一形状。
  */
-public class NewsOptionalResponse implements Serializable {
-    private List<InfoData> data;
-    private int total;
-
-    public List<InfoData> getData() {
-        return data;
-    }
-
-    public int getTotal() {
-        return total;
-    }
+public class NewsOptionalResponse extends InfosResp {
 }
