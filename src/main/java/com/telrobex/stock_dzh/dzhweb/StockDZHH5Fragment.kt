@@ -7,6 +7,7 @@ import com.telrobex.platform.common.Router
 import com.telrobex.stock.model.Symbol
 import com.telrobex.stock.quote.QuoteUtils
 import com.telrobex.stock.quote.extras.H5Fragment
+import com.telrobex.stock.quote.extras.StockSelectH5Fragment
 import com.telrobex.stock.repository.dzh.DZHQuotes
 import com.telrobex.stock.repository.dzh.UrlNormalizer
 import com.telrobex.web.Webs
@@ -17,7 +18,7 @@ import kotlin.jvm.JvmStatic
 /**
  * DZH H5 页面的 webview fragment。
  */
-class StockDZHH5Fragment() : H5Fragment() {
+class StockDZHH5Fragment() : StockSelectH5Fragment() {
 
     override fun appendNightTheme(url: String?): String? {
         var realUrl = url

@@ -1,5 +1,7 @@
 package com.telrobex.stock_dzh.dzhweb;
 
+import android.net.Uri;
+
 import com.telrobex.platform.common.base.BaseFragment;
 
 /**
@@ -10,6 +12,7 @@ public class StockDzhWebImpl implements StockDzhWebApi {
 
     @Override
     public BaseFragment createFragment(String title, String url, StockClickListener listener) {
-        return StockDZHH5Fragment.create(title, url);
+        // Callers hand the page's address percent-encoded, as the /dzh_h5 route takes it.
+        return StockDZHH5Fragment.create(title, Uri.decode(url));
     }
 }

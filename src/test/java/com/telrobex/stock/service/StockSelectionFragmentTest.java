@@ -60,6 +60,17 @@ public class StockSelectionFragmentTest {
                 URLEncoder.encode(data + "/lhbldx/index.html#/", "UTF-8")), DzhPages.urls);
     }
 
+    @Test
+    public void theDragonTigerTabShowsItsDzhPage() throws Exception {
+        LocalStockBackend.start(RuntimeEnvironment.getApplication());
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        StockSelectionFragment page = StockSelectionFragment.Companion.newInstance("选股");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ((ViewPager) page.getView().findViewById(R.id.stockPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Webs.getConfigUrl(3) + "/lhbldx/index.html#/", loadedUrl(page, 3));
+    }
+
     private static String loadedUrl(StockSelectionFragment page, int tab) {
         WebView webView = page.getFragmentList().get(tab).getView().findViewById(R.id.webView);
         return shadowOf(webView).getLastLoadedUrl();
