@@ -3,6 +3,7 @@ package com.telrobex.stock.quote.charts;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -15,8 +16,10 @@ import com.telrobex.stock.helper.EmptyHelper;
 import com.telrobex.stock.index.CustomIndexRequest;
 import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.model.ETFQuote;
+import com.telrobex.stock.model.QuotingSymbol;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteResources;
+import com.telrobex.stock.quote.overly.KChartOverlyPanel;
 import com.telrobex.stock.quote.overly.OverlyCondition;
 import com.telrobex.stock.quote.widgets.KChartView;
 import com.telrobex.stock.quote.widgets.KEXTChartView;
@@ -35,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * K-line chart for an ETF. It shares the activity's ETFTimeCondition and keeps its own
  * StockKCondition.
  */
-public class ETFKFragment extends ChartFragment implements KChartView.KChartListener {
+public class ETFKFragment extends ChartFragment implements KChartView.KChartListener, KChartOverlyPanel.OnStockPickedListener {
 
     private ETFTimeCondition timeCondition;
 
@@ -215,6 +218,9 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
 
         kCondition.setKType(chartType);
         kCondition.entrySetPlot.observeCharacter(this, entrySetObserver);
+        // The overlay picked in KChartOverlyPanel, shared by the screen's K charts.
+        overlyCondition = ArchitectureUtil.getActivityViewModel(activity, OverlyCondition.class);
+        overlyCondition.selectedPlot.observe(asLifecycleOwner(), this::onStockPicked);
         applyPrecision();
     }
 
@@ -261,5 +267,16 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStockEvent(EmptyHelper helper) {
 
+    }
+
+    /**
+     * A pick (null clears it): the condition loads the stock's series with the chart's, the chart
+     * draws it as a line, and the chart's reset reloads both.
+     */
+    @Override
+    public void onStockPicked(@Nullable QuotingSymbol stock) {
+        kCondition.setOverlyStock(stock);
+        chartView.getChart().setOverlying(stock != null ? stock.getName() : null);
+        chartView.getChart().setOverlyStock(stock);
     }
 }

@@ -14,8 +14,10 @@ import com.telrobex.stock.common.OptionStore;
 import com.telrobex.stock.index.CustomIndexRequest;
 import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.model.IndexQuote;
+import com.telrobex.stock.model.QuotingSymbol;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteResources;
+import com.telrobex.stock.quote.overly.KChartOverlyPanel;
 import com.telrobex.stock.quote.overly.OverlyCondition;
 import com.telrobex.stock.quote.widgets.KChartView;
 import com.telrobex.stock.quote.widgets.KEXTChartView;
@@ -29,7 +31,7 @@ import java.util.List;
  * K-line chart for an index. kCondition is scoped to this fragment, while timeCondition is shared
  * across the activity and supplies the symbol and live quotes.
  */
-public class IndexKFragment extends ChartFragment implements KChartView.KChartListener {
+public class IndexKFragment extends ChartFragment implements KChartView.KChartListener, KChartOverlyPanel.OnStockPickedListener {
     private IndexTimeCondition timeCondition;
     private IndexKCondition kCondition;
     private KEXTChartView kChartView;
@@ -192,6 +194,9 @@ public class IndexKFragment extends ChartFragment implements KChartView.KChartLi
         // are observed.
         kCondition.setKType(type);
         kCondition.entrySetPlot.observeCharacter(this, entrySetObserver);
+        // The overlay picked in KChartOverlyPanel, shared by the screen's K charts.
+        overlyCondition = ArchitectureUtil.getActivityViewModel(activity, OverlyCondition.class);
+        overlyCondition.selectedPlot.observe(asLifecycleOwner(), this::onStockPicked);
 
         this.kChartView.hideSettingButton();
     }
@@ -224,5 +229,16 @@ public class IndexKFragment extends ChartFragment implements KChartView.KChartLi
                     entry.low,entry.open,entry.change
             );
         }
+    }
+
+    /**
+     * A pick (null clears it): the condition loads the stock's series with the chart's, the chart
+     * draws it as a line, and the chart's reset reloads both.
+     */
+    @Override
+    public void onStockPicked(@Nullable QuotingSymbol stock) {
+        kCondition.setOverlyStock(stock);
+        kChartView.getChart().setOverlying(stock != null ? stock.getName() : null);
+        kChartView.getChart().setOverlyStock(stock);
     }
 }

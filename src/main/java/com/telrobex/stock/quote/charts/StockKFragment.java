@@ -3,6 +3,7 @@ package com.telrobex.stock.quote.charts;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -15,8 +16,10 @@ import com.telrobex.stock.helper.EmptyHelper;
 import com.telrobex.stock.index.CustomIndexRequest;
 import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.model.StockQuote;
+import com.telrobex.stock.model.QuotingSymbol;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteResources;
+import com.telrobex.stock.quote.overly.KChartOverlyPanel;
 import com.telrobex.stock.quote.overly.OverlyCondition;
 import com.telrobex.stock.quote.widgets.KChartView;
 import com.telrobex.stock.quote.widgets.KEXTChartView;
@@ -34,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * K-line chart page: binds StockKCondition data to the KEXTChartView and, only while this page is
  * current, pulls new candles on each quote update.
  */
-public class StockKFragment extends ChartFragment implements KChartView.KChartListener {
+public class StockKFragment extends ChartFragment implements KChartView.KChartListener, KChartOverlyPanel.OnStockPickedListener {
 
     private int chartType = 0;
     private StockTimeCondition timeCondition;
@@ -160,6 +163,9 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
 
         //拿到k线的数据后，绑定到K线展示上
         kCondition.entrySetPlot.observeCharacter(this, entrySetObserver);
+        // The overlay picked in KChartOverlyPanel, shared by the screen's K charts.
+        overlyCondition = ArchitectureUtil.getActivityViewModel(activity, OverlyCondition.class);
+        overlyCondition.selectedPlot.observe(asLifecycleOwner(), this::onStockPicked);
     }
 
     /**
@@ -265,5 +271,16 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A pick (null clears it): the condition loads the stock's series with the chart's, the chart
+     * draws it as a line, and the chart's reset reloads both.
+     */
+    @Override
+    public void onStockPicked(@Nullable QuotingSymbol stock) {
+        kCondition.setOverlyStock(stock);
+        kextChart.getChart().setOverlying(stock != null ? stock.getName() : null);
+        kextChart.getChart().setOverlyStock(stock);
     }
 }

@@ -26,18 +26,19 @@ public class OverlyCondition extends QuotesCondition {
 
     private final Plot<List<QuotingSymbol>> symbolsPlot = new Plot<>();
     private final Plot<List<QuotingSymbol>> optionalsPlot = new Plot<>();
-    private QuotingSymbol selectedSymbol;
+    /** The pick, which the screen's K charts observe and overlay (null clears it). */
+    public final Plot<QuotingSymbol> selectedPlot = new Plot<>();
 
     public OverlyCondition(@NonNull Application application) {
         super(application);
     }
 
     public QuotingSymbol getSelectedSymbol() {
-        return selectedSymbol;
+        return selectedPlot.getValue();
     }
 
     public void setSelected(QuotingSymbol symbol) {
-        selectedSymbol = symbol;
+        selectedPlot.setValue(symbol);
     }
 
     public Plot<List<QuotingSymbol>> loadSymbols() {

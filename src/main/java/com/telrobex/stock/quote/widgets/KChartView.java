@@ -46,6 +46,8 @@ public class KChartView extends ChartView implements KLineHandler {
         super(context, attrs, defStyleAttr);
         this.render = new com.obrerix.ikvstockchart.render.b_2();
         this.overlying = new d_2();
+        // The overlaid stock's line is drawn over the candles, while setOverlying switches it on.
+        this.render.getRenderer().addDrawing(overlying);
 
         applyAttributes(context, attrs, defStyleAttr);
     }
