@@ -3,6 +3,7 @@ package com.telrobex.langya;
 import android.app.Application;
 import android.content.Context;
 
+import com.obrerix.ikvstockchart.compat.PreferenceStore;
 import com.telrobex.langya.base.MainApiConfig;
 import com.telrobex.langya.base.PayApiConfig;
 import com.telrobex.langya.base.RemoteApiConfig;
@@ -79,6 +80,7 @@ public class App extends Application {
 
         TrackerDatabase.init(this);
         QuoteDatabase.initialize(this);
+        PreferenceStore.init(this);
         ApiManager.init(new RootApiConfig(this));
         Router.setDelegate(new UriNavigator(this));
 
