@@ -25,7 +25,7 @@ import app.registration.StockRouteRegistrar;
  * screens: the API hosts and the quote feed's address point at it, the quote database, images,
  * and the stock routes.
  */
-final class LocalStockBackend {
+public final class LocalStockBackend {
 
     private LocalStockBackend() {
     }
@@ -33,7 +33,7 @@ final class LocalStockBackend {
     /** One server for all the tests: the stock repository keeps the address it was first given. */
     private static LocalServer server;
 
-    static LocalServer start(Application app) throws Exception {
+    public static LocalServer start(Application app) throws Exception {
         if (server == null) {
             server = new LocalServer();
         }

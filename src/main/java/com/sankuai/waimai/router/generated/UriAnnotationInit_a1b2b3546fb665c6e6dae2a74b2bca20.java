@@ -12,6 +12,7 @@ public class UriAnnotationInit_a1b2b3546fb665c6e6dae2a74b2bca20 implements IUriA
 
     @Override
     public void init(UriAnnotationHandler handler) {
+        handler.register("", "", "/stock", "com.telrobex.stock.quote.StockActivity", false);
         handler.register("", "", "/stock/index", "com.telrobex.stock.quote.IndexActivity", false);
         handler.register("", "", "/stock/etf", "com.telrobex.stock.quote.ETFActivity", false);
         handler.register("", "", "/stock/industry", "com.telrobex.stock.quote.module.IndustryStocksActivity", false);

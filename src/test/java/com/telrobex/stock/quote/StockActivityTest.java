@@ -1,0 +1,50 @@
+package com.telrobex.stock.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telrobex.platform.architecture.ArchitectureUtil;
+import com.telrobex.stock.quote.charts.StockTimeCondition;
+import com.telrobex.stock.quote.charts.StockTimeFragment;
+import com.telrobex.stock.service.LocalStockBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
+ * shows the stock's header, its time-share chart first among the chart tabs, and the extras tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockActivityTest {
+
+    @Test
+    public void aTappedStockOpensItsQuotePageWithHeaderChartsAndExtras() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(StockActivity.class.getName(), started.getComponent().getClassName());
+
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StockTimeCondition condition = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class);
+        assertEquals("600000", condition.getSymbol().getCode());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_quote).getVisibility());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.pager_chart) instanceof StockTimeFragment);
+        TabLayout extras = activity.findViewById(R.id.tab_extra);
+        assertEquals(4, extras.getTabCount());
+        assertEquals("新闻", extras.getTabAt(0).getText().toString());
+    }
+}
