@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -31,6 +33,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The README's start command (mvn -B test -Dtest=StartApp): starts the app as Android does, the
@@ -110,7 +115,11 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         System.out.println("== screen " + name + " (" + activity.getClass().getName() + ")");
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+        // Stacked as the window manager stacks them, by window type: an activity's own window
+        // under the dialogs over it, though a dialog shown in onCreate is added before it.
+        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
+        for (View root : roots) {
             if (!root.isShown()) {
                 continue;
             }
@@ -118,10 +127,13 @@ public class StartApp {
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            // Robolectric leaves each window at 0,0; Android places it by its gravity and offset
+            // (a dialog's gravity 0 centres it).
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             root.draw(canvas);
             canvas.restore();
             printText(root);
