@@ -16,6 +16,8 @@ import com.telrobex.media.pelvador.PelvadorManager;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.api.ApiManager;
+import com.telrobex.platform.common.image.DefaultConfigProvider;
+import com.telrobex.platform.common.image.GlideConfigurer;
 import com.telrobex.web.Webs;
 import com.telrobex.platform.utils.DeviceUtils;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
@@ -100,6 +102,7 @@ public class App extends Application {
         StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
+        GlideConfigurer.configure(new DefaultConfigProvider(this));
         PelvadorManager.init(new PelvadorConfigurations(this));
     }
 

@@ -1,0 +1,57 @@
+package com.telrobex.langya.base.exception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalrerio.xggj.R;
+import com.telrobex.langya.user.login.LoginActivity;
+import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.langya.user.suggest.SuggestActivity;
+import com.telrobex.media.LocalServer;
+import com.telrobex.platform.Runtime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 12 (jobs.md): a request the server answers with code 20002 (login expired), through the API
+ * root that App sets up, logs the user out and opens the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRequiredHandlerTest {
+
+    @Test
+    public void code20002LogsOutAndOpensTheLogin() throws Exception {
+        LocalServer server = new LocalServer();
+        server.bodies.put("/v1/user/post-feed", "{\"code\":20002,\"message\":\"login expired\"}");
+        Runtime runtime = Runtime.getInstance();
+        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"cms-java\":\"" + server.url("") + "\"}");
+        runtime.markHostDomainsStale();
+        LocalUser.getInstance().setToken("expired-token");
+        SuggestActivity activity = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("行情延迟");
+        activity.findViewById(R.id.btn_commit).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LocalUser.getInstance().isTokenValid());
+        assertTrue(server.requests.get(0).startsWith("POST /v1/user/post-feed"));
+        runtime.setConfigValue("HostDomain", null);
+        runtime.markHostDomainsStale();
+        server.close();
+    }
+}

@@ -1,0 +1,164 @@
+package com.telrobex.langya.main.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import com.dalrerio.xggj.R;
+import com.sun.net.httpserver.HttpServer;
+import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.main.SimpleActivity;
+import com.telrobex.media.LocalServer;
+import com.telrobex.platform.Runtime;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Jobs 1, 3, 4 and 5 (jobs.md): the launcher as Android starts it, on a backend on this machine:
+ * privacy consent, the services set up after it, the splash ad and the deep link handed to the
+ * main page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    private static final String TOPICS = "ldxitp://app.example/topics";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final Runtime runtime = Runtime.getInstance();
+    private LocalServer server;
+
+    @Before
+    public void pointTheHostsHere() throws Exception {
+        server = new LocalServer();
+        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws" + server.url("").substring(4) + "\"");
+        for (String key : new String[]{"api_langya", "api_remote", "api_quote", "api_vip", "user-java", "cms-java", "cms-api-java", "dazhihui-api"}) {
+            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
+        }
+        runtime.setConfigValue("HostDomain", hosts.append('}').toString());
+        runtime.markHostDomainsStale();
+        // A new process: nothing set up yet.
+        runtime.putCustomValue("config", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        runtime.setConfigValue("HostDomain", null);
+        runtime.markHostDomainsStale();
+        server.close();
+    }
+
+    /** Jobs 1 and 3: agreeing stores the consent, sets up the services (launch event, shortcut) and opens the main page. */
+    @Test
+    public void agreeingSetsUpTheServicesAndOpensTheMainPage() throws Exception {
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launcher.privacyPanel.findViewById(R.id.textPositive).performClick();
+
+        assertEquals(MainActivity.class.getName(), next(launcher).getComponent().getClassName());
+        assertTrue(launcher.getSharedPreferences("application_configurations", 0).getBoolean("privacy_agree", false));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /kapha/api/appAdvertisement/1/queryByAppSystemVersion") && r.contains("kaiping")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("interactive_start_event") && r.contains(runtime.getCustomValue("D-Id"))));
+        assertEquals("search", ShortcutManagerCompat.getDynamicShortcuts(app).get(0).getId());
+    }
+
+    /** Job 1: refusing offers the simple mode, which opens without consent and with nothing sent. */
+    @Test
+    public void refusingOpensTheSimpleMode() throws Exception {
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launcher.privacyPanel.findViewById(R.id.textNegative).performClick();
+        launcher.privacyPanel.findViewById(R.id.textNegative).performClick();
+
+        assertEquals(SimpleActivity.class.getName(), next(launcher).getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        assertFalse(launcher.getSharedPreferences("application_configurations", 0).getBoolean("privacy_agree", false));
+        assertTrue(server.requests.isEmpty());
+    }
+
+    /** Job 4: the ad counts down from 5 and then opens the main page; a tap on it opens the main page with its link. */
+    @Test
+    public void theSplashAdCountsDownAndATapOpensItsLink() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"advImageUrl\":\"http://127.0.0.1:"
+                + images.getAddress().getPort() + "/ad.png\",\"advJumpUrl\":\"" + TOPICS + "\"}]}");
+        app.getSharedPreferences("application_configurations", 0).edit().putBoolean("privacy_agree", true).commit();
+
+        LaunchActivity launcher = showAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(app.getString(R.string.app_launch_skip_format, 1), launcher.skipText.getText().toString());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(launcher).getNextStartedActivity().getData());
+
+        launcher = showAd();
+        launcher.detailButton.performClick();
+        assertEquals(Uri.parse(TOPICS), shadowOf(launcher).getNextStartedActivity().getData());
+        images.stop(0);
+    }
+
+    /** Job 5: a tapped push's deep link reaches the main page, which opens it. */
+    @Test
+    public void aPushDeepLinkIsOpenedByTheMainPage() throws Exception {
+        app.getSharedPreferences("application_configurations", 0).edit().putBoolean("privacy_agree", true).commit();
+        runtime.putCustomValue("config", "1");
+        Intent push = new Intent(app, LaunchActivity.class).putExtra("JMessageExtra", "{\"n_extras\":{\"deepLink\":\"" + TOPICS + "\"}}");
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, push).setup().get();
+
+        Intent main = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Uri.parse(TOPICS), main.getData());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals("com.telrobex.information.topic.TopicsActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A cold start with the consent given earlier: the services are set up again and the ad shows. */
+    private LaunchActivity showAd() throws Exception {
+        runtime.putCustomValue("config", null);
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        String five = app.getString(R.string.app_launch_skip_format, 5);
+        for (int i = 0; i < 400 && !five.contentEquals(launcher.skipText.getText()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(five, launcher.skipText.getText().toString());
+        return launcher;
+    }
+
+    private Intent next(Activity activity) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+}
