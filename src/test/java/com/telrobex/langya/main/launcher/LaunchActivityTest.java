@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -40,9 +41,11 @@ import javax.imageio.ImageIO;
 /**
  * Jobs 1, 3, 4 and 5 (jobs.md): the launcher as Android starts it, on a backend on this machine:
  * privacy consent, the services set up after it, the splash ad and the deep link handed to the
- * main page.
+ * main page. Runs in a sandbox of its own (the instrumented package sets it apart): the services
+ * it starts make the app-wide quote repository, which keeps the host of the test that builds it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.langya.main.launcher")
 public class LaunchActivityTest {
 
     private static final String TOPICS = "ldxitp://app.example/topics";
