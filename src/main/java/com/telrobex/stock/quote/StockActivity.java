@@ -48,7 +48,6 @@ import com.telrobex.stock.quote.charts.StockTimeCondition;
 import com.telrobex.stock.quote.charts.StockTimeFragment;
 import com.telrobex.stock.quote.extras.AnnouncesFragment;
 import com.telrobex.stock.quote.extras.CapitalFragment;
-import com.telrobex.stock.quote.extras.F10Fragment;
 import com.telrobex.stock.quote.extras.FragmentProvider;
 import com.telrobex.stock.quote.extras.SymbolListener;
 import com.telrobex.stock.quote.widgets.QuoteView;
@@ -72,9 +71,9 @@ import java.util.List;
 
 /**
  * The quote page of a stock (symbol type "0"): its quote header, the time-share, 5-day and K-line
- * chart tabs (the time chart holds the five levels and ticks), the news, announcement, capital
- * and F10 tabs, and the bottom bar. The Stock* charts and the extras share the activity's
- * StockTimeCondition.
+ * chart tabs (the time chart holds the five levels and ticks), the news, announcement and capital
+ * tabs, and the bottom bar (no F10 tab: both repositories' queryF10 give no data). The Stock*
+ * charts and the extras share the activity's StockTimeCondition.
  */
 @NBSInstrumented
 @RouterUri(path = "/stock")
@@ -192,7 +191,6 @@ public class StockActivity extends StockBaseActivity implements
         }
         extraAdapter.addFragment(AnnouncesFragment.createOrReuse(reusing, resources.getString(R.string.stock_extra_announces)));
         extraAdapter.addFragment(CapitalFragment.newInstance(resources.getString(R.string.stock_extra_capital)));
-        extraAdapter.addFragment(F10Fragment.newInstance(resources.getString(R.string.stock_extra_f10)));
 
         extraPager.setAdapter(extraAdapter);
         extraTabLayout.setupWithViewPager(extraPager);

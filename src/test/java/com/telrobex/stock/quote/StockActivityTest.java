@@ -44,7 +44,7 @@ public class StockActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_quote).getVisibility());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.pager_chart) instanceof StockTimeFragment);
         TabLayout extras = activity.findViewById(R.id.tab_extra);
-        assertEquals(4, extras.getTabCount());
+        assertEquals(3, extras.getTabCount());
         assertEquals("新闻", extras.getTabAt(0).getText().toString());
     }
 }
