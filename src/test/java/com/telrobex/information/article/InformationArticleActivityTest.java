@@ -19,9 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 87 (jobs.md): a paid article, opened through its route, shows the mask instead of the comments. */
+/**
+ * Job 87 (jobs.md): a paid article, opened through its route, shows the mask instead of the comments.
+ * Runs in a sandbox of its own: the article page builds the app-wide stock repository, which keeps
+ * the API host of the test that first builds it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.information.article")
 public class InformationArticleActivityTest {
 
     @Test
