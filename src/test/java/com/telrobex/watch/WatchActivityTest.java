@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvador.framework.connect.PelvadorConnectService;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.telrobex.chat.ChatSocketService;
@@ -72,7 +73,7 @@ public class WatchActivityTest {
         ServiceLoader.put(ChatSocketService.class, "service_chat_socket", LocalChatSocket.class, false);
         Router.init(new DefaultRootUriHandler(app));
 
-        Router.startUri(app, "/watch?rid=7");
+        new DefaultUriRequest(app, "/watch").putExtra("rid", "7").start();
         Intent started = shadowOf(app).getNextStartedActivity();
         WatchActivity activity = Robolectric.buildActivity(WatchActivity.class, started).setup().get();
 

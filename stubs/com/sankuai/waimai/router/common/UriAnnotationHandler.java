@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * Stand-in for WMRouter's UriAnnotationHandler (the library is served by no registry): the route
  * table. A route's empty scheme or host takes a request of any scheme or host; a request opens
- * the route's activity with the URI's query parameters, then its own extras, as intent extras.
+ * the route's activity with the request's URI as the intent's data (where its query is read), and
+ * the request's own extras as intent extras.
  */
 public class UriAnnotationHandler {
 
@@ -42,9 +43,7 @@ public class UriAnnotationHandler {
         Intent intent = target instanceof Class
                 ? new Intent(context, (Class<?>) target)
                 : new Intent().setClassName(context, (String) target);
-        for (String name : uri.getQueryParameterNames()) {
-            intent.putExtra(name, uri.getQueryParameter(name));
-        }
+        intent.setData(uri);
         if (request instanceof DefaultUriRequest) {
             intent.putExtras(((DefaultUriRequest) request).extras);
             intent.addFlags(((DefaultUriRequest) request).intentFlags);

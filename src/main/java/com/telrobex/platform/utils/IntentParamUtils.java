@@ -9,13 +9,13 @@ public class IntentParamUtils {
      * 获取整型参数，可从 Intent extras 直接取，也可从 URI query 取
      */
     public static int getIntParam(Intent intent, String varName, int defVal) {
-        // An extra always takes priority over a URI query parameter with the same name, even if
-        // the extra's type differs.
-        if (intent.hasExtra(varName)) {
+        // An extra takes priority over a URI query parameter with the same name; a link's query
+        // handed on as extras comes as text.
+        if (intent.hasExtra(varName) && !(intent.getExtras().get(varName) instanceof String)) {
             return intent.getIntExtra(varName, defVal);
         }
         Uri uri = intent.getData();
-        String val = uri == null ? null : uri.getQueryParameter(varName);
+        String val = intent.hasExtra(varName) ? intent.getStringExtra(varName) : uri == null ? null : uri.getQueryParameter(varName);
         try {
             // A missing parameter makes parseInt throw, so the catch returns defVal for absent,
             // non-numeric or out-of-range values.

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.github.lzyzsd.library.R;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.telrobex.platform.common.Router.RouterDelegate;
 
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class H5yrActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         H5yrRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
-        Router.startUri(app, "/h5yr?url=" + URLEncoder.encode("http://127.0.0.1:1/yr", "UTF-8"));
+        new DefaultUriRequest(app, "/h5yr").putExtra("url", "http://127.0.0.1:1/yr").start();
         H5yrActivity activity = Robolectric.buildActivity(H5yrActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         BridgeWebView web = activity.findViewById(R.id.viewWeb);
         assertEquals("http://127.0.0.1:1/yr", shadowOf(web).getLastLoadedUrl());

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalrerio.xggj.R;
-import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 
@@ -39,7 +39,7 @@ public class InformationArticleActivityTest {
         runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"cms-java\":\"" + server.url("") + "\"}");
         runtime.markHostDomainsStale();
         Application app = RuntimeEnvironment.getApplication();
-        Router.startUri(app, "/information?id=1");
+        new DefaultUriRequest(app, "/information").putExtra("id", "1").start();
         InformationArticleActivity activity = Robolectric.buildActivity(InformationArticleActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 

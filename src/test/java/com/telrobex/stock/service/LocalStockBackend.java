@@ -1,29 +1,34 @@
 package com.telrobex.stock.service;
 
 import android.app.Application;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.service.ServiceLoader;
+import com.telrobex.langya.util.CryptoUtil;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.image.DefaultConfigProvider;
 import com.telrobex.platform.common.image.GlideConfigurer;
 import com.telrobex.stock.database.QuoteDatabase;
+import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
 import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
 
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.registration.StockRouteRegistrar;
 
 /**
  * The stock-service tests' backend on this machine, shared by them, with the wiring the app's start gives the
- * screens: the API hosts and the quote feed's address point at it, the quote database, images,
- * and the stock routes.
+ * screens: the API hosts and the quote feed's address point at it (the feed's token from the
+ * quote API), the quote database, images, and the stock routes.
  */
 public final class LocalStockBackend {
 
@@ -32,22 +37,34 @@ public final class LocalStockBackend {
 
     /** One server for all the tests: the stock repository keeps the address it was first given. */
     private static LocalServer server;
+    /** The quote feed, answering as each test sets it. */
+    public static LocalQuoteFeed feed;
 
     public static LocalServer start(Application app) throws Exception {
         if (server == null) {
             server = new LocalServer();
         }
+        if (feed == null) {
+            feed = new LocalQuoteFeed();
+        }
         server.bodies.clear();
         server.requests.clear();
+        feed.answers.clear();
+        feed.requests.clear();
+        // The feed's token, handed out encrypted as the quote API does, for this device.
+        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
+        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\""
+                + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"}");
+        Runtime.getInstance().putCustomValue("D-Id", "device-1");
         ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
-        final String feed = server.url("").replace("http", "ws");
+        final String feedUrl = feed.url();
         Runtime.getInstance().setConfigProvider(new Runtime.ConfigProvider() {
             public boolean setValue(String key, String value) {
                 return false;
             }
 
             public <T> T getValue(String key, TypeToken<T> typeToken) {
-                String json = "HostDomain".equals(key) ? new Gson().toJson(Collections.singletonMap("ws_dzh", feed)) : null;
+                String json = "HostDomain".equals(key) ? new Gson().toJson(Collections.singletonMap("ws_dzh", feedUrl)) : null;
                 return new Gson().fromJson(json, typeToken.getType());
             }
         });
@@ -57,6 +74,16 @@ public final class LocalStockBackend {
         ApiManager.init(config);
         GlideConfigurer.configure(new DefaultConfigProvider(app));
         QuoteDatabase.initialize(app);
+        feed.serveMarket();
+        server.bodies.put("/gamma/api/stockBase/1/query/stockIntegrationSearch", LocalQuoteFeed.symbolTable());
+        // The launcher loads the symbol table; the screens wait for nothing, so the test does.
+        QuoteUtils.initTimeZoneLabels(app);
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        for (int i = 0; i < 100 && db.submit(() -> QuoteDatabase.getInstance().symbolMappingDao().getByTpCode("SH600000").isEmpty()).get(); i++) {
+            Thread.sleep(50);
+        }
+        db.shutdown();
+        server.bodies.remove("/gamma/api/stockBase/1/query/stockIntegrationSearch");
         StockRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
         return server;
