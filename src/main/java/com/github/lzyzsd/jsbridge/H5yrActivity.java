@@ -79,7 +79,7 @@ public class H5yrActivity extends BaseActivity {
                         public void run() {
                             NBSRunnableInstrumentation.preRunMethod(this);
                             Router.newRequest("/stock")
-                                    .putExtra("symbol", String.format("%s.%s", market, code))
+                                    .putExtra("symbol", String.format("%s%s", market, code))
                                     .start(getActivity());
                             NBSRunnableInstrumentation.sufRunMethod(this);
                         }

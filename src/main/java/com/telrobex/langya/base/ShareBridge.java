@@ -16,10 +16,10 @@ import com.telrobex.platform.common.Router;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.permissions.PermissionRequester;
 import com.telrobex.platform.common.results.extensions.FileWrapper;
+import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.web.Callback;
 import com.telrobex.web.JsHandler;
 import com.telrobex.web.JsMessage;
-import com.telrobex.web.SymbolHandler;
 import com.telrobex.web.Webs;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import java.io.File;
  * The app's JS bridge. A page calls androidClient.dispacthMsg with a JsMessage as JSON:
  * {"action": …, "payload": {…}, "respId": …}. The actions:
  * openUrl {url} opens an address through the app's router;
- * openSymbol {code} opens a stock through the dzh_web_service symbol handler;
+ * openSymbol {code} opens the quote page of a stock code such as SH600000;
  * viewport {color, dark} tells the page's host its colours;
  * share {title, text, url, imageUrl, type, platform} shares through a platform, chosen in the
  * platforms panel when the payload names none (ShareHandler).
@@ -83,9 +83,8 @@ public class ShareBridge extends JsHandler {
                 break;
             case "openSymbol": {
                 String code = string(payload, "code");
-                SymbolHandler handler = com.sankuai.waimai.router.Router.getService(SymbolHandler.class, "dzh_web_service");
-                if (handler != null && !TextUtils.isEmpty(code)) {
-                    handler.openSymbol(context, code);
+                if (!TextUtils.isEmpty(code)) {
+                    QuoteUtils.navigateToQuote(context, code);
                     done = true;
                 }
                 break;

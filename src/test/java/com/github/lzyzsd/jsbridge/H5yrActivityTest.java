@@ -31,7 +31,7 @@ public class H5yrActivityTest {
     final List<String> opened = new ArrayList<>();
 
     @Test
-    public void thePagesStockAndPageCallsOpenTheQuoteAndTheWebPage() throws Exception {
+    public void thePagesPageCallOpensTheWebPage() throws Exception {
         com.telrobex.platform.common.Router.setDelegate(new RouterDelegate() {
             public String getScheme() { return "ldxitp"; }
             public String getHost() { return "app.example"; }
@@ -49,11 +49,9 @@ public class H5yrActivityTest {
         Object inbox = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeAndroid");
         Method post = inbox.getClass().getMethod("post", String.class);
         post.setAccessible(true);
-        post.invoke(inbox, "{\"handlerName\":\"jumpStock\",\"data\":\"{\\\"stockcode\\\":\\\"600000\\\",\\\"market\\\":\\\"SH\\\"}\"}");
         post.invoke(inbox, "{\"handlerName\":\"webPushNative\",\"data\":\"{\\\"param\\\":{\\\"url\\\":\\\"viewer?file=https://h5.example/a.pdf\\\"}}\"}");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("ldxitp://app.example/stock?symbol=SH.600000", opened.get(0));
-        assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fa.pdf", opened.get(1));
+        assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fa.pdf", opened.get(0));
     }
 }

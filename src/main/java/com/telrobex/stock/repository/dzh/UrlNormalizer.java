@@ -44,8 +44,7 @@ public class UrlNormalizer {
             parts.host = remaining.substring(0, pathStart);
             parts.path = remaining.substring(pathStart);
         }
-        // The query is split at the first '&' rather than '?', so a '?' stays inside the path.
-        int queryStart = parts.path.indexOf('&');
+        int queryStart = parts.path.indexOf('?');
         if (queryStart != -1) {
             parts.query = parts.path.substring(queryStart + 1);
             parts.path = parts.path.substring(0, queryStart);
