@@ -425,10 +425,6 @@ public class UriNavigator implements Router.RouterDelegate {
                 startUri(context, uri);
             }
         }else if("/live-iteration/live-iteration".equals(path)){
-            String type = uri.getQueryParameter("type");
-            Router.newRequest("/live-iteration/live-iteration")
-                    .putParam("type",type)
-                    .navigate(context);
             startUri(context, uri);
         } else {
             //其他界面使用路由库跳转
@@ -457,6 +453,8 @@ public class UriNavigator implements Router.RouterDelegate {
                     }
                     title = split[1];
                 }
+            } else {
+                title = Uri.parse(url).getQueryParameter("title");
             }
             log("=====startWeb url: %s  title:%s", url, title);
             String path = "/h5/fullscreen";

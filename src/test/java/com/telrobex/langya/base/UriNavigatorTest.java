@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job: a link opened anywhere in the app goes through the Router delegate that App sets
  * (UriNavigator) to its screen; a web address opens the web page with that address, and the same
- * link again within half a second is ignored.
+ * link again within half a second is ignored; a title in the link is the page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UriNavigatorTest {
@@ -42,5 +42,21 @@ public class UriNavigatorTest {
 
         assertTrue(Router.openUrl(activity, "ldxitp://app.example/topics"));
         assertEquals("com.telrobex.information.topic.TopicsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(Router.openUrl(activity, "ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Frights&title=Rights"));
+        web = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Rights", web.getStringExtra("title"));
+    }
+
+    /** Job 120: the live centre's link, with more than its type, opens the live centre once. */
+    @Test
+    public void theLiveCentreOpensOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+
+        assertTrue(Router.openUrl(activity, "ldxitp://app.example/live-iteration/live-iteration?type=1&from=banner"));
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.telrobex.vip.pages.live.LiveCenterActivity", live.getComponent().getClassName());
+        assertEquals("1", live.getStringExtra("type"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
