@@ -450,6 +450,8 @@ public class StockActivity extends StockBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
+        // Opens in portrait: isPortrait() reads the requested orientation, which starts unset.
+        setPortrait();
 
         setContentView(R.layout.stock_quote_activity_stock);
 

@@ -1,0 +1,38 @@
+package com.telrobex.stock.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import com.telrobex.stock.service.LocalStockBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 49: on a stock's quote page, the time chart's full-screen button turns the page to landscape
+ * at the first tap, and back returns it to portrait.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockFullScreenTest {
+
+    @Test
+    public void theFullScreenButtonTurnsThePageToLandscape() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnFull).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+}
