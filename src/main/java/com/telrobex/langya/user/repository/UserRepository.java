@@ -128,6 +128,29 @@ public class UserRepository {
 
     private User createUser(UserResponse userResponse) {
         User user = new User();
+        UserResponse.AccountBean account = userResponse.account;
+        if (account == null) {
+            return user;
+        }
+        user.userId = String.valueOf(account.userId);
+        user.accessToken = account.Token;
+        user.nickname = account.nickname;
+        user.nickNameTemp = account.nickNameTemp;
+        user.nickNameTempTip = account.nickNameTempTip;
+        user.avatar = account.avatar;
+        user.avatarTemp = account.avatarTemp;
+        user.avatarTempTip = account.avatarTempTip;
+        user.mobile = account.mobile;
+        user.userRealName = account.userRealName;
+        user.isVip = account.isVip == 1;
+        user.hasRooms = account.hasRooms == 1;
+        if (account.openAccount != null) {
+            user.wechat = account.openAccount.wechat;
+        }
+        if (account.wxInfo != null) {
+            user.wechat_nickname = account.wxInfo.nickname;
+            user.unionid = account.wxInfo.unionid;
+        }
         return user;
     }
 
