@@ -1,7 +1,8 @@
 package com.telrobex.media;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -40,19 +41,20 @@ public class LocalServer extends Thread {
     public void run() {
         while (!socket.isClosed()) {
             try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String line = in.readLine();
+                InputStream in = new BufferedInputStream(client.getInputStream());
+                String line = readLine(in);
                 int length = 0;
-                for (String header = in.readLine(); header != null && header.length() > 0; header = in.readLine()) {
+                for (String header = readLine(in); header.length() > 0; header = readLine(in)) {
                     if (header.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(header.substring(15).trim());
                     }
                 }
-                char[] body = new char[length];
-                for (int read = 0; read < length; ) {
-                    read += in.read(body, read, length - read);
+                // The body is read as bytes (an uploaded file is binary) and kept as UTF-8 text.
+                byte[] body = new byte[length];
+                for (int read = 0, n = 0; read < length && n >= 0; read += Math.max(n, 0)) {
+                    n = in.read(body, read, length - read);
                 }
-                requests.add(line + (length > 0 ? " " + new String(body) : ""));
+                requests.add(line + (length > 0 ? " " + new String(body, StandardCharsets.UTF_8) : ""));
                 String path = line.split(" ")[1].replaceFirst("\\?.*", "");
                 byte[] answer = bodies.getOrDefault(path, "{\"code\":404,\"msg\":\"not found\",\"message\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
                 OutputStream out = client.getOutputStream();
@@ -66,5 +68,15 @@ public class LocalServer extends Thread {
                 }
             }
         }
+    }
+
+    private static String readLine(InputStream in) throws Exception {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return line.toString("UTF-8");
     }
 }

@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrobex.langya.user.UserIntents;
 import com.telrobex.langya.user.model.LoginMethod;
 import com.telrobex.langya.user.model.User;
 import com.telrobex.langya.user.model.VerificationCodeType;
@@ -101,11 +102,14 @@ public class LoginActivity extends BaseActivity {
             trackLoginResult(user, fragmentType);
 
             // A null user means login failed; the local user is logged out so no partial session
-            // remains. On success the activity returns RESULT_OK unless it is already finishing.
+            // remains. A user with no phone (WeChat login) binds one first; otherwise the activity
+            // returns RESULT_OK unless it is already finishing.
             if (user == null) {
                 // 登录失败
                 Toast.makeText(getActivity(), R.string.user_login_fail, Toast.LENGTH_SHORT).show();
                 LocalUser.getInstance().logout();
+            } else if (!user.isMobile()) {
+                activityResultLauncher.launch(UserIntents.createBindPhoneIntent(getActivity()));
             } else if (!isFinishing()) {
                 // 登录成功
                 setResult(RESULT_OK);

@@ -42,6 +42,10 @@ public abstract class LoginFragment extends BaseFragment {
         public void onErrorReceived(Throwable e) {
             logDebug("login onFail:%s", e.toString());
             super.onErrorReceived(e);
+            // As with successes, MobileLoginFragment leaves failures to the code page it opened.
+            if (LoginFragment.this instanceof MobileLoginFragment) {
+                return;
+            }
             ToastUtils.showToastById(getActivity(), R.string.user_login_fail);
             notifyResult(null);
             notifyLoading(false);

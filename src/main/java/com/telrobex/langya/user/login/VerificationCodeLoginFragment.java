@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.databinding.LoginVerificationCodeBinding;
+import com.telrobex.langya.user.bind.BindIphoneActivity;
 import com.telrobex.langya.user.model.VerificationCodeResponse;
 import com.telrobex.langya.user.model.VerificationCodeType;
 import com.telrobex.langya.user.repository.UserRepository;
@@ -27,8 +28,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The SMS code page after a code was sent. The six digits log in (type LOGIN) or bind the number
- * to the account (type UNBIND, for the bind screen, which closes with RESULT_OK). After a minute
- * the code can be sent again.
+ * to the account (type UNBIND, for the bind screen, which closes with RESULT_OK and BIND_RESULT
+ * "1"). After a minute the code can be sent again.
  */
 public class VerificationCodeLoginFragment extends LoginFragment {
 
@@ -157,7 +158,8 @@ public class VerificationCodeLoginFragment extends LoginFragment {
                     .subscribe(result -> {
                         notifyLoading(false);
                         if (result.isSuccess()) {
-                            activity.setResult(android.app.Activity.RESULT_OK);
+                            activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
+                                    .putExtra(BindIphoneActivity.EXTRA_BIND_RESULT, BindIphoneActivity.RESULT_OK_CODE));
                             activity.finish();
                         } else {
                             ToastUtils.showToast(activity, result.message);
