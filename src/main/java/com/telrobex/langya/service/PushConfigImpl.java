@@ -1,6 +1,7 @@
 package com.telrobex.langya.service;
 
 import com.dalrerio.xggj.R;
+import com.telrobex.langya.common.persistence.UserPreferences;
 import com.telrobex.langya.main.launcher.LaunchActivity;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.push.PushConfig;
@@ -19,7 +20,7 @@ public class PushConfigImpl implements PushConfig {
     @Override
     public String getAlias() {
         LocalUser user = LocalUser.getInstance();
-        return user.isTokenValid() ? user.getUserTypeString() : null;
+        return user.isTokenValid() ? UserPreferences.getInstance().getUserId() : null;
     }
 
     @Override
