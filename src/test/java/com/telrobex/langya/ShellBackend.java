@@ -1,0 +1,70 @@
+package com.telrobex.langya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrobex.media.LocalServer;
+import com.telrobex.platform.Runtime;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The shell tests' backend: a LocalServer that every HostDomain alias points at, and the small
+ * waits and look-ups the tests share.
+ */
+public class ShellBackend {
+
+    public static LocalServer start() throws Exception {
+        LocalServer server = new LocalServer();
+        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws" + server.url("").substring(4) + "\"");
+        for (String key : new String[]{"api_langya", "api_remote", "api_quote", "api_vip", "api_tg", "user-java", "cms-java",
+                "cms-api-java", "dazhihui-api", "h5_main", "h5_about", "h5_push"}) {
+            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
+        }
+        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
+        Runtime.getInstance().markHostDomainsStale();
+        return server;
+    }
+
+    public static void stop(LocalServer server) throws Exception {
+        Runtime.getInstance().setConfigValue("HostDomain", null);
+        Runtime.getInstance().markHostDomainsStale();
+        server.close();
+    }
+
+    /** Runs the main looper until the condition holds or 5 seconds have passed. */
+    public static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The shown TextView under view whose text is text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding view, as a finger on it would. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}

@@ -1,0 +1,69 @@
+package com.telrobex.langya.main;
+
+import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.tap;
+import static com.telrobex.langya.ShellBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.dalrerio.xggj.R;
+import com.telrobex.langya.ShellBackend;
+import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.media.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen (jobs 7, 8 and 115): the home page's modules from the backend, and the bottom
+ * tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShellBackend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalUser.getInstance().setToken(null);
+        ShellBackend.stop(server);
+    }
+
+    /** Job 8: the home page shows the shortcut grid the backend configures, with each entry's name. */
+    @Test
+    public void theHomePageShowsItsShortcuts() throws Exception {
+        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"sectionCode\":\"home_functions1\"}]}");
+        server.bodies.put("/kapha/api/appFunction/1/queryByPositionCode", "{\"code\":200,\"data\":[{\"menuName\":\"选股\"},{\"menuName\":\"直播\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitFor(() -> find(main.getWindow().getDecorView(), "直播") != null);
+        assertNotNull(find(main.getWindow().getDecorView(), "选股"));
+        assertNotNull(find(main.getWindow().getDecorView(), "直播"));
+    }
+
+    /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */
+    @Test
+    public void theVipTabShowsTheVipPageToAUserWhoIsNoVip() throws Exception {
+        server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"shortUserCode\":\"u1\",\"userLevelDTOList\":[]}}");
+        LocalUser.getInstance().setToken("token");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_vip)) != null);
+
+        tap(find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_vip)));
+        waitFor(() -> main.findViewById(R.id.webView) != null);
+        WebView page = main.findViewById(R.id.webView);
+        assertEquals(server.url("/ldx/vip"), shadowOf(page).getLastLoadedUrl());
+    }
+}
