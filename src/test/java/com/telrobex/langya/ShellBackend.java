@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,11 +37,11 @@ public class ShellBackend {
         server.close();
     }
 
-    /** Runs the main looper until the condition holds or 5 seconds have passed. */
+    /** Runs the main looper, its clock along, until the condition holds or 5 seconds have passed. */
     public static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
@@ -60,11 +61,15 @@ public class ShellBackend {
         return null;
     }
 
-    /** Taps the nearest clickable view holding view, as a finger on it would. */
+    /**
+     * Taps the nearest clickable view holding view, as a finger on it would, and lets the main
+     * thread run what the tap posted (ButterKnife takes clicks again only once it has).
+     */
     public static void tap(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -76,7 +76,12 @@ public class ConversationItem extends RecyclerItem<MessageType> {
                     // and must stay paired.
                     NBSActionInstrumentation.onClickEventEnter(v);
 
-                    MessageNavigator.openMessageList(getContext(), messageType);
+                    // The notification types (-1 all, -2 unread) open the notifications list.
+                    if (messageType.getMsgType() != null && messageType.getMsgType() < 0) {
+                        MessageNavigator.openNotifications(getContext(), messageType.getMsgType());
+                    } else {
+                        MessageNavigator.openMessageList(getContext(), messageType);
+                    }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     NBSActionInstrumentation.onClickEventExit();

@@ -1,0 +1,115 @@
+package com.telrobex.langya.user.messages;
+
+import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.tap;
+import static com.telrobex.langya.ShellBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalrerio.xggj.R;
+import com.telrobex.langya.ShellBackend;
+import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.media.LocalServer;
+import com.telrobex.platform.common.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Messages (jobs 138-141), logged in: the message centre's categories, one category's messages
+ * (a tapped one is marked read and opens its link), and the notifications list that the centre's
+ * notification category opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShellBackend.start();
+        LocalUser.getInstance().setToken("token");
+        server.bodies.put("/nemea/api/userInfo/1/getMessageTypeList", "{\"code\":200,\"data\":["
+                + "{\"msgType\":0,\"msgTypeName\":\"系统消息\",\"latestMsgContent\":\"维护通知\",\"unReadCount\":2},"
+                + "{\"msgType\":1,\"msgTypeName\":\"服务消息\",\"latestMsgContent\":\"课程开课\",\"unReadCount\":0},"
+                + "{\"msgType\":-1,\"msgTypeName\":\"通知\",\"latestMsgContent\":\"新通知\",\"unReadCount\":1}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalUser.getInstance().setToken(null);
+        ShellBackend.stop(server);
+    }
+
+    /** Job 138: the Mine page's message entry opens the centre with each category, its latest message and unread count. */
+    @Test
+    public void theMinePageOpensTheMessageCentre() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_user)) != null);
+        tap(find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_user)));
+        waitFor(() -> main.findViewById(R.id.userMsgTips) != null);
+
+        main.findViewById(R.id.userMsgTips).performClick();
+        Activity centre = start(main);
+        assertEquals(MessageActivity.class, centre.getClass());
+        waitFor(() -> find(centre.getWindow().getDecorView(), "服务消息") != null);
+        assertNotNull(find(centre.getWindow().getDecorView(), "维护通知"));
+        assertNotNull(find(centre.getWindow().getDecorView(), "2"));
+    }
+
+    /** Job 139: a category lists its messages; a tapped unread one is marked read and opens its link. */
+    @Test
+    public void aCategoryListsItsMessagesAndATappedOneIsRead() throws Exception {
+        server.bodies.put("/nemea/api/userInfo/1/getMessageList", "{\"code\":200,\"data\":["
+                + "{\"id\":\"m1\",\"title\":\"维护通知\",\"content\":\"今晚维护\",\"jumpUrl\":\"ldxitp://app.example/topics\",\"msgType\":0,\"readStatus\":0},"
+                + "{\"id\":\"m2\",\"title\":\"开盘提醒\",\"content\":\"九点半\",\"msgType\":0,\"readStatus\":1}]}");
+        Activity list = openCategory("系统消息");
+        assertEquals(MessageListActivity.class, list.getClass());
+        waitFor(() -> find(list.getWindow().getDecorView(), "开盘提醒") != null);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/getMessageList") && r.contains("\"msgType\":0")));
+
+        tap(find(list.getWindow().getDecorView(), "维护通知"));
+        assertEquals("com.telrobex.information.topic.TopicsActivity", shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/uploadMsgReadStatus")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/uploadMsgReadStatus") && r.contains("m1")));
+    }
+
+    /** Jobs 140 and 141: the notification category opens the notifications, which it marks read. */
+    @Test
+    public void theNotificationCategoryOpensTheNotifications() throws Exception {
+        server.bodies.put("/v2/notifition/getmessages", "{\"code\":200,\"data\":{\"systemUser\":{\"nickname\":\"系统通知\"},"
+                + "\"messages\":[{\"messageId\":\"n1\",\"title\":\"通知一\",\"content\":\"内容一\"},{\"messageId\":\"n2\",\"title\":\"通知二\",\"content\":\"内容二\"}]}}");
+        Activity notifications = openCategory("通知");
+        assertEquals(NotificationsActivity.class, notifications.getClass());
+        waitFor(() -> find(notifications.getWindow().getDecorView(), "通知二") != null);
+        assertNotNull(find(notifications.getWindow().getDecorView(), "系统通知"));
+        assertNotNull(find(notifications.getWindow().getDecorView(), "内容一"));
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/msgReadStatusBatchUpload")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/msgReadStatusBatchUpload") && r.contains("\"msgType\":-1")));
+    }
+
+    /** Opens /msg, as the Mine page does, and taps the category named name. */
+    private Activity openCategory(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.openUrlWithFlag(main, Router.newRequest("/msg").build(), true);
+        Activity centre = start(main);
+        waitFor(() -> find(centre.getWindow().getDecorView(), name) != null);
+        tap(find(centre.getWindow().getDecorView(), name));
+        return start(centre);
+    }
+
+    private Activity start(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+}
