@@ -18,6 +18,8 @@ import com.dalrerio.xggj.R;
 import com.sun.net.httpserver.HttpServer;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.main.SimpleActivity;
+import com.telrobex.langya.search.SearchActivity;
+import com.telrobex.langya.shortcut.ShortcutManager;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 
@@ -39,10 +41,11 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 1, 3, 4 and 5 (jobs.md): the launcher as Android starts it, on a backend on this machine:
- * privacy consent, the services set up after it, the splash ad and the deep link handed to the
- * main page. Runs in a sandbox of its own (the instrumented package sets it apart): the services
- * it starts make the app-wide quote repository, which keeps the host of the test that builds it.
+ * Jobs 1, 3, 4, 5 and 14 (jobs.md): the launcher as Android starts it, on a backend on this machine:
+ * privacy consent, the services set up after it, the splash ad, the deep link handed to the main
+ * page and the app icon's shortcut. Runs in a sandbox of its own (the instrumented package sets it
+ * apart): the services it starts make the app-wide quote repository, which keeps the host of the
+ * test that builds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.telrobex.langya.main.launcher")
@@ -140,6 +143,22 @@ public class LaunchActivityTest {
         assertEquals(Uri.parse(TOPICS), main.getData());
         MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals("com.telrobex.information.topic.TopicsActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Job 14: the app icon's shortcut (as the service set-up registers it) reaches the launcher
+     * with its link, and the main page opens the search.
+     */
+    @Test
+    public void theIconShortcutOpensTheSearch() throws Exception {
+        app.getSharedPreferences("application_configurations", 0).edit().putBoolean("privacy_agree", true).commit();
+        runtime.putCustomValue("config", "1");
+        ShortcutManager.setup(app);
+        Intent shortcut = ShortcutManagerCompat.getDynamicShortcuts(app).get(0).getIntent();
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, shortcut).setup().get();
+
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertEquals(SearchActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A cold start with the consent given earlier: the services are set up again and the ad shows. */
