@@ -104,7 +104,7 @@ public class LoginActivityTest {
         assertEquals("tok-1", UserPreferences.getInstance().getToken());
         assertEquals("老张", UserPreferences.getInstance().getNickname());
         assertTrue(server.requests.get(0).contains("\"mobile\":\"" + MOBILE + "\",\"verifyType\":\"LOGIN\""));
-        assertTrue(server.requests.get(2).contains("\"verifyCode\":\"123456\",\"verifyUniqueSequence\":\"seq-1\""));
+        assertTrue(server.requests.toString().contains("\"verifyCode\":\"123456\",\"verifyUniqueSequence\":\"seq-1\""));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class RankActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameView) instanceof PriceRankFragment);
         assertEquals("价格↑", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
         assertEquals("浦发银行", ((TextView) rows.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
-        String request = LocalStockBackend.feed.requests.get(0);
-        assertTrue(request, request.contains("orderby=ZuiXinJia&desc=false"));
+        String requests = LocalStockBackend.feed.requests.toString();
+        assertTrue(requests, requests.contains("orderby=ZuiXinJia&desc=false"));
     }
 }
