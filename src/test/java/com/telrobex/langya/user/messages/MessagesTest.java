@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
@@ -26,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Messages (jobs 138-141), logged in: the message centre's categories, one category's messages
- * (a tapped one is marked read and opens its link), and the notifications list that the centre's
- * notification category opens.
+ * Messages (jobs 138-142), logged in: the unread dot on the Mine page, the message centre's
+ * categories, one category's messages (a tapped one is marked read and opens its link), and the
+ * notifications list that the centre's notification category opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -51,15 +52,21 @@ public class MessagesTest {
         ShellBackend.stop(server);
     }
 
-    /** Job 138: the Mine page's message entry opens the centre with each category, its latest message and unread count. */
+    /** Jobs 142 and 138: the Mine page shows the unread dot; its message entry opens the centre with each category. */
     @Test
-    public void theMinePageOpensTheMessageCentre() throws Exception {
+    public void theMinePageShowsTheUnreadDotAndOpensTheMessageCentre() throws Exception {
+        server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"nickname\":\"小明\"}}");
+        server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"userLevelDTOList\":[]}}");
+        server.bodies.put("/nemea/api/userInfo/1/msgUnReadCount", "{\"code\":200,\"data\":{\"hasUnReadMsg\":3}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_user)) != null);
         tap(find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_user)));
         waitFor(() -> main.findViewById(R.id.userMsgTips) != null);
+        View tips = main.findViewById(R.id.userMsgTips);
+        waitFor(() -> tips.findViewById(R.id.tipView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tips.findViewById(R.id.tipView).getVisibility());
 
-        main.findViewById(R.id.userMsgTips).performClick();
+        tips.performClick();
         Activity centre = start(main);
         assertEquals(MessageActivity.class, centre.getClass());
         waitFor(() -> find(centre.getWindow().getDecorView(), "服务消息") != null);
