@@ -77,12 +77,15 @@ public class FlashNewsFragment extends BaseFragment {
         public void onValueReceived(List<FlashNews> list) {
             container.finishLoading();
             // A null or empty page ends paging; the empty state is shown only when even page 0 had
-            // nothing.
+            // nothing. Rows of a page are added below the ones already shown.
             if (list == null || list.isEmpty()){
                 container.setNoMoreData(true);
                 if (page == 0){
                     container.showEmpty();
                 }
+            } else {
+                news.addAll(list);
+                adapter.notifyDataSetChanged();
             }
         }
     };

@@ -45,8 +45,7 @@ public class SevenX24Fragment extends BaseFragment {
     private ContainerLayout container;
 
     /**
-     * Only finishes the load-more spinner and handles the end of data; nothing here adds items to
-     * newsList.
+     * Finishes the load-more spinner, adds a page's rows to newsList and handles the end of data.
      */
     private com.telrobex.platform.architecture.Character<List<FlashNews>> newsObserver = new com.telrobex.platform.architecture.Character<List<FlashNews>>() {
         @Override
@@ -59,6 +58,9 @@ public class SevenX24Fragment extends BaseFragment {
                 if(page == 0) {
                     container.showEmpty();
                 }
+            } else {
+                newsList.addAll(value);
+                adapter.notifyDataSetChanged();
             }
         }
     };
