@@ -1,0 +1,96 @@
+package com.telrobex.information;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrobex.media.LocalServer;
+import com.telrobex.platform.Runtime;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The news tests' backend on this machine: every API host alias the app reads (the HostDomain map)
+ * points at one LocalServer; helpers wait on the main looper and find a shown text.
+ */
+public final class NewsBackend {
+
+    private NewsBackend() {
+    }
+
+    public static LocalServer start() throws Exception {
+        LocalServer server = new LocalServer();
+        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws://127.0.0.1:1\"");
+        for (String key : new String[]{"api_langya", "api_vip", "api_remote", "api_tg", "api_quote", "user-java",
+                "cms-java", "cms-api-java", "dazhihui-api", "ws_langya", "h5_main"}) {
+            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
+        }
+        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
+        Runtime.getInstance().markHostDomainsStale();
+        return server;
+    }
+
+    public static void stop(LocalServer server) throws Exception {
+        Runtime.getInstance().setConfigValue("HostDomain", null);
+        Runtime.getInstance().markHostDomainsStale();
+        server.close();
+    }
+
+    /** Runs the main looper, its clock too, until done answers true, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps text as a user would: the nearest view around it that listens for taps. */
+    public static void tap(View root, String text) throws Exception {
+        waitFor(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Runs the main looper and its clock for half a second. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The first request line (with its body) that contains part, or null. */
+    public static String request(LocalServer server, String part) {
+        for (String request : server.requests) {
+            if (request.contains(part)) {
+                return request;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.telrobex.information;
+
+import static com.telrobex.information.NewsBackend.find;
+import static com.telrobex.information.NewsBackend.tap;
+import static com.telrobex.information.NewsBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrobex.langya.information.ShareFlashPanel;
+import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.media.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The news tab (jobs 80-83, 88, 152), from the main screen's bottom tab with a local backend.
+ * A sandbox of its own: the pages build the app-wide stock repository, which keeps its first host.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.information.condition")
+public class NewsTabTest {
+
+    private LocalServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = NewsBackend.start();
+        long now = System.currentTimeMillis();
+        server.bodies.put("/v1/flashnews/list", "{\"code\":200,\"data\":[{\"timestamp\":\"" + now / 1000
+                + "\",\"content\":\"Flash one\"},{\"timestamp\":\"" + (now / 1000 - 60) + "\",\"content\":\"Flash two\"}]}");
+        server.bodies.put("/sirius/api/columnSet/1/queryByLocationColumnSet",
+                "{\"code\":200,\"data\":[{\"columnSetCode\":\"yw\",\"name\":\"Headlines\"}]}");
+        server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":3,\"data\":["
+                + "{\"infoId\":\"1\",\"title\":\"Article one\",\"contentType\":0,\"removed\":false,\"publishTime\":" + now + "},"
+                + "{\"infoId\":\"2\",\"title\":\"Video two\",\"contentType\":2,\"removed\":false,\"publishTime\":" + now + "},"
+                + "{\"infoId\":\"3\",\"contentTxt\":\"Flash three\",\"infoType\":3,\"contentType\":0,\"removed\":false,\"publishTime\":" + now + "}]}}");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalUser.getInstance().logout();
+        NewsBackend.stop(server);
+    }
+
+    private View root() {
+        return main.getWindow().getDecorView();
+    }
+
+    /** The list row that shows text, once it is shown. */
+    private View row(String text) throws Exception {
+        waitFor(() -> find(root(), text) != null);
+        View view = find(root(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void theFlashListsOfHomeAndNewsShowTheirItemsAndOneOpensItsDetail() throws Exception {
+        row("Flash two");
+        tap(root(), "资讯");
+        row("Flash two");
+        tap(root(), "Flash one");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.telrobex.information.tags.FlashNewsDetailActivity", next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("flashnewsdata"), next.getStringExtra("flashnewsdata").contains("Flash one"));
+    }
+
+    @Test
+    public void aColumnSetOfTheLocationIsATabWithItsVideoAndFlashRows() throws Exception {
+        tap(root(), "资讯");
+        tap(root(), "Headlines");
+        row("Article one");
+        assertTrue(NewsBackend.request(server, "pageQueryByColumnSetCode").contains("\"columnSetCode\":\"yw\""));
+        assertTrue(NewsBackend.request(server, "queryByLocationColumnSet").contains("\"locationCode\":\"home_page\""));
+
+        tap(root(), "Video two");
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.telrobex.langya.common.web.FSWebActivity", video.getComponent().getClassName());
+
+        row("Flash three").findViewById(R.id.actionView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareFlashPanel);
+    }
+
+    @Test
+    public void theWatchlistNewsAskForALoginThenShowTheNewsOfTheWatchlist() throws Exception {
+        tap(root(), "资讯");
+        tap(root(), "自选");
+        tap(root(), "立即登录");
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+
+        LocalUser.getInstance().setToken("token-1");
+        server.bodies.put("/aramo/api/selfSelect/1/queryAllByGroup",
+                "{\"code\":200,\"data\":{\"SELF_STOCK\":[{\"securityCode\":\"600519\",\"securityName\":\"Moutai\"}]}}");
+        server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
+                + "{\"infoId\":\"9\",\"title\":\"Watchlist news\",\"contentType\":0,\"removed\":false}]}}");
+        tap(root(), "Headlines");
+        tap(root(), "自选");
+        assertNotNull(row("Watchlist news"));
+    }
+}
