@@ -15,6 +15,7 @@ import com.telrobex.stock.model.QuotingSymbol;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,17 @@ public class InfomationArticleCondition extends Condition {
         Observable<List<RelevantStock>> observable = repository.checkStocks(articleId).subscribeOn(Schedulers.io());
         stocksPlot.subscribeSingle(observable);
     }
+    /**
+     * One row per related stock, in the article's order, posted to monthStockPlot.
+     */
     public void updateStocks(List<QuotingSymbol> symbols) {
+        List<MonthStockValue> values = new ArrayList<>();
+        for (QuotingSymbol symbol : symbols) {
+            MonthStockValue value = new MonthStockValue();
+            value.stock = symbol;
+            values.add(value);
+        }
+        monthStockPlot.setValue(values);
     }
 
     public void collect(String articleId) {

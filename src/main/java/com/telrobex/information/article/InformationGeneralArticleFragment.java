@@ -195,13 +195,15 @@ public class InformationGeneralArticleFragment extends BaseFragment {
                 chartView = itemView.findViewById(ResourceIds.IdRes.drawLineChat);
             }
 
-            /**
-             * Only the base binding runs; the holder's views are not filled here.
-             */
             @Override
             public void bind(int position, InformationGeneralArticleFragment.StockItem2 item) {
                 super.bind(position, item);
-
+                MonthStockValue value = item.getData();
+                nameView.setText(value.stock.getName());
+                codeView.setText(value.stock.getCode());
+                priceView.setText(value.stock.getPrice());
+                varyView.setText(value.stock.getVaryPercent());
+                optionalView.setOptionalStyle(value.optional);
             }
         }
     }
