@@ -11,20 +11,20 @@ public interface ArticleShareHelper {
     boolean isShareAvailable();
 
     /**
-     * 分享资讯到不同渠道
+     * 分享资讯到不同渠道: platform is a SharingManager.PLATFORM_* code (2 WeChat, 5 Moments).
      */
     void shareArticle(BaseActivity host,
-                      int articleId,
-                      String thumbUrl, String title, String content, String link,
-                      String contentImg,
-                      String targetUrl,
+                      int platform,
+                      String source, String articleId, String title, String content,
+                      String thumbUrl,
+                      String link,
                       View rootView,
                       ShareCallback callback);
 
     /**
-     * 分享股票资讯到不同渠道
+     * 分享股票资讯到不同渠道: the platforms panel, with contentView shown above the platforms.
      */
-    void shareStockArticle(BaseActivity activity, String title, String content, String img_url, String url, String code, String name, View contentView, ShareCallback callback);
+    void shareStockArticle(BaseActivity activity, String source, String articleId, String title, String content, String img_url, String url, View contentView, ShareCallback callback);
 
     interface ShareCallback {
         void onShareResult(boolean isSuccess);

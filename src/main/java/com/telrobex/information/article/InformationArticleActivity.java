@@ -290,8 +290,8 @@ public class InformationArticleActivity extends BaseActivity implements
         if (v == moreView) {
             ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
             if (shareHelper != null) {
-                // The font panel and its listener are built here but are not attached to any
-                // dialog in this method. Each change applies the new size and persists it.
+                // The font panel is shown in the share panel, above the platforms. Each change
+                // applies the new size and persists it.
                 View fontSizeView = LayoutInflater.from(this).inflate(ResourceIds.LayoutRes2.information_font_size, null);
                 FontSizeView mFontSizeView = fontSizeView.findViewById(ResourceIds.IdRes.viewFontSize);
                 mFontSizeView.setDefaultPosition(fontSize);
@@ -315,7 +315,7 @@ public class InformationArticleActivity extends BaseActivity implements
                         article.shareInfo.desc,
                         article.shareInfo.imgUrl,
                         article.shareInfo.link,
-                        null,
+                        fontSizeView,
                         null
                 );
             }

@@ -1,63 +1,189 @@
 package com.telrobex.information.article;
 
+import static com.telrobex.information.NewsBackend.find;
+import static com.telrobex.information.NewsBackend.request;
+import static com.telrobex.information.NewsBackend.tap;
+import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dalrerio.xggj.R;
 import com.sankuai.waimai.router.Router;
+import com.telrobex.comment.common.widget.FontSizeView;
+import com.telrobex.information.NewsBackend;
+import com.telrobex.langya.common.operation.society.ShareCallback;
+import com.telrobex.langya.common.operation.society.Sharing;
+import com.telrobex.langya.common.operation.society.SharingManager;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Job 87 (jobs.md): a paid article, opened through its route, shows the mask instead of the comments.
- * Runs in a sandbox of its own: the article page builds the app-wide stock repository, which keeps
- * the API host of the test that first builds it.
+ * The article page (/information) and its comments, jobs 84-87, 93, 95 and 151, on articles from a
+ * local backend. Runs in a sandbox of its own: the article page builds the app-wide stock
+ * repository, which keeps the API host of the test that first builds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.telrobex.information.article")
 public class InformationArticleActivityTest {
 
-    @Test
-    public void aPaidArticleShowsTheMaskAndItsDisclaimerOnceThePageHasLoaded() throws Exception {
-        LocalServer server = new LocalServer();
-        server.bodies.put("/v1/article/detail", "{\"code\":200,\"data\":{\"id\":\"1\",\"title\":\"T\",\"needPaid\":1,"
-                + "\"articleLink\":\"" + server.url("/a") + "\",\"disclaimer\":{\"content\":\"Risk\"}}}");
-        Runtime runtime = Runtime.getInstance();
-        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"cms-java\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
-        Application app = RuntimeEnvironment.getApplication();
-        Router.startUri(app, "/information?id=1");
-        InformationArticleActivity activity = Robolectric.buildActivity(InformationArticleActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+    private LocalServer server;
+    private InformationArticleActivity activity;
+    /** Each share the app hands to the share SDK: platform, title, text, link. */
+    private final List<String> shared = new ArrayList<>();
 
-        WebView web = null;
-        for (int i = 0; i < 100 && (web == null || shadowOf(web).getWebViewClient() == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            web = activity.findViewById(R.id.web_articles);
-        }
+    @Before
+    public void setUp() throws Exception {
+        server = NewsBackend.start();
+        SharingManager.init(RuntimeEnvironment.getApplication(), new SharingManager.SocietyDelegate() {
+            public void init(Context context, boolean debugMode) {
+            }
+
+            public void authorize(int platform, com.telrobex.langya.common.operation.society.AuthCallback callback) {
+            }
+
+            public void deleteAuthorization(int platform, com.telrobex.langya.common.operation.society.AuthCallback callback) {
+            }
+
+            public void share(int platform, Sharing.Content content, ShareCallback callback) {
+                shared.add(platform + "|" + content.title + "|" + content.text + "|" + content.url);
+            }
+        }, false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NewsBackend.stop(server);
+    }
+
+    /** Opens /information?id=1002 with the article's fields and waits until its page has loaded. */
+    private void open(String fields) throws Exception {
+        server.bodies.put("/v1/article/detail", "{\"code\":200,\"data\":{\"id\":\"1002\",\"oid\":1002,\"type\":1,\"title\":\"T\","
+                + "\"liked\":5,\"articleLink\":\"" + server.url("/a") + "\"," + fields + "}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Router.startUri(app, "/information?id=1002");
+        activity = Robolectric.buildActivity(InformationArticleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.findViewById(R.id.web_articles) != null
+                && shadowOf((WebView) activity.findViewById(R.id.web_articles)).getWebViewClient() != null);
+        WebView web = activity.findViewById(R.id.web_articles);
         // Android tells the page's client when the page has loaded; Robolectric's WebView loads nothing.
         shadowOf(web).getWebViewClient().onPageFinished(web, server.url("/a"));
-        shadowOf(Looper.getMainLooper()).idle();
+        NewsBackend.settle();
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static final String SHARE = "\"shareInfo\":{\"title\":\"分享标题1002\",\"desc\":\"分享摘要1002\",\"imgUrl\":\"\",\"link\":\"https://h5.example/a/1002\"}";
+
+    @Test
+    public void aPaidArticleShowsTheMaskAndItsDisclaimerOnceThePageHasLoaded() throws Exception {
+        open("\"needPaid\":1,\"disclaimer\":{\"content\":\"Risk\"}");
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_information_mask).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.vp_article).getVisibility());
         assertEquals("Risk", ((TextView) activity.findViewById(R.id.tv_information_disclaimer)).getText().toString());
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
-        server.close();
+    }
+
+    @Test
+    public void theRelatedStocksAreCheckedAgainstTheWatchlistAndDrawnUnderThePage() throws Exception {
+        server.bodies.put("/v1/mystock/check-batch", "{\"code\":200,\"data\":[{\"r\":1,\"ticket\":\"600519\"},{\"r\":0,\"ticket\":\"000001\"}]}");
+        open("\"stock\":[{\"code\":\"600519\",\"name\":\"Moutai\"},{\"code\":\"000001\",\"name\":\"PingAn\"}]");
+
+        waitFor(() -> find(root(), "PingAn") != null);
+        assertNotNull(find(root(), "Moutai"));
+        assertNotNull(find(root(), "000001"));
+        assertTrue(request(server, "check-batch").contains("tickets=600519%2C000001"));
+    }
+
+    @Test
+    public void theArticleIsLikedAndCollectedFromItsBottomBar() throws Exception {
+        server.bodies.put("/v1/article/like", "{\"code\":200,\"data\":\"ok\"}");
+        server.bodies.put("/v1/article/collect", "{\"code\":200}");
+        open(SHARE);
+
+        activity.findViewById(R.id.iv_comment_liked).performClick();
+        TextView likes = activity.findViewById(R.id.tv_liked_total_num);
+        waitFor(() -> "6".contentEquals(likes.getText()));
+        assertEquals("6", likes.getText().toString());
+        assertTrue(request(server, "/v1/article/like").endsWith("oid=1002&type=1"));
+
+        activity.findViewById(R.id.iv_collection).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(request(server, "/v1/article/collect").endsWith("articleId=1002"));
+        assertEquals("已收藏", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void theMorePanelSetsTheFontSizeOfThePageAndKeepsIt() throws Exception {
+        open(SHARE);
+
+        activity.findViewById(R.id.iv_article_more).performClick();
+        NewsBackend.settle();
+        FontSizeView size = ShadowDialog.getLatestDialog().findViewById(R.id.viewFontSize);
+        assertTrue(size.isShown());
+        // The user drags the size bar to its last step.
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(size).getOnSeekBarChangeListener();
+        drag.onProgressChanged(size, 3, true);
+
+        assertEquals(120, ((WebView) activity.findViewById(R.id.web_articles)).getSettings().getTextZoom());
+        assertEquals(3, activity.getSharedPreferences("information_article", Context.MODE_PRIVATE).getInt("information_size", 1));
+    }
+
+    @Test
+    public void theArticleIsSharedWithItsTitleSummaryAndLink() throws Exception {
+        open(SHARE);
+
+        activity.findViewById(R.id.iv_comment_share).performClick();
+        NewsBackend.settle();
+        GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.gridPlatform);
+        for (int i = 0; i < platforms.getChildCount(); i++) {
+            if (find(platforms.getChildAt(i), "微信") != null) {
+                platforms.performItemClick(platforms.getChildAt(i), i, i);
+            }
+        }
+        activity.findViewById(R.id.iv_share_zone).performClick();
+
+        assertEquals("[2|分享标题1002|分享摘要1002|https://h5.example/a/1002, 5|分享标题1002|分享摘要1002|" + server.url("/a") + "]",
+                shared.toString());
+    }
+
+    @Test
+    public void theCommentsShowTheirRepliesAndACommentIsLiked() throws Exception {
+        server.bodies.put("/v1/article/comment-list", "{\"code\":200,\"data\":{\"commentList\":[{\"id\":\"c1\",\"userNickName\":\"Ann\","
+                + "\"content\":\"First comment\",\"like\":2,\"msgCount\":1,\"nextLevel\":[{\"id\":\"r1\",\"userNickName\":\"Bob\",\"content\":\"A reply\"}]}]}}");
+        server.bodies.put("/v1/post-comment/like", "{\"code\":200,\"data\":\"ok\"}");
+        open(SHARE);
+
+        waitFor(() -> find(root(), "A reply") != null);
+        assertNotNull(find(root(), "First comment"));
+        assertTrue(request(server, "comment-list").contains("infoOid=1002&type=1"));
+
+        tap(root(), "2");
+        waitFor(() -> find(root(), "3") != null);
+        assertTrue(request(server, "/v1/post-comment/like").endsWith("id=c1"));
     }
 }
