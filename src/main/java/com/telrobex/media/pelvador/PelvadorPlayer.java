@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.pelvador.player.Constants;
 import com.pelvador.player.VHPlayer;
@@ -204,6 +205,14 @@ public class PelvadorPlayer implements Player<String>, VHPlayerListener {
         if (listener != null) {
             listener.onPlayError(new Exception(msg));
         }
+    }
+
+    /**
+     * What a cast to a TV plays: the address of the stream now open, with its webinar.
+     */
+    public PelvadorSource.SourceInfo getSourceInfo() {
+        String url = current == null ? null : current == vodPlayer ? vodPlayer.getOriginalUrl() : livePlayer.getOriginalUrl();
+        return new PelvadorSource.SourceInfo(url, new WebinarInfo());
     }
 
     @Override

@@ -32,4 +32,8 @@ public class PelvadorSource extends MediaSource {
     public SourceInfo getSourceInfo() {
         return sourceInfo;
     }
+
+    public void setSourceInfo(SourceInfo sourceInfo) {
+        this.sourceInfo = sourceInfo;
+    }
 }

@@ -11,7 +11,12 @@ import androidx.lifecycle.Observer;
 
 import com.telrobex.media.MediaLog;
 import com.telrobex.media.control.ControlLayer;
+import com.telrobex.media.control.MediaSource;
+import com.telrobex.media.pelvador.PelvadorPlayer;
+import com.telrobex.media.pelvador.PelvadorSource;
+import com.telrobex.media.pelvador.projection.PelvaDorExtManager;
 import com.telrobex.media.model.Definition;
+import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.watch.AppResources;
 
 import java.util.List;
@@ -125,11 +130,27 @@ public class ProjectionVodMask extends ControlLayer {
     }
 
     /**
-     * No-op here; subclasses supply the projection behaviour. The same applies to closeProjection.
+     * Casts what plays: with select the device list opens; otherwise the device chosen before is
+     * given the source again. The cast's states then drive the projection overlay.
      */
-    public void setProjectionActive(boolean uiOnly){}
+    public void setProjectionActive(boolean select){
+        BaseActivity activity = (BaseActivity) getContext();
+        MediaSource source = mask.getData();
+        if (source instanceof PelvadorSource && mask.getPlayer() instanceof PelvadorPlayer) {
+            ((PelvadorSource) source).setSourceInfo(((PelvadorPlayer) mask.getPlayer()).getSourceInfo());
+        }
+        PelvaDorExtManager.getExtConfigurations().bindCondition(activity, source, select).playbackState.observe(activity, playbackObserver);
+        isStarted = true;
+    }
 
-    protected void closeProjection(boolean uiOnly){}
+    /**
+     * Stops the cast and hides its overlay.
+     */
+    protected void closeProjection(boolean uiOnly){
+        isStarted = false;
+        projectionView.setVisibility(View.GONE);
+        PelvaDorExtManager.getExtConfigurations().controlPlayback(true);
+    }
 
     protected Observer<PlaybackState> playbackObserver = new Observer<PlaybackState>()
     {

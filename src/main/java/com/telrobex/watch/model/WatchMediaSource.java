@@ -2,13 +2,13 @@ package com.telrobex.watch.model;
 
 import android.os.Bundle;
 
-import com.telrobex.media.control.MediaSource;
+import com.telrobex.media.pelvador.PelvadorSource;
 
 /**
  * Lock and password flags are stored in the extra Bundle under "isLock" and "needPassword" rather
  * than as fields.
  */
-public class WatchMediaSource extends MediaSource {
+public class WatchMediaSource extends PelvadorSource {
 
     public static final int PREVIEW = 0x00;
     public static final int LIVE = 0x01;
