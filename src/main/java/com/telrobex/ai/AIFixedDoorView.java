@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import com.dalrerio.xggj.R;
 import com.telrobex.platform.Runtime;
 import com.telrobex.statistics.PropertyBuilder;
 import com.telrobex.statistics.SensorsTracker;
@@ -36,6 +37,7 @@ public class AIFixedDoorView extends AppCompatImageButton {
 
     public AIFixedDoorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setImageResource(R.drawable.ai_door);
 
         setOnClickListener(new View.OnClickListener() {
             @Override

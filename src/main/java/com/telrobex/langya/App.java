@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.obrerix.ikvstockchart.compat.PreferenceStore;
+import com.telrobex.ai.AiService;
 import com.telrobex.langya.base.MainApiConfig;
 import com.telrobex.langya.base.PayApiConfig;
 import com.telrobex.langya.base.RemoteApiConfig;
@@ -101,6 +102,7 @@ public class App extends Application {
         DzhWebServiceRegistrar.register();
         StockDzhWebRegistrar.register();
         AppServiceRegistrar.registerServices();
+        com.sankuai.waimai.router.Router.getService(AiService.class, "AI_service").attachFloat(this);
         StockNewsServiceRegistrar.register();
 
         Webs.setConfig(new AppWebConfig());
