@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telrobex.platform.common.Router
-import com.telrobex.platform.utils.ViewClickThrottle
+import com.telrobex.platform.utils.ViewClickThrottle.setDefaultThrottledClickListener
 import com.telrobex.recycler.RecyclerAdapter
 import com.telrobex.recycler.RecyclerHolder
 import com.telrobex.recycler.RecyclerItem
@@ -75,7 +75,7 @@ class RCJYWrapperViewHolder(itemView: View) : RecyclerHolder<RCJYItem>(itemView)
             tvMsg.isVisible = false
 
             tvTitle.text = model.title ?: ""
-            ViewClickThrottle.throttleClick(tvTitle, { openContent(it.context, model) })
+            tvTitle.setDefaultThrottledClickListener { openContent(it.context, model) }
         } else {
             rvStocks.visibility = View.VISIBLE
             tvTitle.isVisible = false
@@ -101,13 +101,13 @@ class RCJYWrapperViewHolder(itemView: View) : RecyclerHolder<RCJYItem>(itemView)
 
             // Listeners are set again on every bind so they capture the model now bound, not an
             // earlier one.
-            ViewClickThrottle.throttleClick(messageClickView, { openContent(it.context, model) })
+            messageClickView.setDefaultThrottledClickListener { openContent(it.context, model) }
         }
 
-        ViewClickThrottle.throttleClick(groupClickView, {
+        groupClickView.setDefaultThrottledClickListener {
             Router.openUrl(context, model.titleUrl)
             VipHelper.track("\u777f\u7b56\u7cbe\u7814")
-        })
+        }
     }
 
 }

@@ -17,7 +17,7 @@ import com.telrobex.library.widget.shape.ShapeView
 import com.telrobex.platform.common.Router
 import com.telrobex.platform.common.image.ImagerView
 import com.telrobex.platform.utils.ColorUtils
-import com.telrobex.platform.utils.ViewClickThrottle
+import com.telrobex.platform.utils.ViewClickThrottle.setDefaultThrottledClickListener
 import com.telrobex.vip.R
 import com.telrobex.vip.Service
 import com.telrobex.vip.Prod
@@ -164,8 +164,7 @@ class UserModuleHolder(
                     val isLast = position == (listProd?.size ?: 0) - 1
                     setPadding(paddingStart, 0, if (isLast) paddingStart else 0, 0)
                 }
-                ViewClickThrottle.throttleClick(
-                    holder.itemView,
+                holder.itemView.setDefaultThrottledClickListener(
                     ProdClickListener(holder, module, itemView, prod)
                 )
             }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * A portfolio; viewStatus 0 is one the member may see.
  */
-class RCJYPortfolioRespModel(val viewStatus: Int, val strategyName: String?) : Serializable
+class RCJYPortfolioRespModel(val viewStatus: Int, val strategyName: String?, val strategyCode: String?) : Serializable

@@ -406,6 +406,7 @@ class VipRepository private constructor() {
                     model.lastResType = 1
                     model.name = "量策有道"
                     model.title = strategyName
+                    model.code = resp.firstOrNull { it.viewStatus == 0 }?.strategyCode
                     listOf(model)
                 }
             }
