@@ -1,0 +1,122 @@
+package com.telrobex.chat;
+
+import static com.telrobex.chat.LocalRoomBackend.open;
+import static com.telrobex.chat.LocalRoomBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrerio.xggj.R;
+import com.google.android.material.tabs.TabLayout;
+import com.telrobex.media.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The chat rooms opened through their routes (jobs 97, 101, 103, 104), on data from a local backend.
+ * On a common phone screen, in a sandbox of its own: the app-wide repositories keep the host of the test that first builds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.chat", qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatRoomsTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalRoomBackend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalRoomBackend.stop(server);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pictureTextRoomShowsItsNoticeAndTheHistoryAboveTheEditor() throws Exception {
+        server.bodies.put("/langya-plat/api/v2/group-chat/group-list", "{\"code\":200,\"data\":[{\"id\":\"g1\",\"name\":\"Main\"}]}");
+        server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"feeds\":["
+                + "{\"show\":{\"messageId\":\"2\",\"chatContent\":\"Second message\",\"userInfo\":{\"userId\":5,\"userRole\":2}}},"
+                + "{\"show\":{\"messageId\":\"1\",\"chatContent\":\"First message\",\"userInfo\":{\"userId\":6}}}]}}");
+        server.bodies.put("/langya-plat/api/v2/home/notice", "{\"code\":200,\"data\":{\"list\":[{\"ptimeStamp\":"
+                + System.currentTimeMillis() / 1000 + ",\"content\":\"Room opens at nine\"}]}}");
+        Activity room = open("/pictureTextLiveRoom?businessId=97");
+        RecyclerView list = room.findViewById(R.id.rv);
+        until(() -> list.getChildCount() == 2);
+
+        assertEquals("Room opens at nine", ((TextView) room.findViewById(R.id.textTop)).getText().toString());
+        assertTrue(list.getHeight() > 0);
+        assertEquals("First message", text(list.getChildAt(0), R.id.tv_content));
+        assertEquals("Second message", text(list.getChildAt(1), R.id.tv_content));
+        assertTrue(server.requests.toString().contains("group-chat/list?roomId=97&groupId=g1"));
+    }
+
+    @Test
+    public void privateQuestionsShowTheTeacherAndTheConversation() throws Exception {
+        server.bodies.put("/v1/teacher/detail", "{\"code\":200,\"data\":{\"teacher\":{\"userId\":\"5\",\"nickname\":\"Teacher Wang\"}}}");
+        server.bodies.put("/v2/teacher-explain/private-history", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"show\":{\"chatId\":\"12\",\"messageId\":\"12\",\"chatContent\":\"Hold it for now\",\"userInfo\":{\"userId\":5,\"userRole\":2}}},"
+                + "{\"show\":{\"chatId\":\"11\",\"messageId\":\"11\",\"chatContent\":\"Should I sell?\",\"userInfo\":{\"userId\":6}}}]}}");
+        Activity chat = open("/chatroom/messages?teacherId=5");
+        RecyclerView list = chat.findViewById(R.id.rv);
+        until(() -> list.getChildCount() == 2);
+
+        assertEquals("Teacher Wang", ((TextView) chat.findViewById(R.id.textName)).getText().toString());
+        assertTrue(list.getHeight() > 0);
+        assertEquals("Should I sell?", text(list.getChildAt(0), R.id.tv_content));
+        assertEquals("Hold it for now", text(list.getChildAt(1), R.id.tv_content));
+    }
+
+    @Test
+    public void investmentRoomShowsItsTeacherTabsHistoryAndPicks() throws Exception {
+        String user = "\"user\":{\"userId\":5,\"nickname\":\"Teacher Wang\",\"role\":2}";
+        server.bodies.put("/v2/home/room", "{\"code\":200,\"data\":{\"roomName\":\"Gold room\",\"roomTip\":\"Be polite\","
+                + "\"roomConfig\":[{\"name\":\"Chat\",\"configType\":\"chat\"},{\"name\":\"Picks\",\"configType\":\"selected\"},"
+                + "{\"name\":\"Notices\",\"configType\":\"notice\"}],\"teacher\":[{\"nickname\":\"Teacher Wang\",\"userId\":\"5\"}]}}");
+        server.bodies.put("/v1/feedchat/history", "{\"code\":200,\"data\":{\"feeds\":["
+                + "{\"feedId\":1,\"showTime\":\"10:01\",\"show\":{" + user + ",\"chatContent\":\"Good morning\"}},"
+                + "{\"feedId\":2,\"showTime\":\"10:02\",\"show\":{" + user + ",\"chatContent\":\"Watch the 20-day line\"}}]}}");
+        server.bodies.put("/v1/home/select-chat", "{\"code\":200,\"data\":{\"feeds\":["
+                + "{\"feedId\":3,\"showTime\":\"09:00\",\"show\":{" + user + ",\"chatContent\":\"Pick of the day: 600519\"}}]}}");
+        Activity room = open("/chatroom/article?id=7");
+        until(() -> room.findViewById(R.id.rv_choice) != null
+                && ((RecyclerView) room.findViewById(R.id.rv_choice)).getChildCount() == 1);
+        RecyclerView chat = room.findViewById(R.id.rv);
+        until(() -> chat.getChildCount() == 2);
+        RecyclerView picks = room.findViewById(R.id.rv_choice);
+
+        assertEquals("Gold room", ((TextView) room.findViewById(R.id.tv_chat_room_title)).getText().toString());
+        assertEquals("Teacher Wang", ((TextView) room.findViewById(R.id.tv_teacher_name)).getText().toString());
+        TabLayout tabs = room.findViewById(R.id.tab_chat);
+        assertEquals("Picks", tabs.getTabAt(1).getText().toString());
+        assertEquals("Good morning", text(chat.getChildAt(0), R.id.tv_content));
+        assertEquals("Pick of the day: 600519", text(picks.getChildAt(0), R.id.tv_choice_content));
+    }
+
+    @Test
+    public void roomNoticesAreListedFromTheNewest() throws Exception {
+        server.bodies.put("/v2/home/notice", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"content\":\"Room closes at three\",\"ptime\":\"2024-01-02 09:00\"},{\"content\":\"New teacher joins\",\"ptime\":\"2024-01-01 09:00\"}]}}");
+        Activity notices = open("/chatroom/notice?id=7");
+        RecyclerView list = notices.findViewById(R.id.rv_chat_room_notice);
+        until(() -> list.getChildCount() == 2);
+
+        assertEquals("Room closes at three", text(list.getChildAt(0), R.id.tv_notice_content));
+        assertEquals("2024-01-01 09:00", text(list.getChildAt(1), R.id.tv_notice_time));
+        assertTrue(server.requests.get(0).contains("/v2/home/notice?roomId=7"));
+    }
+}
