@@ -209,9 +209,8 @@ public class CourseFragment extends BaseFragment {
         myCourseFragment = (MyCourseFragment) fm.findFragmentByTag("myCourse");
         if (myCourseFragment == null) {
             myCourseFragment = MyCourseFragment.newInstance(false);
-            // Loading starts before the fragment is attached.
+            fm.beginTransaction().replace(R.id.fl_my_course, myCourseFragment, "myCourse").commitNow();
             myCourseFragment.loadCourses(false);
-            fm.beginTransaction().replace(R.id.fl_my_course, myCourseFragment, "myCourse").commit();
         }
     }
 
