@@ -1,0 +1,196 @@
+package com.telrobex.course;
+
+import static com.telrobex.chat.LocalRoomBackend.open;
+import static com.telrobex.chat.LocalRoomBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrerio.xggj.R;
+import com.google.android.material.tabs.TabLayout;
+import com.pelvador.framework.connect.PelvadorConnectService;
+import com.telrobex.chat.LocalRoomBackend;
+import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.model.User;
+import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.media.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The course screens from their starts (jobs 106-114) on data from a local backend, on a common
+ * phone screen, in a sandbox of its own (the app-wide repositories keep the host they were built with).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.telrobex.course", qualifiers = "w360dp-h640dp-xhdpi")
+public class CoursesTest {
+
+    private static final String COURSES = "{\"code\":200,\"data\":{\"list\":["
+            + "{\"courseId\":\"c1\",\"name\":\"Reading candles\",\"brief\":\"Basics\",\"user\":{\"nickname\":\"Teacher Wang\"}},"
+            + "{\"courseId\":\"c2\",\"name\":\"Volume and price\",\"brief\":\"Next steps\",\"user\":{\"nickname\":\"Teacher Zhao\"}}]}}";
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalRoomBackend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LocalRoomBackend.stop(server);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private boolean requested(String line) {
+        return server.requests.stream().anyMatch(request -> request.startsWith(line));
+    }
+
+    @Test
+    public void freeCoursesShowTheAdBannerAboveTheList() throws Exception {
+        server.bodies.put("/langya-plat/api/v2/course/course-list-free", COURSES);
+        server.bodies.put("/v1/ad/lists", "{\"code\":200,\"data\":{\"ad\":[{\"id\":1,\"img\":{\"origin\":{\"url\":\"" + server.url("/a.png") + "\"}}},"
+                + "{\"id\":2,\"img\":{\"origin\":{\"url\":\"" + server.url("/b.png") + "\"}}}]}}");
+        Activity courses = open("/course/mine");
+        RecyclerView list = courses.findViewById(R.id.rv_course_my_course);
+        View banner = courses.findViewById(R.id.banner_course);
+        until(() -> list.getChildCount() == 2 && banner.getVisibility() == View.VISIBLE && banner.getHeight() > 0);
+
+        assertTrue(requested("GET /v1/ad/lists?adId=10002"));
+        assertTrue(list.getHeight() > 0);
+        assertEquals("Teacher Wang · Reading candles", text(list.getChildAt(0), R.id.tv_course_recommend_title));
+    }
+
+    @Test
+    public void aVipUserSeesTheLiveAndViewpointTabs() throws Exception {
+        LocalUser.getInstance().setToken("token");
+        User vip = new User();
+        vip.userId = "8";
+        vip.role = 2;
+        LocalUser.getInstance().setUser(vip);
+        server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Live\",\"type\":\"live\"},"
+                + "{\"tabName\":\"Viewpoints\",\"type\":\"point\"},{\"tabName\":\"My courses\",\"type\":\"course\"}]}}");
+        server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":[{\"title\":\"Morning picture room\",\"roomId\":97}]}}");
+        server.bodies.put("/v1/vip/strategyroom/list", "{\"code\":200,\"data\":{\"list\":[{\"name\":\"Strategy room A\"}]}}");
+        Activity courses = open("/course/mine");
+        RecyclerView live = courses.findViewById(R.id.rv_course_live_image);
+        until(() -> live.getChildCount() == 1 && courses.findViewById(R.id.rv_course_view_point_express) != null
+                && ((RecyclerView) courses.findViewById(R.id.rv_course_view_point_express)).getChildCount() == 1);
+
+        TabLayout tabs = courses.findViewById(R.id.tab_course);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Viewpoints", tabs.getTabAt(1).getText().toString());
+        assertEquals("Morning picture room", text(live.getChildAt(0), R.id.tv_course_image_title));
+        assertEquals("Strategy room A", text(courses.findViewById(R.id.rv_course_view_point_express), R.id.tv_viewpoint_title));
+    }
+
+    @Test
+    public void coreCoursesAreListed() throws Exception {
+        server.bodies.put("/v2/course-core/course-list", COURSES);
+        Activity core = open("/course/core");
+        RecyclerView list = core.findViewById(R.id.rv_course_my_course);
+        until(() -> list.getChildCount() == 2);
+
+        assertEquals("Teacher Zhao · Volume and price", text(list.getChildAt(1), R.id.tv_course_recommend_title));
+        assertEquals("Next steps", text(list.getChildAt(1), R.id.tv_course_recommend_content));
+    }
+
+    @Test
+    public void aCourseListsItsChaptersBelowThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PelvadorConnectService.class),
+                Robolectric.setupService(PelvadorConnectService.class).onBind(null));
+        server.bodies.put("/v2/course/course-detail", "{\"code\":200,\"data\":{\"info\":{\"courseId\":\"c1\",\"name\":\"Reading candles\","
+                + "\"user\":{\"userId\":\"5\",\"nickname\":\"Teacher Wang\"}},\"course\":[{\"name\":\"Chapter one\",\"pelvadorId\":\"v1\",\"conWatch\":1},"
+                + "{\"name\":\"Chapter two\",\"pelvadorId\":\"v2\"}],\"tab\":[{\"tabType\":\"chapter\",\"tabName\":\"Chapters\"}]}}");
+        Activity course = open("/course?cid=c1");
+        until(() -> course.findViewById(R.id.viewRecycler) != null
+                && ((RecyclerView) course.findViewById(R.id.viewRecycler)).getChildCount() == 2);
+        RecyclerView chapters = course.findViewById(R.id.viewRecycler);
+
+        assertEquals("Reading candles", text(course.getWindow().getDecorView(), R.id.textTitle));
+        assertTrue(course.findViewById(R.id.viewPlay).getHeight() < course.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(chapters.getHeight() > 0);
+        assertEquals("Chapter two", text(chapters.getChildAt(1), R.id.textTitle));
+    }
+
+    @Test
+    public void aTeacherIsFollowedAndAnotherUnfollowed() throws Exception {
+        LocalUser.getInstance().setToken("token");
+        server.bodies.put("/v1/course/teacher-list", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"userId\":\"5\",\"nickname\":\"Teacher Wang\",\"isFollow\":0},{\"userId\":\"6\",\"nickname\":\"Teacher Zhao\",\"isFollow\":1}]}}");
+        server.bodies.put("/v1/teacher/follow", "{\"code\":200,\"data\":{}}");
+        server.bodies.put("/v1/teacher/un-follow", "{\"code\":200,\"data\":{}}");
+        Activity teachers = open("/course/teacher/follow");
+        RecyclerView list = teachers.findViewById(R.id.rv_course_teacher);
+        until(() -> list.getChildCount() == 2);
+        View wang = list.getChildAt(0);
+        View zhao = list.getChildAt(1);
+
+        wang.findViewById(R.id.tv_teacher_follow).performClick();
+        zhao.findViewById(R.id.tv_teacher_followed).performClick();
+        until(() -> wang.findViewById(R.id.tv_teacher_followed).getVisibility() == View.VISIBLE
+                && zhao.findViewById(R.id.tv_teacher_follow).getVisibility() == View.VISIBLE);
+
+        assertTrue(requested("POST /v1/teacher/follow HTTP/1.1 tId=5"));
+        assertTrue(requested("POST /v1/teacher/un-follow HTTP/1.1 tId=6"));
+        assertEquals(View.GONE, wang.findViewById(R.id.tv_teacher_follow).getVisibility());
+        assertEquals(View.INVISIBLE, zhao.findViewById(R.id.tv_teacher_followed).getVisibility());
+    }
+
+    @Test
+    public void aRefusedRefundShowsItsReason() throws Exception {
+        server.bodies.put("/app/v1/customer/service", "{\"code\":200,\"data\":["
+                + "{\"productName\":\"Gold plan\",\"status\":6,\"statusStr\":\"Refund refused\",\"reason\":\"Service already used\"},"
+                + "{\"productName\":\"Silver plan\",\"status\":0,\"statusStr\":\"In service\"}]}");
+        Activity service = open("/course/service");
+        RecyclerView list = service.findViewById(R.id.recyclerView);
+        until(() -> list.getChildCount() == 2);
+        View refused = list.getChildAt(0).findViewById(R.id.cs_status);
+        assertTrue(refused.getHeight() > 0);
+
+        refused.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertEquals("Service already used", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.cs_status).getVisibility());
+    }
+
+    @Test
+    public void theHomeCourseModuleOpensACourse() throws Exception {
+        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion",
+                "{\"code\":200,\"data\":[{\"sectionCode\":\"home_courses\",\"leftTitle\":\"Free courses\",\"rightTitle\":\"More\"}]}");
+        server.bodies.put("/langya-plat/api/v2/course/course-list-free", COURSES);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        until(() -> main.findViewById(R.id.viewRecycler) != null
+                && ((RecyclerView) main.findViewById(R.id.viewRecycler)).getChildCount() == 2);
+        RecyclerView courses = main.findViewById(R.id.viewRecycler);
+        assertTrue(courses.getHeight() > 0);
+
+        courses.getChildAt(1).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertTrue(started.getStringExtra("url").endsWith("/course?courseId=c2"));
+    }
+}
