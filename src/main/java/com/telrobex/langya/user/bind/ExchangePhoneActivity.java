@@ -39,7 +39,9 @@ public class ExchangePhoneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_BIND && resultCode == RESULT_OK) {
+        // The bind screen answers RESULT_OK on back as well; only BIND_RESULT "1" is a new number.
+        if (requestCode == REQUEST_BIND && resultCode == RESULT_OK && data != null
+                && BindIphoneActivity.RESULT_OK_CODE.equals(data.getStringExtra(BindIphoneActivity.EXTRA_BIND_RESULT))) {
             EventBus.getDefault().post(new MobileBindEvent(false));
             finish();
         }

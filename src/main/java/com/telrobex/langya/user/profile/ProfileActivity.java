@@ -349,7 +349,7 @@ public class ProfileActivity extends LDXActivity implements UserCancelPanel.Phon
         public void onValueReceived(@NonNull User user) {
             // Refreshes from the session rather than from the received user, so the session must
             // already be updated when this fires.
-            showUserInfo(userSession.getIdentifierWithFallback(), userSession.getUserIdWithFallback());
+            showUserInfo(userSession.getUserIdWithFallback(), userSession.getIdentifierWithFallback());
             refreshWechatState();
         }
     };
@@ -359,7 +359,7 @@ public class ProfileActivity extends LDXActivity implements UserCancelPanel.Phon
         NBSAppInstrumentation.activityStartBeginIns(this);
         super.onStart();
         // Drawn from the cached session first, so the screen has content before loadUser returns.
-        showUserInfo(userSession.getIdentifierWithFallback(), userSession.getUserIdWithFallback());
+        showUserInfo(userSession.getUserIdWithFallback(), userSession.getIdentifierWithFallback());
         String mobile= userSession.getAccessToken();
         // The view model must be obtained before observing; loadUser below then drives
         // userObserver.
@@ -512,7 +512,7 @@ public class ProfileActivity extends LDXActivity implements UserCancelPanel.Phon
                 break;
             case R.id.layout_name:
                 Intent intent=new Intent(this, ModifyNickNameActivity.class);
-                intent.putExtra("tag_nick_name", userSession.getUserIdWithFallback());
+                intent.putExtra("tag_nick_name", userSession.getIdentifierWithFallback());
                 startActivity(intent);
                 break;
             case R.id.layout_mobile:
