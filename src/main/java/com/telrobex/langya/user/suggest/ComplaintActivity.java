@@ -216,9 +216,8 @@ public class ComplaintActivity extends LDXActivity implements ImageSuggestItem.I
 			return;
 		}
 
-		// The contact argument is passed as an empty string, so etMobile is never read. Every
-		// submit creates a new Plot with its own observers.
-		final Plot<String> plot = condition.submitFeedback(selection.first, content, "", imageFiles.values());
+		// Every submit creates a new Plot with its own observers.
+		final Plot<String> plot = condition.submitFeedback(selection.first, content, etMobile.getText().toString(), imageFiles.values());
 		plot.observeCompleted(this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean isWorking) {

@@ -164,8 +164,7 @@ public class SuggestActivity extends LDXActivity implements ImageSuggestItem.Ima
             return;
         }
 
-        // The contact field is not read here. An empty mobile value is always sent.
-        final Plot<String> plot = condition.submitFeedbackWithoutContact(content, "",
+        final Plot<String> plot = condition.submitFeedbackWithoutContact(content, etMobile.getText().toString(),
             selectedImages.values());
         plot.observeCompleted(this, new Observer<Boolean>() {
             @Override

@@ -27,7 +27,7 @@ import java.net.URLEncoder;
 
 /**
  * Feedback (jobs.md #28): /feedback opens the screen; empty text is refused on the spot, a text is
- * posted to the feedback API and the screen closes on success.
+ * posted to the feedback API with the phone typed in and the screen closes on success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestActivityTest {
@@ -53,6 +53,7 @@ public class SuggestActivityTest {
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("图表卡顿");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800001111");
         activity.findViewById(R.id.btn_commit).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
@@ -62,6 +63,7 @@ public class SuggestActivityTest {
         assertEquals(1, server.requests.size());
         assertTrue(server.requests.get(0).startsWith("POST /v1/user/post-feed"));
         assertTrue(server.requests.get(0).contains("content=" + URLEncoder.encode("图表卡顿", "UTF-8")));
+        assertTrue(server.requests.get(0).contains("mobile=13800001111"));
         server.close();
     }
 }
