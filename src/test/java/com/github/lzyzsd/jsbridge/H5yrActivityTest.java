@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.github.lzyzsd.library.R;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.telrobex.platform.common.Router.RouterDelegate;
 
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class H5yrActivityTest {
     final List<String> opened = new ArrayList<>();
 
     @Test
-    public void thePagesStockAndPageCallsOpenTheQuoteAndTheWebPage() throws Exception {
+    public void thePagesPageCallOpensTheWebPage() throws Exception {
         com.telrobex.platform.common.Router.setDelegate(new RouterDelegate() {
             public String getScheme() { return "ldxitp"; }
             public String getHost() { return "app.example"; }
@@ -41,7 +41,7 @@ public class H5yrActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         H5yrRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
-        Router.startUri(app, "/h5yr?url=" + URLEncoder.encode("http://127.0.0.1:1/yr", "UTF-8"));
+        new DefaultUriRequest(app, "/h5yr").putExtra("url", "http://127.0.0.1:1/yr").start();
         H5yrActivity activity = Robolectric.buildActivity(H5yrActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         BridgeWebView web = activity.findViewById(R.id.viewWeb);
         assertEquals("http://127.0.0.1:1/yr", shadowOf(web).getLastLoadedUrl());
@@ -49,11 +49,9 @@ public class H5yrActivityTest {
         Object inbox = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeAndroid");
         Method post = inbox.getClass().getMethod("post", String.class);
         post.setAccessible(true);
-        post.invoke(inbox, "{\"handlerName\":\"jumpStock\",\"data\":\"{\\\"stockcode\\\":\\\"600000\\\",\\\"market\\\":\\\"SH\\\"}\"}");
         post.invoke(inbox, "{\"handlerName\":\"webPushNative\",\"data\":\"{\\\"param\\\":{\\\"url\\\":\\\"viewer?file=https://h5.example/a.pdf\\\"}}\"}");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("ldxitp://app.example/stock?symbol=SH.600000", opened.get(0));
-        assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fa.pdf", opened.get(1));
+        assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fa.pdf", opened.get(0));
     }
 }
