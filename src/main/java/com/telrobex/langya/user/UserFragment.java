@@ -159,7 +159,7 @@ public class UserFragment extends BaseFragment {
 
         // Observers are bound to this fragment's lifecycle, so callbacks stop when the fragment is
         // destroyed.
-        userCondition.user.observe(this, userCallback);
+        userCondition.user.observeCharacter(this, userCallback);
         messageCondition.unreadCount.observe(this, unreadCallback);
         userCondition.ready.observe(this, loginCallback);
         vipCondition.userLoadPlot.observe(this, vipCallback);
