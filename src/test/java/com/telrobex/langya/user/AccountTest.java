@@ -70,8 +70,8 @@ public class AccountTest {
     @Test
     public void signOutInTheSettingsEndsTheSession() throws Exception {
         SettingActivity settings = openSettings();
-        settings.findViewById(R.id.btn_sign_out).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        tap(settings.findViewById(R.id.btn_sign_out));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
 
         assertTrue(settings.isFinishing());
         assertFalse(LocalUser.getInstance().isTokenValid());
@@ -82,7 +82,7 @@ public class AccountTest {
     public void theAccountIsDeletedAfterAWeChatCheck() throws Exception {
         server.bodies.put("/solar/api/user/1/logoff", "{\"code\":200,\"data\":\"ok\"}");
         SettingActivity settings = openSettings();
-        settings.findViewById(R.id.layout_cancellation).performClick();
+        tap(settings.findViewById(R.id.layout_cancellation));
         Intent next = shadowOf(settings).getNextStartedActivity();
         IdentifyCancelActivity identify = Robolectric.buildActivity(IdentifyCancelActivity.class, next).setup().get();
 
@@ -91,7 +91,7 @@ public class AccountTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code";
         WeChatApi.getInstance().dispatchResponse(resp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
         waitFor(identify::isFinishing);
 
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /solar/api/user/1/logoff") && r.contains("wx-code")));

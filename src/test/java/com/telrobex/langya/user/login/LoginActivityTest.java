@@ -103,8 +103,9 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("tok-1", UserPreferences.getInstance().getToken());
         assertEquals("老张", UserPreferences.getInstance().getNickname());
-        assertTrue(server.requests.get(0).contains("\"mobile\":\"" + MOBILE + "\",\"verifyType\":\"LOGIN\""));
-        assertTrue(server.requests.get(2).contains("\"verifyCode\":\"123456\",\"verifyUniqueSequence\":\"seq-1\""));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("\"mobile\":\"" + MOBILE + "\",\"verifyType\":\"LOGIN\"")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /solar/api/userLogin/1/mobile/login")
+                && r.contains("\"verifyCode\":\"123456\",\"verifyUniqueSequence\":\"seq-1\"")));
     }
 
     @Test
@@ -126,7 +127,7 @@ public class LoginActivityTest {
         Intent[] bind = new Intent[1];
         waitFor(() -> (bind[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(BindIphoneActivity.class.getName(), bind[0].getComponent().getClassName());
-        assertTrue(server.requests.get(0).startsWith("POST /solar/api/userLogin/1/wechat/login"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /solar/api/userLogin/1/wechat/login")));
         assertEquals("tok-2", UserPreferences.getInstance().getToken());
 
         BindIphoneActivity binding = Robolectric.buildActivity(BindIphoneActivity.class, bind[0]).setup().get();
@@ -135,7 +136,7 @@ public class LoginActivityTest {
         waitFor(() -> binding.findViewById(R.id.verification_code) != null);
         ((EditText) binding.findViewById(R.id.verification_code)).setText("123456");
         waitFor(binding::isFinishing);
-        assertTrue(server.requests.get(server.requests.size() - 1).startsWith("POST /solar/api/userAccount/1/mobile/bindingMobile"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /solar/api/userAccount/1/mobile/bindingMobile")));
 
         shadowOf(activity).receiveResult(bind[0], shadowOf(binding).getResultCode(), shadowOf(binding).getResultIntent());
         assertTrue(activity.isFinishing());

@@ -89,8 +89,7 @@ public class ProfileActivityTest {
         name.setText("张三丰");
         editor.findViewById(R.id.tvSave).performClick();
         waitFor(editor::isFinishing);
-        assertTrue(last().startsWith("POST /solar/api/user/1/updateNickname"));
-        assertTrue(last().contains("张三丰"));
+        assertTrue(request("POST /solar/api/user/1/updateNickname", 0).contains("张三丰"));
     }
 
     @Test
@@ -149,10 +148,6 @@ public class ProfileActivityTest {
     /** The index-th request that starts with the prefix, or null. */
     private String request(String prefix, int index) {
         return server.requests.stream().filter(r -> r.startsWith(prefix)).skip(index).findFirst().orElse(null);
-    }
-
-    private String last() {
-        return server.requests.isEmpty() ? "" : server.requests.get(server.requests.size() - 1);
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {

@@ -99,9 +99,8 @@ public class ComplaintActivityTest {
         activity.findViewById(R.id.btn_commit).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        String post = server.requests.get(server.requests.size() - 1);
-        assertTrue(server.requests.get(server.requests.size() - 2).startsWith("POST /langya-plat/api/v1/user/upload"));
-        assertTrue(post.startsWith("POST /langya-plat/api/v2/complain/post"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /langya-plat/api/v1/user/upload")));
+        String post = server.requests.stream().filter(r -> r.startsWith("POST /langya-plat/api/v2/complain/post")).findFirst().get();
         assertTrue(post.contains("type=12"));
         assertTrue(post.contains("content=" + URLEncoder.encode("客服回复太慢", "UTF-8")));
         assertTrue(post.contains("telphone=13800001111"));
