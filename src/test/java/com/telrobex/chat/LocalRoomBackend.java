@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
-import com.sankuai.waimai.router.Router;
+import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 
@@ -47,7 +48,7 @@ public final class LocalRoomBackend {
     /** Starts the route and the activity it opens through their lifecycle. */
     public static Activity open(String uri) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Router.startUri(app, uri);
+        new UriNavigator(app).startUri(app, Uri.parse(uri));
         android.content.Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
                 started).setup().get();
