@@ -1,7 +1,6 @@
 package com.telrobex.media;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -36,23 +35,31 @@ public class LocalServer extends Thread {
         socket.close();
     }
 
+    private static String readLine(InputStream in) throws Exception {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
     @Override
     public void run() {
         while (!socket.isClosed()) {
             try (Socket client = socket.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-                String line = in.readLine();
+                InputStream in = client.getInputStream();
+                String line = readLine(in);
                 int length = 0;
-                for (String header = in.readLine(); header != null && header.length() > 0; header = in.readLine()) {
+                for (String header = readLine(in); header.length() > 0; header = readLine(in)) {
                     if (header.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(header.substring(15).trim());
                     }
                 }
-                char[] body = new char[length];
-                for (int read = 0; read < length; ) {
-                    read += in.read(body, read, length - read);
-                }
-                requests.add(line + (length > 0 ? " " + new String(body) : ""));
+                // Content-Length counts bytes: a UTF-8 body is read whole before it is decoded.
+                byte[] body = in.readNBytes(length);
+                requests.add(line + (length > 0 ? " " + new String(body, StandardCharsets.UTF_8) : ""));
                 String path = line.split(" ")[1].replaceFirst("\\?.*", "");
                 byte[] answer = bodies.getOrDefault(path, "{\"code\":404,\"msg\":\"not found\",\"message\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
                 OutputStream out = client.getOutputStream();

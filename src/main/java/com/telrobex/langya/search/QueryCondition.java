@@ -14,6 +14,7 @@ import com.telrobex.langya.search.repository.SearchRepository;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
+import com.telrobex.stock.database.QuoteDatabase;
 import com.telrobex.platform.utils.LogUtils;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.repository.StockRepository;
@@ -175,8 +176,11 @@ public class QueryCondition extends Condition {
                 .map(new Function<Boolean, List<Security>>() {
                     @Override
                     public List<Security> apply(Boolean has) throws Exception {
-                        // This always yields an empty list, whether history exists or not. Errors
+                        // An existing history is cleared, and the list shown is then empty. Errors
                         // are mapped to false first, so this path never fails.
+                        if (has) {
+                            QuoteDatabase.getInstance().searchHistoryDao().clear();
+                        }
                         return Collections.emptyList();
                     }
                 })

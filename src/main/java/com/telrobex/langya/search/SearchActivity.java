@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 /**
  * Search screen behind the "/search" route; the query typed here feeds one QueryCondition, which
- * fans the keyword out to the securities, constituents and ETF conditions bound in onCreate.
+ * fans the keyword out to the securities, constituents, ETF and article conditions bound in onCreate.
  */
 @NBSInstrumented
 @RouterUri(path = "/search")
@@ -248,6 +248,7 @@ public class SearchActivity extends StockBaseActivity implements MultipleFragmen
         queryCondition.bindCondition(this, securitiesCondition);
         queryCondition.bindCondition(this, constituentsCondition);//绑定板块表格条件
         queryCondition.bindCondition(this, etfCondition);
+        queryCondition.bindCondition(this, ArchitectureUtil.getActivityViewModel(this, InformationCondition.class));
 
         this.toolbar = findViewById(R.id.viewTool);
         setupActionBarWithTool(this.toolbar);
@@ -317,7 +318,7 @@ public class SearchActivity extends StockBaseActivity implements MultipleFragmen
         }
 
         // Tab order here sets the ViewPager indexes used by selectTab: 0 multiple, 1 securities, 2
-        // block, 3 ETF.
+        // block, 3 ETF, 4 articles.
         MultipleFragment fMultiple = new MultipleFragment();
         fMultiple.setTitle(getResources().getString(R.string.searchMultiple));
         fragments.add(fMultiple);
@@ -333,6 +334,10 @@ public class SearchActivity extends StockBaseActivity implements MultipleFragmen
         ETFFragment fETF = new ETFFragment();
         fETF.setTitle(getResources().getString(R.string.searchETF));
         fragments.add(fETF);
+
+        InformationFragment fInformation = new InformationFragment();
+        fInformation.setTitle(getResources().getString(R.string.searchInformation));
+        fragments.add(fInformation);
 
         FragmentAdapter searchAdapter = new FragmentAdapter(getSupportFragmentManager());
         searchAdapter.replaceFragments(fragments);

@@ -15,7 +15,9 @@ import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.image.DefaultConfigProvider;
 import com.telrobex.platform.common.image.GlideConfigurer;
 import com.telrobex.stock.database.QuoteDatabase;
+import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteUtils;
+import com.telrobex.stock.repository.StockRepository;
 import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
 import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
 
@@ -78,11 +80,11 @@ public final class LocalStockBackend {
         server.bodies.put("/gamma/api/stockBase/1/query/stockIntegrationSearch", LocalQuoteFeed.symbolTable());
         // The launcher loads the symbol table; the screens wait for nothing, so the test does.
         QuoteUtils.initTimeZoneLabels(app);
-        ExecutorService db = Executors.newSingleThreadExecutor();
-        for (int i = 0; i < 100 && db.submit(() -> QuoteDatabase.getInstance().symbolMappingDao().getByTpCode("SH600000").isEmpty()).get(); i++) {
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        for (int i = 0; i < 100 && io.submit(() -> StockRepository.getInstance().resolveSymbol(Symbol.build("600000.SH.0")).blockingFirst().name == null).get(); i++) {
             Thread.sleep(50);
         }
-        db.shutdown();
+        io.shutdown();
         server.bodies.remove("/gamma/api/stockBase/1/query/stockIntegrationSearch");
         StockRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
