@@ -175,13 +175,15 @@ public class StockRepository {
     }
 
     /**
-     * A null symbol fails the stream here instead of being handed to the provider.
+     * A null symbol fails the stream here instead of being handed to the provider. The fund flow
+     * service gives what the capital pages read: the main and retail amounts and shares, the four
+     * order sizes and the last days' net flows.
      */
     public Observable<Capital> queryCapital(Symbol symbol) {
         if (symbol == null) {
             return Observable.error(new Throwable("Symbol is null"));
         }
-        return dazhihuiRepository.queryCapital(symbol);
+        return youRuiRepository.queryCapital(symbol);
     }
 
     public Observable<Counts> queryCounts() {

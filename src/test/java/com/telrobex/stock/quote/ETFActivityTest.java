@@ -1,0 +1,63 @@
+package com.telrobex.stock.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrobex.stock.service.LocalQuoteFeed;
+import com.telrobex.stock.service.LocalStockBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lorleto.MSGOuterClass;
+
+/**
+ * Job 48: a tapped ETF (symbol type "3") opens its page through "/stock/etf", with its name and
+ * price in the header and the ETF category ranks below.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ETFActivityTest {
+
+    @Test
+    public void aTappedETFOpensItsPageWithItsQuoteAndTheCategoryRanks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        LocalStockBackend.feed.answers.put("/quote/stkdata?block=基金/常用分类/ETF基金/全部ETF", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SH510300", "沪深300ETF", 4.10, 4.00)).build());
+
+        QuoteUtils.navigateToQuote(app, "510300.SH.3");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ETFActivity.class.getName(), started.getComponent().getClassName());
+        ETFActivity activity = Robolectric.buildActivity(ETFActivity.class, started).setup().get();
+        TextView price = activity.findViewById(R.id.text_price_current);
+        View ranks = activity.findViewById(R.id.pager_extra);
+        for (int i = 0; i < 100 && (price.getText().length() == 0 || count(ranks, "沪深300ETF") == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("沪深300ETF", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("4.100", price.getText().toString());
+        assertTrue(price.getHeight() > 0);
+        assertEquals(1, count(ranks, "沪深300ETF"));
+    }
+
+    private static int count(View view, String text) {
+        int found = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+}
