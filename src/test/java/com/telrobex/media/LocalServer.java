@@ -1,7 +1,6 @@
 package com.telrobex.media;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -37,6 +36,16 @@ public class LocalServer extends Thread {
         socket.close();
     }
 
+    private static String readLine(InputStream in) throws Exception {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
     @Override
     public void run() {
         while (!socket.isClosed()) {
@@ -49,11 +58,8 @@ public class LocalServer extends Thread {
                         length = Integer.parseInt(header.substring(15).trim());
                     }
                 }
-                // The body is read as bytes (an uploaded file is binary) and kept as UTF-8 text.
-                byte[] body = new byte[length];
-                for (int read = 0, n = 0; read < length && n >= 0; read += Math.max(n, 0)) {
-                    n = in.read(body, read, length - read);
-                }
+                // Content-Length counts bytes: a UTF-8 body is read whole before it is decoded.
+                byte[] body = in.readNBytes(length);
                 requests.add(line + (length > 0 ? " " + new String(body, StandardCharsets.UTF_8) : ""));
                 String path = line.split(" ")[1].replaceFirst("\\?.*", "");
                 byte[] answer = bodies.getOrDefault(path, "{\"code\":404,\"msg\":\"not found\",\"message\":\"not found\"}").getBytes(StandardCharsets.UTF_8);
@@ -68,15 +74,5 @@ public class LocalServer extends Thread {
                 }
             }
         }
-    }
-
-    private static String readLine(InputStream in) throws Exception {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
-            if (c != '\r') {
-                line.write(c);
-            }
-        }
-        return line.toString("UTF-8");
     }
 }
