@@ -41,18 +41,11 @@ public class AiEntryTest {
     @Before
     public void pointTheHostsHere() throws Exception {
         server = new LocalServer();
-        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws" + server.url("").substring(4) + "\"");
-        for (String key : new String[]{"api_langya", "api_remote", "api_quote", "api_vip", "user-java", "cms-java", "cms-api-java", "dazhihui-api", "h5_main"}) {
-            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
-        }
-        runtime.setConfigValue("HostDomain", hosts.append('}').toString());
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
     }
 
     @After
     public void tearDown() throws Exception {
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,19 +28,10 @@ public final class LocalRoomBackend {
 
     public static LocalServer start() throws Exception {
         LocalServer server = new LocalServer();
-        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"" + server.url("").replace("http", "ws") + "\"");
-        for (String key : new String[]{"api_langya", "api_vip", "api_remote", "api_tg", "api_quote", "user-java",
-                "cms-java", "cms-api-java", "dazhihui-api", "ws_langya", "h5_main", "h5_course"}) {
-            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
-        }
-        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
-        Runtime.getInstance().markHostDomainsStale();
-        return server;
+        return server.hostTheApp(server.feed());
     }
 
     public static void stop(LocalServer server) throws Exception {
-        Runtime.getInstance().setConfigValue("HostDomain", null);
-        Runtime.getInstance().markHostDomainsStale();
         server.close();
     }
 

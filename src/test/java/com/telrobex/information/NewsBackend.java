@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -23,20 +22,10 @@ public final class NewsBackend {
     }
 
     public static LocalServer start() throws Exception {
-        LocalServer server = new LocalServer();
-        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws://127.0.0.1:1\"");
-        for (String key : new String[]{"api_langya", "api_vip", "api_remote", "api_tg", "api_quote", "user-java",
-                "cms-java", "cms-api-java", "dazhihui-api", "ws_langya", "h5_main"}) {
-            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
-        }
-        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
-        Runtime.getInstance().markHostDomainsStale();
-        return server;
+        return new LocalServer().hostTheApp("ws://127.0.0.1:1");
     }
 
     public static void stop(LocalServer server) throws Exception {
-        Runtime.getInstance().setConfigValue("HostDomain", null);
-        Runtime.getInstance().markHostDomainsStale();
         server.close();
     }
 

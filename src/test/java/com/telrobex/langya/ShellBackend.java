@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,19 +20,10 @@ public class ShellBackend {
 
     public static LocalServer start() throws Exception {
         LocalServer server = new LocalServer();
-        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws" + server.url("").substring(4) + "\"");
-        for (String key : new String[]{"api_langya", "api_remote", "api_quote", "api_vip", "api_tg", "user-java", "cms-java",
-                "cms-api-java", "dazhihui-api", "h5_main", "h5_about", "h5_push"}) {
-            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
-        }
-        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
-        Runtime.getInstance().markHostDomainsStale();
-        return server;
+        return server.hostTheApp(server.feed());
     }
 
     public static void stop(LocalServer server) throws Exception {
-        Runtime.getInstance().setConfigValue("HostDomain", null);
-        Runtime.getInstance().markHostDomainsStale();
         server.close();
     }
 

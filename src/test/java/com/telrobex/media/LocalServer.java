@@ -1,5 +1,7 @@
 package com.telrobex.media;
 
+import com.telrobex.platform.Runtime;
+
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,14 +15,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A backend on this machine for the media, watch and web tests: answers each request with the
- * body set for its path (query left out), or a code-404 JSON; keeps each request line and body.
+ * A backend on this machine for the tests: answers each request with the body set for its path
+ * (query left out), or a code-404 JSON; keeps each request line and body.
  */
 public class LocalServer extends Thread {
 
     public final Map<String, String> bodies = new ConcurrentHashMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final ServerSocket socket;
+    private boolean hosting;
 
     public LocalServer() throws Exception {
         socket = new ServerSocket(0, 16, InetAddress.getLoopbackAddress());
@@ -32,7 +35,37 @@ public class LocalServer extends Thread {
         return "http://127.0.0.1:" + socket.getLocalPort() + path;
     }
 
+    /**
+     * Points the app here: every host alias of its HostDomain setting at this server, the quote
+     * feed's (ws_dzh) at feed; close() takes the setting back.
+     */
+    public LocalServer hostTheApp(String feed) {
+        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"" + feed + "\"");
+        for (String key : new String[]{"api_langya", "api_vip", "api_remote", "api_tg", "api_quote", "user-java", "cms-java",
+                "cms-api-java", "dazhihui-api", "ws_langya", "h5_main", "h5_course", "h5_about", "h5_push"}) {
+            hosts.append(",\"").append(key).append("\":\"").append(url("")).append('"');
+        }
+        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
+        Runtime.getInstance().markHostDomainsStale();
+        hosting = true;
+        return this;
+    }
+
+    /** This server's address as the quote feed's, where no websocket answers. */
+    public String feed() {
+        return url("").replace("http", "ws");
+    }
+
+    public void unhostTheApp() {
+        Runtime.getInstance().setConfigValue("HostDomain", null);
+        Runtime.getInstance().markHostDomainsStale();
+        hosting = false;
+    }
+
     public void close() throws Exception {
+        if (hosting) {
+            unhostTheApp();
+        }
         socket.close();
     }
 

@@ -61,12 +61,7 @@ public class VipTabTest {
     public void signInAGoldMember() {
         server.bodies.clear();
         server.requests.clear();
-        StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"ws" + server.url("").substring(4) + "\"");
-        for (String key : new String[]{"api_langya", "api_remote", "api_quote", "api_vip", "user-java", "cms-java", "cms-api-java", "dazhihui-api", "h5_main"}) {
-            hosts.append(",\"").append(key).append("\":\"").append(server.url("")).append('"');
-        }
-        runtime.setConfigValue("HostDomain", hosts.append('}').toString());
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         LocalUser.getInstance().setToken("token-1");
         ServiceCache.Companion.setCachedService(null);
         answer("/freyja/api/user/1/selectUserByUserId", "{\"shortUserCode\":\"42\",\"nickname\":\"Ann\",\"userLevelDTOList\":[{\"vipLevel\":2,\"vipLevelName\":\"Gold\"}]}");
@@ -74,8 +69,7 @@ public class VipTabTest {
 
     @After
     public void tearDown() {
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
+        server.unhostTheApp();
     }
 
     static void answer(String path, String data) {
