@@ -58,7 +58,18 @@ public class StockResultActivityTest {
         assertEquals("选股条件 1 个", ((TextView) activity.findViewById(R.id.selectConditionNum)).getText().toString());
         RecyclerView labels = activity.findViewById(R.id.stockConditionRv);
         assertEquals(1, labels.getAdapter().getItemCount());
+        // A falling stock's price is shown as its number, coloured, without the sign.
+        RecyclerView stocks = activity.findViewById(R.id.stocksRv);
+        for (int i = 0; i < 100 && (stocks.getChildCount() < 2 || price(stocks, 1).isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("12.30", price(stocks, 1));
         String query = server.requests.stream().filter(r -> r.contains("queryStocks")).findFirst().orElse("");
         assertTrue(query, query.contains("\"dimensionCode\":\"tech\"") && query.contains("\"optionCode\":\"a\""));
+    }
+
+    private static String price(RecyclerView stocks, int row) {
+        return ((TextView) stocks.getChildAt(row).findViewById(R.id.tv_stock_price)).getText().toString();
     }
 }

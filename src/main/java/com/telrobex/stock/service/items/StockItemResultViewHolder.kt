@@ -25,7 +25,11 @@ class StockItemResultViewHolder(itemView: View) : RecyclerHolder<StockListItem>(
         val symbol = data.quotingSymbol
         itemView.findViewById<TextView>(R.id.tv_stock_name)!!.text = symbol?.name.orEmpty()
         itemView.findViewById<TextView>(R.id.tv_stock_code)!!.text = symbol?.code.orEmpty()
-        itemView.findViewById<StockTextView>(R.id.tv_stock_price)!!.text = symbol?.price
+        // The price carries its direction as a sign; it only colours the number, as in the pool rows.
+        itemView.findViewById<StockTextView>(R.id.tv_stock_price)!!.apply {
+            setAdjust(true)
+            text = symbol?.price
+        }
         itemView.findViewById<StockTextView>(R.id.tv_stock_vary)!!.text = symbol?.varyPercent
         itemView.findViewById<TextView>(R.id.tv_stock_industry)!!.text = symbol?.classification.orEmpty()
         itemView.findViewById<ImageView>(R.id.iv_operation)!!.apply {

@@ -1,0 +1,78 @@
+package com.telrobex.stock.quote.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sankuai.waimai.router.Router;
+import com.telrobex.stock.quote.R;
+import com.telrobex.stock.service.LocalStockBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/**
+ * Jobs 69 and 70: the sector list (/stock/sectorList) shows the industries the quote feed ranks;
+ * a tapped industry opens its page, named after it, listing its stocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SectorListActivityTest {
+
+    @Test
+    public void aTappedIndustryOpensItsPageWithItsStocks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+
+        Router.startUri(app, "/stock/sectorList");
+        SectorListActivity list = Robolectric.buildActivity(SectorListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View industry = await(() -> find(list.getWindow().getDecorView(), "银行"));
+        while (!industry.isClickable()) {
+            industry = (View) industry.getParent();
+        }
+        industry.performClick();
+        Intent started = await(() -> shadowOf(list).getNextStartedActivity());
+        assertEquals(IndustryStocksActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("991001.BK", started.getStringExtra("uniqueCode"));
+
+        IndustryStocksActivity page = Robolectric.buildActivity(IndustryStocksActivity.class, started).setup().get();
+        assertEquals("银行", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
+        assertNotNull(await(() -> find(page.findViewById(R.id.view_recycler), "平安银行")));
+        assertNotNull(LocalStockBackend.feed.requests.stream().filter(r -> r.startsWith("/quote/stkdata?block=板块/行业/银行")).findFirst().orElse(null));
+    }
+
+    private static <T> T await(Supplier<T> found) throws Exception {
+        T value = found.get();
+        for (int i = 0; i < 100 && value == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            value = found.get();
+        }
+        return value;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
