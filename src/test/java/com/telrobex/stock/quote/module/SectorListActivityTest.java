@@ -38,7 +38,10 @@ public class SectorListActivityTest {
 
         Router.startUri(app, "/stock/sectorList");
         SectorListActivity list = Robolectric.buildActivity(SectorListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        View industry = await(() -> find(list.getWindow().getDecorView(), "银行"));
+        // The industries' tab: the concepts' page beside it may list the same names.
+        View industries = list.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof IndustriesListFragment).findFirst().get().getView();
+        View industry = await(() -> find(industries, "银行"));
         while (!industry.isClickable()) {
             industry = (View) industry.getParent();
         }
