@@ -40,15 +40,20 @@ public class LocalServer extends Thread {
      * feed's (ws_dzh) at feed; close() takes the setting back.
      */
     public LocalServer hostTheApp(String feed) {
+        Runtime.getInstance().setConfigValue("HostDomain", hostDomains(feed));
+        Runtime.getInstance().markHostDomainsStale();
+        hosting = true;
+        return this;
+    }
+
+    /** The HostDomain setting that points the app here, the quote feed's (ws_dzh) at feed. */
+    public String hostDomains(String feed) {
         StringBuilder hosts = new StringBuilder("{\"ws_dzh\":\"" + feed + "\"");
         for (String key : new String[]{"api_langya", "api_vip", "api_remote", "api_tg", "api_quote", "user-java", "cms-java",
                 "cms-api-java", "dazhihui-api", "ws_langya", "h5_main", "h5_course", "h5_about", "h5_push"}) {
             hosts.append(",\"").append(key).append("\":\"").append(url("")).append('"');
         }
-        Runtime.getInstance().setConfigValue("HostDomain", hosts.append('}').toString());
-        Runtime.getInstance().markHostDomainsStale();
-        hosting = true;
-        return this;
+        return hosts.append('}').toString();
     }
 
     /** This server's address as the quote feed's, where no websocket answers. */

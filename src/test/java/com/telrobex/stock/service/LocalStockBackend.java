@@ -18,10 +18,12 @@ import com.telrobex.stock.database.QuoteDatabase;
 import com.telrobex.stock.model.Symbol;
 import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.repository.StockRepository;
+import com.telrobex.stock.repository.dazhihui.DZHStockRepository;
 import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
 import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
+import com.telrobex.stock.repository.dazhihui.WebSocketClient;
 
-import java.util.Collections;
+import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -66,10 +68,12 @@ public final class LocalStockBackend {
             }
 
             public <T> T getValue(String key, TypeToken<T> typeToken) {
-                String json = "HostDomain".equals(key) ? new Gson().toJson(Collections.singletonMap("ws_dzh", feedUrl)) : null;
+                String json = "HostDomain".equals(key) ? server.hostDomains(feedUrl) : null;
                 return new Gson().fromJson(json, typeToken.getType());
             }
         });
+        // Services made before this (by another test, through the app's own config) find it by these hosts.
+        Runtime.getInstance().markHostDomainsStale();
         ApiManager.AppApiConfig config = new ApiManager.AppApiConfig(app) {
         };
         config.putUrl(Runtime.Environment.RELEASE, server.url("/"));
@@ -86,6 +90,13 @@ public final class LocalStockBackend {
         }
         io.shutdown();
         server.bodies.remove("/gamma/api/stockBase/1/query/stockIntegrationSearch");
+        // The quote feed's client outlives a test, while Robolectric drops the main looper's tasks (its
+        // heartbeat and reconnects) after each one: restart it, as its own restart() does.
+        Field repository = StockRepository.class.getDeclaredField("dazhihuiRepository");
+        repository.setAccessible(true);
+        Field client = DZHStockRepository.class.getDeclaredField("wsClient");
+        client.setAccessible(true);
+        ((WebSocketClient) client.get(repository.get(StockRepository.getInstance()))).restart();
         StockRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
         return server;

@@ -25,6 +25,8 @@ public class SearchRepositoryTest {
 
     @Test
     public void aPickedSecurityComesBackAsHistory() {
+        // The database another test opened stays in use by the quote repositories made then; it comes back after.
+        QuoteDatabase opened = QuoteDatabase.instance;
         QuoteDatabase.instance = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), QuoteDatabase.class)
                 .allowMainThreadQueries().build();
         SearchRepository repository = new SearchRepository();
@@ -40,6 +42,6 @@ public class SearchRepositoryTest {
         assertEquals("600000", history.get(0).displayCode.toString());
         assertEquals("浦发银行", history.get(0).displayName.toString());
         QuoteDatabase.instance.close();
-        QuoteDatabase.instance = null;
+        QuoteDatabase.instance = opened;
     }
 }
