@@ -4,9 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.media.LocalServer;
 
 import java.time.Duration;
@@ -38,26 +37,10 @@ public final class NewsBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown view under root whose text is text, or null. */
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps text as a user would: the nearest view around it that listens for taps. */
     public static void tap(View root, String text) throws Exception {
-        waitFor(() -> find(root, text) != null);
-        View view = find(root, text);
+        waitFor(() -> ShellBackend.find(root, text) != null);
+        View view = ShellBackend.find(root, text);
         while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -1,6 +1,6 @@
 package com.telrobex.information;
 
-import static com.telrobex.information.NewsBackend.find;
+import static com.telrobex.langya.ShellBackend.find;
 import static com.telrobex.information.NewsBackend.tap;
 import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;

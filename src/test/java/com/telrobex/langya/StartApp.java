@@ -163,22 +163,7 @@ public class StartApp {
     private View find(String text) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.isShown()) {
-                View found = find(root, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = ShellBackend.find(root, text);
                 if (found != null) {
                     return found;
                 }

@@ -3,11 +3,9 @@ package com.telrobex.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.telrobex.langya.App;
 import com.telrobex.langya.base.DeviceInfoProvider;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 import com.telrobex.statistics.tracker_database.TrackerDatabase;
 import com.telrobex.statistics.tracker_database.dao.MissingTrackerDao;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,9 +46,7 @@ public class TrackerTest {
     @Test
     public void aRefusedEventIsKeptAndSentAgainByUpload() throws Exception {
         LocalServer server = new LocalServer();
-        Runtime runtime = Runtime.getInstance();
-        runtime.setConfigValue("HostDomain", new Gson().toJson(Collections.singletonMap("api_langya", server.url(""))));
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
 
         Tracker tracker = Tracker.getInstance();
         tracker.init(App.getInstance(), new DeviceInfoProvider());
@@ -67,8 +62,5 @@ public class TrackerTest {
         assertEquals(2, server.requests.size());
         assertTrue(server.requests.get(1).contains("interactive_start_event"));
         server.close();
-        // The host map is cached process-wide; the next reader loads its own.
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
     }
 }

@@ -1,6 +1,6 @@
 package com.telrobex.information.topic;
 
-import static com.telrobex.information.NewsBackend.find;
+import static com.telrobex.langya.ShellBackend.find;
 import static com.telrobex.information.NewsBackend.request;
 import static com.telrobex.information.NewsBackend.tap;
 import static com.telrobex.information.NewsBackend.waitFor;

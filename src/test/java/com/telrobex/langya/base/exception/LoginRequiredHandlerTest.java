@@ -14,7 +14,6 @@ import com.telrobex.langya.user.login.LoginActivity;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.langya.user.suggest.SuggestActivity;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,7 @@ public class LoginRequiredHandlerTest {
     public void code20002LogsOutAndOpensTheLogin() throws Exception {
         LocalServer server = new LocalServer();
         server.bodies.put("/v1/user/post-feed", "{\"code\":20002,\"message\":\"login expired\"}");
-        Runtime runtime = Runtime.getInstance();
-        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"cms-java\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         LocalUser.getInstance().setToken("expired-token");
         SuggestActivity activity = Robolectric.buildActivity(SuggestActivity.class).setup().get();
 
@@ -50,8 +47,6 @@ public class LoginRequiredHandlerTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LocalUser.getInstance().isTokenValid());
         assertTrue(server.requests.get(0).startsWith("POST /v1/user/post-feed"));
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 }

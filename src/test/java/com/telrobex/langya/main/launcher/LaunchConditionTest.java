@@ -30,8 +30,6 @@ public class LaunchConditionTest {
 
     @After
     public void tearDown() throws Exception {
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 
@@ -39,8 +37,7 @@ public class LaunchConditionTest {
     public void theDeviceIdArrivesAfterTheRemoteConfigIsStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = new LocalServer();
-        runtime.setConfigValue("HostDomain", "{\"api_remote\":\"" + server.url("") + "\",\"api_langya\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         server.bodies.put("/kapha/api/appParamConfig/1/queryByAppSystemVersion",
                 "{\"code\":200,\"data\":[{\"paramKey\":\"defaultLoginType\",\"paramValue\":\"phone\"}]}");
 

@@ -52,8 +52,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"user-java\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         runtime.setConfigValue("enablePhoneLogin", "1");
         runtime.setConfigValue("defaultLoginType", "2");
         server.bodies.put("/nemea/api/sms/1/sendVerifyCode", "{\"code\":200,\"data\":{\"verifyUniqueSequence\":\"seq-1\"}}");
@@ -62,8 +61,6 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 

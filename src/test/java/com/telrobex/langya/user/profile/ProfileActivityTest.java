@@ -22,7 +22,6 @@ import com.telrobex.langya.user.bind.BindIphoneActivity;
 import com.telrobex.langya.user.bind.ExchangePhoneActivity;
 import com.telrobex.langya.user.model.User;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +45,12 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
-    private final Runtime runtime = Runtime.getInstance();
     private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\",\"user-java\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"shortUserCode\":77,"
                 + "\"mobile\":\"a740f7c4b63b8fa10570932a5cc75bf3\",\"nickname\":\"老张\",\"avatar\":\"" + server.url("/a.png") + "\"}}");
         server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"userLevelDTOList\":[]}}");
@@ -69,8 +66,6 @@ public class ProfileActivityTest {
     @After
     public void tearDown() throws Exception {
         LocalUser.getInstance().logout();
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 

@@ -20,7 +20,6 @@ import com.dalrerio.xggj.R;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,21 +45,17 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintActivityTest {
 
-    private final Runtime runtime = Runtime.getInstance();
     private LocalServer server;
 
     @After
     public void tearDown() throws Exception {
-        runtime.setConfigValue("HostDomain", null);
-        runtime.markHostDomainsStale();
         server.close();
     }
 
     @Test
     public void aComplaintOfThePickedTypeGoesWithItsPictureAndPhone() throws Exception {
         server = new LocalServer();
-        runtime.setConfigValue("HostDomain", "{\"api_langya\":\"" + server.url("") + "\"}");
-        runtime.markHostDomainsStale();
+        server.hostTheApp(server.feed());
         server.bodies.put("/langya-plat/api/v2/complain/types", "{\"code\":200,\"data\":{\"call\":\"400-800-1234\","
                 + "\"list\":[{\"id\":11,\"name\":\"服务态度\"},{\"id\":12,\"name\":\"内容错误\"}]}}");
         server.bodies.put("/langya-plat/api/v1/user/upload", "{\"code\":200,\"data\":{\"url\":\"http://img.example/c1.jpg\"}}");

@@ -1,5 +1,6 @@
 package com.telrobex.stock.quote.extras;
 
+import static com.telrobex.langya.ShellBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrobex.media.LocalServer;
@@ -58,18 +57,5 @@ public class AnnouncesFragmentTest {
         assertEquals("https://files.example/r/600000-q3.pdf", pdf.getStringExtra("url"));
         assertEquals("2026年第三季度报告", pdf.getStringExtra("title"));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("pageQueryStockNewsReport") && r.contains("600000")));
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
