@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.search.SearchActivity;
 import com.telrobex.media.LocalServer;
 import com.telrobex.stock.quote.R;
 import com.telrobex.stock.quote.optional.OptionalsActivity;
@@ -34,8 +36,8 @@ import java.util.function.Supplier;
 
 /**
  * The quotes tab of the main screen, as a user opens it from the bottom bar: the watchlist (job
- * 61) and its editor (63), the monitoring page it links to (64), the market overview (65) and the
- * STAR market ranks (67).
+ * 61) with its add row and its editor (63), the monitoring page it links to (64), the market
+ * overview (65) and the STAR market ranks (67).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -108,12 +110,31 @@ public class QuotesTabTest {
         assertNotNull(find(main.getWindow().getDecorView(), "12.30", 0));
         View edit = main.findViewById(R.id.btnEdit);
         assertTrue(edit.getHeight() > 0);
+        View add = find(main.getWindow().getDecorView(), "添加自选", 0);
+        assertTrue(add.getHeight() > 0);
+        click(add);
+        assertEquals(SearchActivity.class.getName(), await(() -> shadowOf(main).getNextStartedActivity()).getComponent().getClassName());
 
         edit.performClick();
         OptionalsActivity editor = next(main, OptionalsActivity.class);
         assertEquals("完成", ((TextView) editor.findViewById(R.id.btn_complete)).getText().toString());
         assertEquals("删除", ((TextView) editor.findViewById(R.id.btn_del)).getText().toString());
-        assertNotNull(await(() -> find(editor.getWindow().getDecorView(), "浦发银行", 0)));
+        View name = await(() -> find(editor.getWindow().getDecorView(), "浦发银行", 0));
+
+        // A finger on the row's box: the row takes the tap and selects the stock, then 删除 removes it.
+        View box = ((View) name.getParent().getParent()).findViewById(R.id.check_item);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("删除(1)", ((TextView) editor.findViewById(R.id.btn_del)).getText().toString());
+        server.bodies.put("/aramo/api/selfSelect/1/batchLogicDeleteBySecurityCodes", "{\"code\":200,\"data\":1}");
+        editor.findViewById(R.id.btn_del).performClick();
+        assertNotNull(await(() -> find(editor.getWindow().getDecorView(), "浦发银行", 0) == null ? true : null));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("batchLogicDeleteBySecurityCodes") && r.contains("600000")));
     }
 
     @Test
