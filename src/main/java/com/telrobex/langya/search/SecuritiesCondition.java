@@ -77,7 +77,7 @@ public class SecuritiesCondition extends SearchCondition<Security> {
             public ObservableSource<? extends SPaging<Security>> apply(Boolean isFirstPage) throws Exception {
                 // Zip holds the search page back until the optional-symbols gate below emits, so
                 // results are marked only after the optional set is settled.
-                return Observable.zip(repository.searchSecurities(keyword, page),
+                return Observable.zip(repository.searchStocks(keyword, page),
 
                 Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override

@@ -92,6 +92,8 @@ public class SearchActivityTest {
         Intent quote = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(StockActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals("600000.SH.0", quote.getStringExtra("symbol"));
+        // The 股票 tab asks for A and Hong Kong shares (typeList 0 and 1), not the ETF tab's type 3.
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("stockIntegrationSearch") && r.contains("\"typeList\":[0,1]")));
 
         SearchActivity again = search("");
         FlexboxLayout history = again.findViewById(R.id.viewFlex);
