@@ -2,8 +2,11 @@ package com.telrobex.chat;
 
 import static com.telrobex.chat.LocalRoomBackend.open;
 import static com.telrobex.chat.LocalRoomBackend.until;
+import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The chat rooms opened through their routes (jobs 97, 101, 103, 104), on data from a local backend.
+ * The chat rooms opened through their routes (jobs 97, 101-104), on data from a local backend.
  * On a common phone screen, in a sandbox of its own: the app-wide repositories keep the host of the test that first builds them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,22 +50,38 @@ public class ChatRoomsTest {
     }
 
     @Test
-    public void pictureTextRoomShowsItsNoticeAndTheHistoryAboveTheEditor() throws Exception {
+    public void pictureTextRoomShowsItsNoticeItsHistoryAndTheEditorsEntryForItsStatus() throws Exception {
         server.bodies.put("/langya-plat/api/v2/group-chat/group-list", "{\"code\":200,\"data\":[{\"id\":\"g1\",\"name\":\"Main\"}]}");
         server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"feeds\":["
                 + "{\"show\":{\"messageId\":\"2\",\"chatContent\":\"Second message\",\"userInfo\":{\"userId\":5,\"userRole\":2}}},"
                 + "{\"show\":{\"messageId\":\"1\",\"chatContent\":\"First message\",\"userInfo\":{\"userId\":6}}}]}}");
         server.bodies.put("/langya-plat/api/v2/home/notice", "{\"code\":200,\"data\":{\"list\":[{\"ptimeStamp\":"
                 + System.currentTimeMillis() / 1000 + ",\"content\":\"Room opens at nine\"}]}}");
+        server.bodies.put("/freyja/api/room/1/queryUserRoomByType", "{\"code\":200,\"data\":["
+                + "{\"roomId\":\"97\",\"roomStatus\":1},{\"roomId\":\"98\",\"roomStatus\":0}]}");
         Activity room = open("/pictureTextLiveRoom?businessId=97");
         RecyclerView list = room.findViewById(R.id.rv);
-        until(() -> list.getChildCount() == 2);
+        until(() -> list.getChildCount() == 2 && find(room.getWindow().getDecorView(), "视频直播") == null);
 
         assertEquals("Room opens at nine", ((TextView) room.findViewById(R.id.textTop)).getText().toString());
         assertTrue(list.getHeight() > 0);
         assertEquals("First message", text(list.getChildAt(0), R.id.tv_content));
         assertEquals("Second message", text(list.getChildAt(1), R.id.tv_content));
         assertTrue(server.requests.toString().contains("group-chat/list?roomId=97&groupId=g1"));
+        // A room that is live shows its mark, the others the way into their video room; both open the video room.
+        tap(find(room.getWindow().getDecorView(), "直播中"));
+        assertTrue(webPage(room).endsWith("/live/room-v?roomId=97&vid=0"));
+        tap(find(room.getWindow().getDecorView(), "公告"));
+        assertTrue(webPage(room).endsWith("/ldx/live-room/announcement?roomId=97"));
+        Activity other = open("/pictureTextLiveRoom?businessId=98");
+        until(() -> find(other.getWindow().getDecorView(), "直播中") == null);
+        tap(find(other.getWindow().getDecorView(), "视频直播"));
+        assertTrue(webPage(other).endsWith("/live/room-v?roomId=98&vid=0"));
+    }
+
+    /** The address of the web page the room opened last. */
+    private static String webPage(Activity room) {
+        return shadowOf(room).getNextStartedActivity().getStringExtra("url");
     }
 
     @Test
