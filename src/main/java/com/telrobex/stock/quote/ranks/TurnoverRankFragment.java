@@ -57,12 +57,12 @@ public class TurnoverRankFragment extends RankFragment {
     public void onViewReady(View parent) {
         super.onViewReady(parent);
         varySort.setText(QuoteResources.StringRes2.stock_percent_turnover);
-        // The header arrow follows the current direction so it matches the order the list was
-        // loaded in.
+        // The vary button takes the current direction (sort 1 is its descending state, as in
+        // onCurrent), which also tells the list to load by turnover.
         if (isAscending()) {
-            varySort.setAscendingIndicator();
+            varySort.sortDescending();
         } else {
-            varySort.setDescendingIndicator();
+            varySort.sortAscending();
         }
     }
 

@@ -31,10 +31,26 @@ public class RankActivityTest {
     @Test
     public void aRankLinkOpensThatRankWithItsStocks() throws Exception {
         LocalStockBackend.start(RuntimeEnvironment.getApplication());
+        RankActivity activity = open("ldxitp://app.example/stock/quote/ranks?type=4&sort=0");
+        RecyclerView rows = activity.findViewById(R.id.view_recycler);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameView) instanceof PriceRankFragment);
+        assertEquals("价格↑", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("浦发银行", ((TextView) rows.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        String requests = LocalStockBackend.feed.requests.toString();
+        assertTrue(requests, requests.contains("orderby=ZuiXinJia&desc=false"));
+
+        // The turnover rank lists by turnover, in the link's order, under its title.
+        activity = open("ldxitp://app.example/stock/quote/ranks?type=25&sort=1");
+        assertEquals("换手率", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
+        requests = LocalStockBackend.feed.requests.toString();
+        assertTrue(requests, requests.contains("orderby=HuanShou&desc=true"));
+    }
+
+    private static RankActivity open(String link) throws Exception {
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         from.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-
-        Router.openUrl(from, "ldxitp://app.example/stock/quote/ranks?type=4&sort=0");
+        Router.openUrl(from, link);
         Intent started = shadowOf(from).getNextStartedActivity();
         RankActivity activity = Robolectric.buildActivity(RankActivity.class, started).setup().get();
         RecyclerView rows = activity.findViewById(R.id.view_recycler);
@@ -42,11 +58,6 @@ public class RankActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameView) instanceof PriceRankFragment);
-        assertEquals("价格↑", ((TextView) activity.findViewById(R.id.text_title)).getText().toString());
-        assertEquals("浦发银行", ((TextView) rows.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
-        String requests = LocalStockBackend.feed.requests.toString();
-        assertTrue(requests, requests.contains("orderby=ZuiXinJia&desc=false"));
+        return activity;
     }
 }
