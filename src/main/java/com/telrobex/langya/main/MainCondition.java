@@ -54,7 +54,8 @@ public class MainCondition extends Condition {
     }
 
     /**
-     * The banners of one advert position as the stock-news header shows them (image and link).
+     * The banners of one advert position as the stock-news header shows them (image and link);
+     * none when the position's request fails or gives no data.
      */
     public Observable<List<StockNewsInfo>> loadNewsInfos(String position) {
         return repository.getAdverts(position).map(jumpers -> {
@@ -63,6 +64,6 @@ public class MainCondition extends Condition {
                 infos.add(new StockNewsInfo(jumper.image, jumper.url));
             }
             return infos;
-        });
+        }).onErrorReturnItem(new ArrayList<>());
     }
 }

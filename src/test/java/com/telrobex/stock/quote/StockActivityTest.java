@@ -1,6 +1,8 @@
 package com.telrobex.stock.quote;
 
+import static com.telrobex.langya.ShellBackend.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.media.LocalServer;
 import com.telrobex.platform.architecture.ArchitectureUtil;
 import com.telrobex.stock.quote.charts.StockTimeCondition;
 import com.telrobex.stock.quote.charts.StockTimeFragment;
@@ -23,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
- * shows the stock's header, its time-share chart first among the chart tabs, and the extras tabs.
+ * shows the stock's header, its time-share chart first among the chart tabs, and the extras tabs;
+ * the first, 新闻 (job 57), lists the stock's news even when its banner position gives nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockActivityTest {
@@ -31,7 +35,9 @@ public class StockActivityTest {
     @Test
     public void aTappedStockOpensItsQuotePageWithHeaderChartsAndExtras() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LocalStockBackend.start(app);
+        LocalServer server = LocalStockBackend.start(app);
+        server.bodies.put("/sirius/api/information/1/pageQueryByStockCode", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
+                + "{\"infoId\":\"7\",\"title\":\"浦发银行发布季报\",\"contentType\":0,\"removed\":false}]}}");
 
         QuoteUtils.navigateToQuote(app, "600000.SH.0");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -46,5 +52,13 @@ public class StockActivityTest {
         TabLayout extras = activity.findViewById(R.id.tab_extra);
         assertEquals(3, extras.getTabCount());
         assertEquals("新闻", extras.getTabAt(0).getText().toString());
+        View news = null;
+        for (int i = 0; i < 100 && news == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            news = find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报");
+        }
+        assertNotNull(news);
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
     }
 }
