@@ -137,7 +137,8 @@ public class QuotesTabTest {
 
         View root = main.getWindow().getDecorView();
         assertNotNull(await(() -> find(root, "上证指数", 0)));
-        assertNotNull(await(() -> find(root, "上涨 2100", 0)));
+        TextView rise = (TextView) await(() -> find(root, "上涨 2100", 0));
+        assertEquals(app.getColor(R.color.stock_rise), rise.getCurrentTextColor());
         assertNotNull(await(() -> find(root, "银行", 0)));
         View rank = await(() -> find(main.findViewById(R.id.viewPager), "浦发银行", 0));
         assertTrue(rank.getHeight() > 0);
