@@ -1,13 +1,16 @@
 package com.telrobex.stock.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.base.BaseFragment;
@@ -50,6 +53,8 @@ public class StockSelectionFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
+        TextView tab = (TextView) ((TabLayout) page.getView().findViewById(R.id.stockTab)).getTabAt(0).getCustomView();
+        assertTrue(tab.getTextSize() >= 14 * tab.getResources().getDisplayMetrics().scaledDensity);
         String main = Webs.getConfigUrl(0);
         assertEquals(main + "/ldx/aiStockSelection/quota-page?hideSwitch=1&topRadius=1", loadedUrl(page, 0));
         ((ViewPager) page.getView().findViewById(R.id.stockPager)).setCurrentItem(1);

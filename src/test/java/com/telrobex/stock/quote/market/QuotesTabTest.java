@@ -139,6 +139,10 @@ public class QuotesTabTest {
         assertNotNull(await(() -> find(root, "上证指数", 0)));
         TextView rise = (TextView) await(() -> find(root, "上涨 2100", 0));
         assertEquals(app.getColor(R.color.stock_rise), rise.getCurrentTextColor());
+        // Unselected tab labels read at 14sp: the quotes tab's and the rank box's.
+        float readable = 14 * app.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(readable, ((TextView) find(main.findViewById(R.id.marketConditionTabLayout), "自选", 0)).getTextSize(), 1);
+        assertEquals(readable, ((TextView) await(() -> find(main.findViewById(R.id.viewTab), "换手率", 0))).getTextSize(), 1);
         assertNotNull(await(() -> find(root, "银行", 0)));
         View rank = await(() -> find(main.findViewById(R.id.viewPager), "浦发银行", 0));
         assertTrue(rank.getHeight() > 0);

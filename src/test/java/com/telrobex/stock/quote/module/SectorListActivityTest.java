@@ -3,6 +3,7 @@ package com.telrobex.stock.quote.module;
 import static com.telrobex.langya.ShellBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sankuai.waimai.router.Router;
 import com.telrobex.stock.quote.R;
 import com.telrobex.stock.service.LocalStockBackend;
@@ -38,6 +40,8 @@ public class SectorListActivityTest {
 
         Router.startUri(app, "/stock/sectorList");
         SectorListActivity list = Robolectric.buildActivity(SectorListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView tab = (TextView) ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(0).getCustomView();
+        assertTrue(tab.getTextSize() >= 14 * app.getResources().getDisplayMetrics().scaledDensity);
         // The industries' tab: the concepts' page beside it may list the same names.
         View industries = list.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof IndustriesListFragment).findFirst().get().getView();
