@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelvador.framework.connect.PelvadorConnectService;
 import com.telrobex.chat.LocalRoomBackend;
 import com.telrobex.langya.main.MainActivity;
-import com.telrobex.langya.user.model.User;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 
@@ -83,11 +83,7 @@ public class CoursesTest {
 
     @Test
     public void aVipUserSeesTheLiveAndViewpointTabs() throws Exception {
-        LocalUser.getInstance().setToken("token");
-        User vip = new User();
-        vip.userId = "8";
-        vip.role = 2;
-        LocalUser.getInstance().setUser(vip);
+        LoginActivityTest.logIn(server, true);
         server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Live\",\"type\":\"live\"},"
                 + "{\"tabName\":\"Viewpoints\",\"type\":\"point\"},{\"tabName\":\"My courses\",\"type\":\"course\"}]}}");
         server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":[{\"title\":\"Morning picture room\",\"roomId\":97}]}}");

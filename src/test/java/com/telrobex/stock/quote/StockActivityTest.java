@@ -1,6 +1,7 @@
 package com.telrobex.stock.quote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.langya.user.login.LoginActivityTest;
+import com.telrobex.media.LocalServer;
 import com.telrobex.platform.architecture.ArchitectureUtil;
+import com.telrobex.platform.architecture.Plot;
+import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.quote.charts.StockTimeCondition;
 import com.telrobex.stock.quote.charts.StockTimeFragment;
 import com.telrobex.stock.service.LocalStockBackend;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
@@ -46,5 +53,29 @@ public class StockActivityTest {
         TabLayout extras = activity.findViewById(R.id.tab_extra);
         assertEquals(3, extras.getTabCount());
         assertEquals("新闻", extras.getTabAt(0).getText().toString());
+    }
+
+    /** Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a member's. */
+    @Test
+    public void theMembersIndicatorsOpenToAMemberOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer server = LocalStockBackend.start(app);
+        LoginActivityTest.logIn(server, false);
+        assertFalse(membersIndicator(app).isAuth());
+
+        LoginActivityTest.logIn(server, true);
+        assertTrue(membersIndicator(app).isAuth());
+    }
+
+    /** 主力先锋 on the quote page that a tapped stock opens, once the page's indicators have loaded. */
+    private static IndexOption membersIndicator(Application app) throws Exception {
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Plot<List<IndexOption>> indicators = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class).indexOptionsLoad;
+        for (int i = 0; i < 100 && (indicators.getValue() == null || indicators.hasSubscription()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return indicators.getValue().stream().filter(option -> "ZLXF".equals(option.getKey())).findFirst().get();
     }
 }

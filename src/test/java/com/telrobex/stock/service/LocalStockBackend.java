@@ -24,6 +24,8 @@ import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
 import com.telrobex.stock.repository.dazhihui.WebSocketClient;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -62,13 +64,15 @@ public final class LocalStockBackend {
         Runtime.getInstance().putCustomValue("D-Id", "device-1");
         ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
         final String feedUrl = feed.url();
+        Map<String, String> values = new ConcurrentHashMap<>();
         Runtime.getInstance().setConfigProvider(new Runtime.ConfigProvider() {
             public boolean setValue(String key, String value) {
-                return false;
+                values.put(key, value);
+                return true;
             }
 
             public <T> T getValue(String key, TypeToken<T> typeToken) {
-                String json = "HostDomain".equals(key) ? server.hostDomains(feedUrl) : null;
+                String json = "HostDomain".equals(key) ? server.hostDomains(feedUrl) : values.get(key);
                 return new Gson().fromJson(json, typeToken.getType());
             }
         });

@@ -207,9 +207,7 @@ public class LocalUser {
     }
 
     public boolean isVip() {
-        int level = UserPreferences.getInstance().getRole();
-        // Only roles 2 and 4 count. Every other value, including 0, returns false.
-        return level == 2 || level == 4;
+        return UserPreferences.getInstance().isVip();
     }
 
     public boolean isRealNameVerified() {
