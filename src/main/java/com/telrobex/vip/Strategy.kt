@@ -1,6 +1,7 @@
 package com.telrobex.vip
 
 import com.telrobex.platform.common.Router
+import com.telrobex.stock.model.Symbol
 import java.io.Serializable
 
 /**
@@ -16,8 +17,10 @@ class Strategy(
 ) : Serializable {
 
     /**
-     * Opens the quote page of the picked stock.
+     * Opens the quote page of the picked stock; the pick gives its code only, whose first digit
+     * tells its market (6 Shanghai, 4, 8 and 9 Beijing, the others Shenzhen).
      */
     val url: String
-        get() = Router.newRequest("/stock").addParam("symbol", subtitle).build()
+        get() = Router.newRequest("/stock").addParam("symbol", Symbol.build(title, subtitle, Symbol.TYPE_STOCK,
+            when (subtitle?.firstOrNull()) { '6' -> Symbol.MARKET_SH; '4', '8', '9' -> Symbol.MARKET_BJ; else -> Symbol.MARKET_SZ }).symbol).build()
 }

@@ -21,6 +21,7 @@ import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
+import com.telrobex.stock.quote.StockActivity;
 import com.telrobex.vip.help.ServiceCache;
 import com.telrobex.web.WebActivity;
 
@@ -101,7 +102,7 @@ public class VipTabTest {
         assertEquals(server.url("/ldx/vip/myRights?navbar=0"), webPage(main));
     }
 
-    /** Job 117: stock picks, the research columns (the portfolios' row opens its portfolio) and the strategy groups. */
+    /** Job 117: stock picks (a pick opens its quote page), the research columns (the portfolios' row opens its portfolio) and the strategy groups. */
     @Test
     public void picksResearchColumnsAndStrategyGroups() throws Exception {
         benefits("stock_stratgy", "group_stratgy");
@@ -119,6 +120,10 @@ public class VipTabTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // taps within 600 ms of boot count as repeats
         click(row(find(vipList(main), "量策有道")).findViewById(R.id.topBgView));
         assertEquals(server.url("/ldx/public-policy?code=P1"), webPage(main));
+        click(find(vipList(main), "Pufa"));
+        Intent quote = shadowOf(main).getNextStartedActivity();
+        assertEquals(StockActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("600000.SH.0", quote.getStringExtra("symbol"));
     }
 
     /** Job 118: the live-room lists: text rooms with their last message, teachers' lives, video rooms; a room opens its page. */
