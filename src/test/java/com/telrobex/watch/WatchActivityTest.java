@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.service.ServiceLoader;
 import com.telrobex.chat.ChatSocketService;
 import com.telrobex.chat.model.SolveSource;
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.langya.common.operation.society.AuthCallback;
 import com.telrobex.langya.common.operation.society.ShareCallback;
@@ -38,7 +40,9 @@ import com.telrobex.langya.common.operation.society.Sharing;
 import com.telrobex.langya.common.operation.society.SharingManager;
 import com.telrobex.langya.user.service.ChatRoomUserService;
 import com.telrobex.media.LocalServer;
+import com.telrobex.media.pelvador.projection.PelvaDorExtManager;
 import com.telrobex.media.pelvador.projection.SelectActivity;
+import com.telrobex.media.pelvador.projection.model.DeviceDescriptor;
 import com.telrobex.platform.Runtime;
 import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.image.DefaultConfigProvider;
@@ -46,6 +50,9 @@ import com.telrobex.platform.common.image.GlideConfigurer;
 import com.telrobex.watch.live.ChatFragment;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.fourthline.cling.model.meta.RemoteDevice;
+import org.fourthline.cling.model.types.DeviceType;
+import org.fourthline.cling.model.types.UDADeviceType;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -246,9 +253,9 @@ public class WatchActivityTest {
         assertEquals("[Watch this:https://h5.example/v1]", shared.toString());
     }
 
-    /** Job 129: casting a playing recording opens the list of TV devices. */
+    /** Job 129: casting a playing recording opens the list of TV devices; the TV picked plays it, and the overlay's button pauses it and plays it again. */
     @Test
-    public void castingARecordingOpensTheDeviceList() throws Exception {
+    public void aRecordingCastToATvIsPausedAndPlayedFromTheOverlay() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "First", ""));
         waitFor(() -> plays(activity));
         Application app = activity.getApplication();
@@ -257,6 +264,23 @@ public class WatchActivityTest {
         activity.findViewById(R.id.btnProjection).performClick();
         Intent select = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectActivity.class.getName(), select.getComponent().getClassName());
+
+        SelectActivity devices = Robolectric.buildActivity(SelectActivity.class, select).setup().get();
+        // The TV that the network's search finds (the UPnP stand-in finds none).
+        PelvaDorExtManager.getExtConfigurations().getProjectionCondition().deviceList.postValue(new DeviceDescriptor(new RemoteDevice() {
+            public DeviceType getType() { return new UDADeviceType("MediaRenderer"); }
+            public String getDisplayString() { return "Living room TV"; }
+        }, true));
+        waitFor(() -> ShellBackend.find(devices.getWindow().getDecorView(), "Living room TV") != null);
+        ((ListView) devices.findViewById(R.id.viewList)).performItemClick(null, 1, 0);
+        shadowOf(activity).receiveResult(select, shadowOf(devices).getResultCode(), null);
+        waitFor(() -> ShellBackend.find(activity.getWindow().getDecorView(), "Casting to TV") != null);
+        TextView state = ((View) ShellBackend.find(activity.getWindow().getDecorView(), "Casting to TV").getParent()).findViewById(R.id.textSwitch);
+        assertEquals("Pause", state.getText().toString());
+        ShellBackend.tap(state);
+        waitFor(() -> "Play".contentEquals(state.getText()));
+        ShellBackend.tap(state);
+        waitFor(() -> "Pause".contentEquals(state.getText()));
     }
 
     private static View find(ViewGroup group, String text) {

@@ -15,6 +15,7 @@ import com.telrobex.media.control.MediaSource;
 import com.telrobex.media.pelvador.PelvadorPlayer;
 import com.telrobex.media.pelvador.PelvadorSource;
 import com.telrobex.media.pelvador.projection.PelvaDorExtManager;
+import com.telrobex.media.pelvador.projection.ProjectionCondition;
 import com.telrobex.media.model.Definition;
 import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.watch.AppResources;
@@ -193,7 +194,9 @@ public class ProjectionVodMask extends ControlLayer {
                             @Override
                             public void onClick(View v)
                             {
-                                // TODO: 点击暂停;
+                                // Selected while the TV plays: the tap pauses it, otherwise plays it again.
+                                ProjectionCondition condition = PelvaDorExtManager.getExtConfigurations().getProjectionCondition();
+                                if (v.isSelected()) condition.pause(); else condition.play();
                             }
                         });
 
