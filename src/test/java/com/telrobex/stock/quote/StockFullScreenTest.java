@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.stock.service.LocalStockBackend;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 49: on a stock's quote page, the time chart's full-screen button turns the page to landscape
- * at the first tap, with the quote header in one row, and back returns it to portrait.
+ * at the first tap, with the quote header in one row and the time chart and 日K chart (with their
+ * crosshair layers) on screen under it, and back returns it to portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockFullScreenTest {
@@ -42,7 +44,20 @@ public class StockFullScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         View header = activity.findViewById(R.id.view_quote_landscape);
         assertTrue(header.getHeight() > 0 && header.getHeight() < activity.getWindow().getDecorView().getHeight() / 4);
+        assertOnScreen(activity, activity.findViewById(R.id.viewTEXT));
+        ShellBackend.tap(ShellBackend.find(activity.getWindow().getDecorView(), "日K"));
+        assertOnScreen(activity, activity.findViewById(R.id.viewKEXT));
         activity.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    /** The chart and its crosshair layer have height and lie inside the window. */
+    private static void assertOnScreen(StockActivity activity, View chartWidget) {
+        for (int id : new int[]{R.id.chartView, R.id.crosshairOverlayView}) {
+            View view = chartWidget.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        }
     }
 }
