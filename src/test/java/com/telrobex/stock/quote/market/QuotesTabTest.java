@@ -160,6 +160,7 @@ public class QuotesTabTest {
         assertNotNull(await(() -> find(root, "上证指数", 0)));
         TextView rise = (TextView) await(() -> find(root, "上涨 2100", 0));
         assertEquals(app.getColor(R.color.stock_rise), rise.getCurrentTextColor());
+        assertTrue(find(root, "下跌 1800", 0).getX() < rise.getX());
         // Unselected tab labels read at 14sp: the quotes tab's and the rank box's.
         float readable = 14 * app.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(readable, ((TextView) find(main.findViewById(R.id.marketConditionTabLayout), "自选", 0)).getTextSize(), 1);
