@@ -1,6 +1,7 @@
 package com.telrobex.stock.quote;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,13 +59,8 @@ public class StockActivityTest {
         TabLayout extras = activity.findViewById(R.id.tab_extra);
         assertEquals(3, extras.getTabCount());
         assertEquals("新闻", extras.getTabAt(0).getText().toString());
-        View news = null;
-        for (int i = 0; i < 100 && news == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            news = find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报");
-        }
-        assertNotNull(news);
+        waitFor(() -> find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报") != null);
+        assertNotNull(find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报"));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
     }
 
@@ -85,10 +81,7 @@ public class StockActivityTest {
         QuoteUtils.navigateToQuote(app, "600000.SH.0");
         StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Plot<List<IndexOption>> indicators = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class).indexOptionsLoad;
-        for (int i = 0; i < 100 && (indicators.getValue() == null || indicators.hasSubscription()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> indicators.getValue() != null && !indicators.hasSubscription());
         return indicators.getValue().stream().filter(option -> "ZLXF".equals(option.getKey())).findFirst().get();
     }
 }
