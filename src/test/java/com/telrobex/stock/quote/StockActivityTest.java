@@ -1,6 +1,7 @@
 package com.telrobex.stock.quote;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.tap;
 import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -64,24 +67,42 @@ public class StockActivityTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
     }
 
-    /** Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a member's. */
+    /**
+     * Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
+     * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it.
+     */
     @Test
     public void theMembersIndicatorsOpenToAMemberOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = LocalStockBackend.start(app);
         LoginActivityTest.logIn(server, false);
-        assertFalse(membersIndicator(app).isAuth());
+        assertFalse(membersIndicator(quotePage(app)).isAuth());
 
         LoginActivityTest.logIn(server, true);
-        assertTrue(membersIndicator(app).isAuth());
+        StockActivity activity = quotePage(app);
+        assertTrue(membersIndicator(activity).isAuth());
+
+        tap(find(activity.findViewById(R.id.pager_chart), "分时指标"));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        tap(find(panel.getWindow().getDecorView(), "主力追踪"));
+        assertTrue(find(panel.getWindow().getDecorView(), "主力追踪").isSelected());
+        tap(find(panel.getWindow().getDecorView(), "关闭"));
+        assertFalse(panel.isShowing());
     }
 
-    /** 主力先锋 on the quote page that a tapped stock opens, once the page's indicators have loaded. */
-    private static IndexOption membersIndicator(Application app) throws Exception {
+    /** The quote page that a tapped stock opens, once the page's indicators have loaded. */
+    private static StockActivity quotePage(Application app) throws Exception {
         QuoteUtils.navigateToQuote(app, "600000.SH.0");
         StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Plot<List<IndexOption>> indicators = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class).indexOptionsLoad;
         waitFor(() -> indicators.getValue() != null && !indicators.hasSubscription());
-        return indicators.getValue().stream().filter(option -> "ZLXF".equals(option.getKey())).findFirst().get();
+        return activity;
+    }
+
+    /** 主力先锋 among the page's indicators. */
+    private static IndexOption membersIndicator(StockActivity activity) {
+        List<IndexOption> indicators = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class).indexOptionsLoad.getValue();
+        return indicators.stream().filter(option -> "ZLXF".equals(option.getKey())).findFirst().get();
     }
 }
