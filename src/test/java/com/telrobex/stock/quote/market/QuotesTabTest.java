@@ -105,6 +105,8 @@ public class QuotesTabTest {
     @Test
     public void theWatchlistListsItsStocksAndItsEditButtonOpensTheEditor() throws Exception {
         MainActivity main = openQuotesTab();
+        View pager = main.findViewById(R.id.marketConditionViewPager);
+        assertTrue(((View) pager.getParent()).findViewById(R.id.textSearch).getBottom() <= pager.getTop());
         View row = await(() -> find(main.getWindow().getDecorView(), "平安银行", 0));
         assertTrue(row.getHeight() > 0);
         assertNotNull(find(main.getWindow().getDecorView(), "12.30", 0));
