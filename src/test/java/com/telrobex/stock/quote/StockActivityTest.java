@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
  * shows the stock's header, its time-share chart first among the chart tabs, and the extras tabs;
- * the first, 新闻 (job 57), lists the stock's news even when its banner position gives nothing.
+ * the first, 新闻 (job 57), lists the stock's news under a row of its banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockActivityTest {
@@ -45,6 +45,8 @@ public class StockActivityTest {
         LocalServer server = LocalStockBackend.start(app);
         server.bodies.put("/sirius/api/information/1/pageQueryByStockCode", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
                 + "{\"infoId\":\"7\",\"title\":\"浦发银行发布季报\",\"contentType\":0,\"removed\":false}]}}");
+        server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":["
+                + "{\"advImageUrl\":\"" + server.url("/a.png") + "\"},{\"advImageUrl\":\"" + server.url("/b.png") + "\"}]}");
 
         QuoteUtils.navigateToQuote(app, "600000.SH.0");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -62,6 +64,9 @@ public class StockActivityTest {
         waitFor(() -> find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报") != null);
         assertNotNull(find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报"));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
+        View banner = activity.findViewById(R.id.pager_extra).findViewById(R.id.viewBanner);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
     }
 
     /** Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a member's. */
