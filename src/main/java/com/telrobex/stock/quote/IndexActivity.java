@@ -448,6 +448,8 @@ public class IndexActivity extends StockBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
+        // Opens in portrait: isPortrait() reads the requested orientation, which starts unset.
+        setPortrait();
 
         setContentView(R.layout.stock_quote_activity_index);
 

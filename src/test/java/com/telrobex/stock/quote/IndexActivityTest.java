@@ -1,15 +1,23 @@
 package com.telrobex.stock.quote;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.langya.ShellBackend;
+import com.telrobex.stock.quote.charts.IndexTimeFragment;
+import com.telrobex.stock.quote.widgets.TimeChartView;
 import com.telrobex.stock.service.LocalStockBackend;
 
 import org.junit.Test;
@@ -19,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 /**
  * Job: a tapped index (symbol type "1") opens its page through "/stock/index" with the
- * constituents' rank tabs; a tap on the chart turns the page to full-screen landscape, which the
- * page handles itself, and back returns it to portrait.
+ * constituents' rank tabs; a long press on the time chart draws the crosshair on the layer over it
+ * (job 49), the time chart's full-screen button turns the page to landscape, which the page handles
+ * itself, and back returns it to portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -40,7 +51,31 @@ public class IndexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab_extra)).getTabCount());
 
-        activity.onOrientationRequest(false);
+        View time = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IndexTimeFragment).findFirst().get().getView();
+        TimeChartView chart = time.findViewById(R.id.view_time);
+        ShellBackend.waitFor(() -> chart.getEntrySet() != null && chart.getEntrySet().getSize() > 0);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        // A finger held on the chart (it lies below the test's small window, so the press goes to it).
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 3f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(chart.isHighlighting());
+        View crosshair = time.findViewById(R.id.crosshairOverlayView);
+        int[] crosshairAt = new int[2];
+        crosshair.getLocationInWindow(crosshairAt);
+        assertTrue(crosshair.isShown());
+        assertArrayEquals("the crosshair layer lies over the chart", at, crosshairAt);
+        assertEquals(chart.getHeight(), crosshair.getHeight());
+
+        View full = time.findViewById(R.id.btn_full);
+        int[] fullAt = new int[2];
+        full.getLocationInWindow(fullAt);
+        assertTrue("the full-screen button stands in the chart", full.isShown() && full.getHeight() > 0
+                && fullAt[1] >= at[1] && fullAt[1] + full.getHeight() <= at[1] + chart.getHeight());
+        ShellBackend.tap(full);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         rotate(controller, "+land", Configuration.ORIENTATION_LANDSCAPE);
         assertEquals("the page was kept, not recreated", activity, controller.get());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_quote_landscape).getVisibility());
