@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrobex.langya.ShellBackend;
+import com.telrobex.stock.quote.charts.IndexTime5Fragment;
 import com.telrobex.stock.quote.charts.IndexTimeFragment;
 import com.telrobex.stock.quote.widgets.TimeChartView;
 import com.telrobex.stock.service.LocalStockBackend;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,8 @@ import java.time.Duration;
  * Job: a tapped index (symbol type "1") opens its page through "/stock/index" with the
  * constituents' rank tabs; a long press on the time chart draws the crosshair on the layer over it
  * (job 49), the time chart's full-screen button turns the page to landscape, which the page handles
- * itself, and back returns it to portrait.
+ * itself, and back returns it to portrait; the 五日 chart's average row reads the newest average
+ * price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -85,6 +89,16 @@ public class IndexActivityTest {
         rotate(controller, "+port", Configuration.ORIENTATION_PORTRAIT);
         assertEquals(View.GONE, activity.findViewById(R.id.view_quote_landscape).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_extra).getVisibility());
+
+        // 五日: the average row reads the newest minute's average price.
+        ShellBackend.tap(ShellBackend.find(activity.getWindow().getDecorView(), "五日"));
+        View five = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IndexTime5Fragment).findFirst().get().getView();
+        TimeChartView fiveChart = five.findViewById(R.id.view_time);
+        ShellBackend.waitFor(() -> fiveChart.getEntrySet() != null && fiveChart.getEntrySet().getSize() > 0);
+        EntrySet days = fiveChart.getEntrySet();
+        assertEquals(String.format("%.2f", days.getEntry(days.getSize() - 1).getAverage()),
+                ((TextView) five.findViewById(R.id.tv_average)).getText().toString());
     }
 
     private static void rotate(ActivityController<IndexActivity> controller, String qualifiers, int orientation) {

@@ -105,7 +105,7 @@ public class IndexTime5Fragment extends ChartFragment {
             ChartEntry entry = data.getEntry(data.getSize() - 1);
             // Argument order matters. price receives the start offset (the reference) and offset
             // receives the close.
-            updatePriceInfo(QuoteResources.StringRes2.stock_quote_price_latest, entry.getPercent2(), data.getStartOffset(), entry.getClose());
+            updatePriceInfo(QuoteResources.StringRes2.stock_quote_price_latest, entry.getAverage(), data.getStartOffset(), entry.getClose());
         }
     }
 
@@ -264,7 +264,7 @@ public class IndexTime5Fragment extends ChartFragment {
             if (entry != null) {
                 // A selected entry reuses the header with the "selected" label, computed against
                 // the same start offset.
-                updatePriceInfo(QuoteResources.StringRes2.stock_quote_price_selected, entry.getPercent2(), data.getStartOffset(), entry.close);
+                updatePriceInfo(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), data.getStartOffset(), entry.close);
             }
         }
     }
