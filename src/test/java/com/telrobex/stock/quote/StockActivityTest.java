@@ -75,13 +75,20 @@ public class StockActivityTest {
     /**
      * Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
      * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it.
+     * That page's banner request goes unanswered, and its 新闻 tab still lists the news (job 57).
      */
     @Test
     public void theMembersIndicatorsOpenToAMemberOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalServer server = LocalStockBackend.start(app);
+        server.bodies.put("/sirius/api/information/1/pageQueryByStockCode", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
+                + "{\"infoId\":\"7\",\"title\":\"浦发银行发布季报\",\"contentType\":0,\"removed\":false}]}}");
         LoginActivityTest.logIn(server, false);
-        assertFalse(membersIndicator(quotePage(app)).isAuth());
+        StockActivity locked = quotePage(app);
+        assertFalse(membersIndicator(locked).isAuth());
+        // Job 57: the 新闻 tab lists the news while its banner request goes unanswered (404).
+        waitFor(() -> find(locked.findViewById(R.id.pager_extra), "浦发银行发布季报") != null);
+        assertNotNull(find(locked.findViewById(R.id.pager_extra), "浦发银行发布季报"));
 
         LoginActivityTest.logIn(server, true);
         StockActivity activity = quotePage(app);
