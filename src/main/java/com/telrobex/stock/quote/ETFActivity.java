@@ -418,9 +418,9 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
     }
 
     @Override
-    public void onEntryHighlight(float price, float volume, float value, float priceHigh, float priceLow, float priceOpen, float priceClose) {
-        quoteView.updateQuote(price, volume, value, priceHigh, priceLow, priceOpen, priceClose);
-        quoteLandscapeView.updateQuote(price, volume, value, priceHigh, priceLow, priceOpen, priceClose);
+    public void onEntryHighlight(float close, float change, float changePercent, float high, float low, float open, float volume) {
+        quoteView.updateQuote(close, volume, Float.NaN, high, low, open, close - change);
+        quoteLandscapeView.updateQuote(close, volume, Float.NaN, high, low, open, close - change);
     }
 
     @Override

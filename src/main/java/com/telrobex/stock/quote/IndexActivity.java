@@ -368,10 +368,10 @@ public class IndexActivity extends StockBaseActivity implements
     }
 
     @Override
-    public void onEntryHighlight(float price, float volume, float varyRate, float realPrice, float pl, float po, float pc) {
+    public void onEntryHighlight(float price, float volume, float varyRate, float realPrice, float pl, float po, float change) {
 
-        quoteView.updateQuote(price, volume, varyRate, realPrice, pl, po, pc);
-        quoteLandscapeView.updateQuote(price, volume, varyRate, realPrice, pl, po, pc);
+        quoteView.updateQuote(price, volume, varyRate, realPrice, pl, po, price - change);
+        quoteLandscapeView.updateQuote(price, volume, varyRate, realPrice, pl, po, price - change);
     }
 
     @Override

@@ -593,6 +593,7 @@ public final class QuoteUtils {
                 // Each bar is linked to the previous node's closePrice. The first bar uses the
                 // series' pre-close price.
                 entry.preClose = i > 0 ? kQuotes.list.get(i - 1).closePrice : kQuotes.getPreClosePrice();
+                entry.change = entry.close - entry.preClose;
                 entry.average = entry.close;
                 entry.timestamp = node.timestamp;
                 bars.add(entry);

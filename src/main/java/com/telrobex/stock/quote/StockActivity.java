@@ -375,10 +375,10 @@ public class StockActivity extends StockBaseActivity implements
     }
 
     @Override
-    public void onEntryHighlight(float price, float volume, float value, float priceHigh, float priceLow, float priceOpen, float priceClose) {
+    public void onEntryHighlight(float close, float change, float changePercent, float high, float low, float open, float volume) {
 
-        quoteView.updateQuote(price, volume, value, priceHigh, priceLow, priceOpen, priceClose);
-        quoteLandscapeView.updateQuote(price, volume, value, priceHigh, priceLow, priceOpen, priceClose);
+        quoteView.updateQuote(close, volume, Float.NaN, high, low, open, close - change);
+        quoteLandscapeView.updateQuote(close, volume, Float.NaN, high, low, open, close - change);
     }
 
     @Override

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 
 import org.junit.Test;
@@ -50,6 +52,21 @@ public class IndexActivityTest {
         rotate(controller, "+port", Configuration.ORIENTATION_PORTRAIT);
         assertEquals(View.GONE, activity.findViewById(R.id.view_quote_landscape).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_extra).getVisibility());
+    }
+
+    /** Job 49: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    @Test
+    public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH000001", LocalQuoteFeed.dayBars("SH000001", 3200, 3210, 3360));
+        QuoteUtils.navigateToQuote(app, "000001.SH.1");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        StockActivityTest.longPressTheNewestDayBar(activity);
+        View header = activity.findViewById(R.id.view_quote);
+        assertEquals("3360.00", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
+        assertEquals("+160.00 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }
 
     private static void rotate(ActivityController<IndexActivity> controller, String qualifiers, int orientation) {

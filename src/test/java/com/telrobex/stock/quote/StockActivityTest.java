@@ -1,6 +1,7 @@
 package com.telrobex.stock.quote;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.tap;
 import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +9,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrobex.langya.user.login.LoginActivityTest;
@@ -21,6 +29,9 @@ import com.telrobex.platform.architecture.Plot;
 import com.telrobex.stock.index.IndexOption;
 import com.telrobex.stock.quote.charts.StockTimeCondition;
 import com.telrobex.stock.quote.charts.StockTimeFragment;
+import com.telrobex.stock.quote.widgets.KChartView;
+import com.telrobex.stock.quote.widgets.KEXTChartView;
+import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 
 import org.junit.Test;
@@ -29,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -62,6 +74,32 @@ public class StockActivityTest {
         waitFor(() -> find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报") != null);
         assertNotNull(find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报"));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
+    }
+
+    /** Job 46: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    @Test
+    public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH600000", LocalQuoteFeed.dayBars("SH600000", 10.00, 10.10, 10.80));
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        longPressTheNewestDayBar(activity);
+        View header = activity.findViewById(R.id.view_quote);
+        assertEquals("10.80", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
+        assertEquals("+0.80 +8.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
+    }
+
+    /** Opens 日K, waits for its bars and holds a finger at the chart's right end, on the newest bar. */
+    static void longPressTheNewestDayBar(Activity activity) throws Exception {
+        tap(find(activity.findViewById(R.id.tab_chart), "日K"));
+        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.pager_chart);
+        KChartView chart = ((KEXTChartView) page.getView().findViewById(R.id.viewKEXT)).getChart();
+        waitFor(() -> chart.getEntrySet() != null && chart.getEntrySet().getSize() == 2);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() - 5, chart.getHeight() / 3f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a member's. */
