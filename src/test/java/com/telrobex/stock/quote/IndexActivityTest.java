@@ -20,6 +20,7 @@ import com.telrobex.langya.ShellBackend;
 import com.telrobex.stock.quote.charts.IndexTime5Fragment;
 import com.telrobex.stock.quote.charts.IndexTimeFragment;
 import com.telrobex.stock.quote.widgets.TimeChartView;
+import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 
@@ -99,6 +100,21 @@ public class IndexActivityTest {
         EntrySet days = fiveChart.getEntrySet();
         assertEquals(String.format("%.2f", days.getEntry(days.getSize() - 1).getAverage()),
                 ((TextView) five.findViewById(R.id.tv_average)).getText().toString());
+    }
+
+    /** Job 49: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    @Test
+    public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH000001", LocalQuoteFeed.dayBars("SH000001", 3200, 3210, 3360));
+        QuoteUtils.navigateToQuote(app, "000001.SH.1");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        StockActivityTest.longPressTheNewestDayBar(activity);
+        View header = activity.findViewById(R.id.view_quote);
+        assertEquals("3360.00", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
+        assertEquals("+160.00 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }
 
     private static void rotate(ActivityController<IndexActivity> controller, String qualifiers, int orientation) {
