@@ -56,14 +56,7 @@ public class ETFActivityTest {
     /** Job 48: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalStockBackend.start(app);
-        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH510300", LocalQuoteFeed.dayBars("SH510300", 4.00, 4.05, 4.20));
-        QuoteUtils.navigateToQuote(app, "510300.SH.3");
-        ETFActivity activity = Robolectric.buildActivity(ETFActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        StockActivityTest.longPressTheNewestDayBar(activity);
-        View header = activity.findViewById(R.id.view_quote);
+        View header = StockActivityTest.longPressTheNewestDayBar(ETFActivity.class, "510300.SH.3", "SH510300", 4.00, 4.05, 4.20);
         assertEquals("4.200", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
         assertEquals("+0.200 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }

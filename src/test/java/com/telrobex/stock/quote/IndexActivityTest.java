@@ -20,7 +20,6 @@ import com.telrobex.langya.ShellBackend;
 import com.telrobex.stock.quote.charts.IndexTime5Fragment;
 import com.telrobex.stock.quote.charts.IndexTimeFragment;
 import com.telrobex.stock.quote.widgets.TimeChartView;
-import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 
@@ -105,14 +104,7 @@ public class IndexActivityTest {
     /** Job 49: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalStockBackend.start(app);
-        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH000001", LocalQuoteFeed.dayBars("SH000001", 3200, 3210, 3360));
-        QuoteUtils.navigateToQuote(app, "000001.SH.1");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        StockActivityTest.longPressTheNewestDayBar(activity);
-        View header = activity.findViewById(R.id.view_quote);
+        View header = StockActivityTest.longPressTheNewestDayBar(IndexActivity.class, "000001.SH.1", "SH000001", 3200, 3210, 3360);
         assertEquals("3360.00", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
         assertEquals("+160.00 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -86,27 +85,32 @@ public class StockActivityTest {
     /** Job 46: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalStockBackend.start(app);
-        LocalStockBackend.feed.answers.put("/quote/kline?obj=SH600000", LocalQuoteFeed.dayBars("SH600000", 10.00, 10.10, 10.80));
-        QuoteUtils.navigateToQuote(app, "600000.SH.0");
-        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        longPressTheNewestDayBar(activity);
-        View header = activity.findViewById(R.id.view_quote);
+        View header = longPressTheNewestDayBar(StockActivity.class, "600000.SH.0", "SH600000", 10.00, 10.10, 10.80);
         assertEquals("10.80", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
         assertEquals("+0.80 +8.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }
 
-    /** Opens 日K, waits for its bars and holds a finger at the chart's right end, on the newest bar. */
-    static void longPressTheNewestDayBar(Activity activity) throws Exception {
+    /**
+     * Opens symbol's quote page (of class page) with obj's day bars (see LocalQuoteFeed.dayBars),
+     * taps 日K, waits for its bars and holds a finger at the chart's right end, on the newest bar;
+     * returns the page's header.
+     */
+    static View longPressTheNewestDayBar(Class<? extends FragmentActivity> page, String symbol, String obj,
+                                         double previousClose, double open, double close) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        LocalStockBackend.feed.answers.put("/quote/kline?obj=" + obj, LocalQuoteFeed.dayBars(obj, previousClose, open, close));
+        QuoteUtils.navigateToQuote(app, symbol);
+        FragmentActivity activity = Robolectric.buildActivity(page, shadowOf(app).getNextStartedActivity()).setup().get();
+
         tap(find(activity.findViewById(R.id.tab_chart), "日K"));
-        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.pager_chart);
-        KChartView chart = ((KEXTChartView) page.getView().findViewById(R.id.viewKEXT)).getChart();
+        Fragment chartPage = activity.getSupportFragmentManager().findFragmentById(R.id.pager_chart);
+        KChartView chart = ((KEXTChartView) chartPage.getView().findViewById(R.id.viewKEXT)).getChart();
         waitFor(() -> chart.getEntrySet() != null && chart.getEntrySet().getSize() == 2);
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() - 5, chart.getHeight() / 3f, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity.findViewById(R.id.view_quote);
     }
 
     /**
