@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
 
@@ -95,7 +97,10 @@ public class LaunchActivityTest {
         assertTrue(server.requests.isEmpty());
     }
 
-    /** Job 4: the ad counts down from 5 and then opens the main page; a tap on it opens the main page with its link. */
+    /**
+     * Job 4: the ad counts down from 5 and then opens the main page; a touch on 跳过 opens the main
+     * page at once, a touch on the ad opens it with the ad's link.
+     */
     @Test
     public void theSplashAdCountsDownAndATapOpensItsLink() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -112,14 +117,19 @@ public class LaunchActivityTest {
         app.getSharedPreferences("application_configurations", 0).edit().putBoolean("privacy_agree", true).commit();
 
         LaunchActivity launcher = showAd();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // Each new label redraws the button, and Robolectric moves its clock a frame (15 ms) for each.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         assertEquals(app.getString(R.string.app_launch_skip_format, 1), launcher.skipText.getText().toString());
         assertNull(shadowOf(launcher).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(launcher).getNextStartedActivity().getData());
 
         launcher = showAd();
-        launcher.detailButton.performClick();
+        touch(launcher, launcher.skipButton);
+        assertNull(shadowOf(launcher).getNextStartedActivity().getData());
+
+        launcher = showAd();
+        touch(launcher, launcher.detailButton);
         assertEquals(Uri.parse(TOPICS), shadowOf(launcher).getNextStartedActivity().getData());
         images.stop(0);
     }
@@ -165,6 +175,17 @@ public class LaunchActivityTest {
         }
         assertEquals(five, launcher.skipText.getText().toString());
         return launcher;
+    }
+
+    /** A finger's down and up at the view's centre on screen, through the activity's window. */
+    private void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent next(Activity activity) throws Exception {
