@@ -5,8 +5,11 @@ import static com.telrobex.langya.ShellBackend.tap;
 import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dalrerio.xggj.R;
@@ -41,16 +44,25 @@ public class MainActivityTest {
         ShellBackend.stop(server);
     }
 
-    /** Job 8: the home page shows the shortcut grid the backend configures, with each entry's name. */
+    /**
+     * Job 8: the home page shows the banner and the shortcut grid the backend configures: the
+     * banner's page, its image, fills the banner, and each shortcut shows its name.
+     */
     @Test
-    public void theHomePageShowsItsShortcuts() throws Exception {
-        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"sectionCode\":\"home_functions1\"}]}");
+    public void theHomePageShowsItsBannerAndShortcuts() throws Exception {
+        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"sectionCode\":\"home_banner1\"},{\"sectionCode\":\"home_functions1\"}]}");
+        server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":["
+                + "{\"advImageUrl\":\"" + server.url("/a.png") + "\"},{\"advImageUrl\":\"" + server.url("/b.png") + "\"}]}");
         server.bodies.put("/kapha/api/appFunction/1/queryByPositionCode", "{\"code\":200,\"data\":[{\"menuName\":\"选股\"},{\"menuName\":\"直播\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         waitFor(() -> find(main.getWindow().getDecorView(), "直播") != null);
         assertNotNull(find(main.getWindow().getDecorView(), "选股"));
         assertNotNull(find(main.getWindow().getDecorView(), "直播"));
+        View banner = ((ViewGroup) main.findViewById(R.id.moduleLayout)).getChildAt(0).findViewById(R.id.viewBanner);
+        waitFor(() -> banner.findViewById(R.id.img_banner) != null);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
     }
 
     /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
@@ -108,10 +109,16 @@ public class AccountTest {
         return main;
     }
 
-    /** The Mine page's settings row opens /setting. */
+    /** The Mine page, its banner's page filling the banner (job 23), and its settings row opens /setting. */
     private SettingActivity openSettings() throws Exception {
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"shortUserCode\":77,\"nickname\":\"老张\"}}");
+        server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":["
+                + "{\"advImageUrl\":\"" + server.url("/a.png") + "\"},{\"advImageUrl\":\"" + server.url("/b.png") + "\"}]}");
         MainActivity main = openMine();
+        View banner = main.findViewById(R.id.view_scroll).findViewById(R.id.viewBanner);
+        waitFor(() -> banner.findViewById(R.id.img_banner) != null);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
         tap(main.findViewById(R.id.systemSettingsView));
         Intent next = shadowOf(main).getNextStartedActivity();
         if (next == null) {
