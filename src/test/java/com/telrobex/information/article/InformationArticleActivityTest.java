@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The article page (/information) and its comments, jobs 84-87, 93, 95 and 151, on articles from a
+ * The article page (/information) and its comments, jobs 84-87, 93-95 and 151, on articles from a
  * local backend. Runs in a sandbox of its own: the article page builds the app-wide stock
  * repository, which keeps the API host of the test that first builds it.
  */
@@ -186,5 +188,26 @@ public class InformationArticleActivityTest {
         tap(root(), "2");
         waitFor(() -> find(root(), "3") != null);
         assertTrue(request(server, "/v1/post-comment/like").endsWith("id=c1"));
+    }
+
+    @Test
+    public void theCommentEditorsEmojiIconTakesATapWhereItIsDrawn() throws Exception {
+        open(SHARE);
+
+        activity.findViewById(R.id.tv_comment_talk).performClick();
+        NewsBackend.settle();
+        View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View icon = editor.findViewById(R.id.iv_emj);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        NewsBackend.settle();
+
+        // The editor opens on the emoji panel; the toggle hands its place to the keyboard.
+        assertTrue(editor.findViewById(R.id.layout_emoticons).isShown());
+        assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 }
