@@ -12,12 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -115,7 +118,8 @@ public class StockActivityTest {
 
     /**
      * Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
-     * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it.
+     * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it, and
+     * the strip under the chart shows it picked.
      * That page's banner request goes unanswered, and its 新闻 tab still lists the news (job 57).
      */
     @Test
@@ -138,10 +142,19 @@ public class StockActivityTest {
         tap(find(activity.findViewById(R.id.pager_chart), "分时指标"));
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
+        // The panel's page numbers read on their bar.
+        View pages = panel.findViewById(R.id.viewConstraint);
+        int bar = ((BitmapDrawable) pages.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(ColorUtils.calculateContrast(find(pages, "1").getCurrentTextColor(), bar) >= 4.5);
         tap(find(panel.getWindow().getDecorView(), "主力追踪"));
         assertTrue(find(panel.getWindow().getDecorView(), "主力追踪").isSelected());
         tap(find(panel.getWindow().getDecorView(), "关闭"));
         assertFalse(panel.isShowing());
+        // The strip beside 分时指标 shows each chip at its own width, the picked one selected after 成交量.
+        ViewGroup strip = activity.findViewById(R.id.pager_chart).findViewById(R.id.subIndexView);
+        TextView picked = find(strip, "主力追踪");
+        assertTrue(picked != null && picked.isSelected());
+        assertTrue(strip.getChildAt(0).getRight() <= ((View) picked.getParent()).getLeft());
     }
 
     /** The quote page that a tapped stock opens, once the page's indicators have loaded. */
