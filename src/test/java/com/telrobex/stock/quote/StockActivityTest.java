@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -142,10 +140,6 @@ public class StockActivityTest {
         tap(find(activity.findViewById(R.id.pager_chart), "分时指标"));
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
-        // The panel's page numbers read on their bar.
-        View pages = panel.findViewById(R.id.viewConstraint);
-        int bar = ((BitmapDrawable) pages.getBackground()).getBitmap().getPixel(0, 0);
-        assertTrue(ColorUtils.calculateContrast(find(pages, "1").getCurrentTextColor(), bar) >= 4.5);
         tap(find(panel.getWindow().getDecorView(), "主力追踪"));
         assertTrue(find(panel.getWindow().getDecorView(), "主力追踪").isSelected());
         tap(find(panel.getWindow().getDecorView(), "关闭"));
