@@ -1,12 +1,16 @@
 package com.telrobex.langya;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalrerio.xggj.R;
 import com.telrobex.media.LocalServer;
 
 import java.time.Duration;
@@ -61,5 +65,23 @@ public class ShellBackend {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's down and up at view's centre as it is drawn, through its window's root view. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for banner's first page, then checks the banner is shown with a height its page's image fills. */
+    public static void assertShowsItsPage(View banner) throws Exception {
+        waitFor(() -> banner.findViewById(R.id.img_banner) != null);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
     }
 }

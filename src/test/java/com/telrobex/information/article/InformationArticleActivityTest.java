@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.dalrerio.xggj.R;
 import com.telrobex.comment.common.widget.FontSizeView;
 import com.telrobex.information.NewsBackend;
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.langya.common.operation.society.ShareCallback;
 import com.telrobex.langya.common.operation.society.Sharing;
@@ -197,13 +197,7 @@ public class InformationArticleActivityTest {
         activity.findViewById(R.id.tv_comment_talk).performClick();
         NewsBackend.settle();
         View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View icon = editor.findViewById(R.id.iv_emj);
-        int[] at = new int[2];
-        icon.getLocationInWindow(at);
-        float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        icon.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShellBackend.touch(editor.findViewById(R.id.iv_emj));
         NewsBackend.settle();
 
         // The editor opens on the emoji panel; the toggle hands its place to the keyboard.

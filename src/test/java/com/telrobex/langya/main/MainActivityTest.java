@@ -5,7 +5,6 @@ import static com.telrobex.langya.ShellBackend.tap;
 import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -60,9 +59,7 @@ public class MainActivityTest {
         assertNotNull(find(main.getWindow().getDecorView(), "选股"));
         assertNotNull(find(main.getWindow().getDecorView(), "直播"));
         View banner = ((ViewGroup) main.findViewById(R.id.moduleLayout)).getChildAt(0).findViewById(R.id.viewBanner);
-        waitFor(() -> banner.findViewById(R.id.img_banner) != null);
-        assertTrue(banner.isShown() && banner.getHeight() > 0);
-        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
+        ShellBackend.assertShowsItsPage(banner);
     }
 
     /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */

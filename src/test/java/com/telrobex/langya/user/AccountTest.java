@@ -116,9 +116,7 @@ public class AccountTest {
                 + "{\"advImageUrl\":\"" + server.url("/a.png") + "\"},{\"advImageUrl\":\"" + server.url("/b.png") + "\"}]}");
         MainActivity main = openMine();
         View banner = main.findViewById(R.id.view_scroll).findViewById(R.id.viewBanner);
-        waitFor(() -> banner.findViewById(R.id.img_banner) != null);
-        assertTrue(banner.isShown() && banner.getHeight() > 0);
-        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
+        ShellBackend.assertShowsItsPage(banner);
         tap(main.findViewById(R.id.systemSettingsView));
         Intent next = shadowOf(main).getNextStartedActivity();
         if (next == null) {

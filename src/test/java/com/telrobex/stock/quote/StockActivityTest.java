@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.architecture.ArchitectureUtil;
@@ -79,8 +80,7 @@ public class StockActivityTest {
         assertNotNull(find(activity.findViewById(R.id.pager_extra), "浦发银行发布季报"));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("queryByAppSystemVersion") && r.contains("gegu_zixun_banner")));
         View banner = activity.findViewById(R.id.pager_extra).findViewById(R.id.viewBanner);
-        assertTrue(banner.isShown() && banner.getHeight() > 0);
-        assertEquals(banner.getHeight(), banner.findViewById(R.id.img_banner).getHeight());
+        ShellBackend.assertShowsItsPage(banner);
     }
 
     /** Job 46: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */

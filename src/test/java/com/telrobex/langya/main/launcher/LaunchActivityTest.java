@@ -11,13 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
 
 import com.dalrerio.xggj.R;
 import com.sun.net.httpserver.HttpServer;
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.main.SimpleActivity;
 import com.telrobex.langya.search.SearchActivity;
@@ -125,11 +124,11 @@ public class LaunchActivityTest {
         assertNull(shadowOf(launcher).getNextStartedActivity().getData());
 
         launcher = showAd();
-        touch(launcher, launcher.skipButton);
+        ShellBackend.touch(launcher.skipButton);
         assertNull(shadowOf(launcher).getNextStartedActivity().getData());
 
         launcher = showAd();
-        touch(launcher, launcher.detailButton);
+        ShellBackend.touch(launcher.detailButton);
         assertEquals(Uri.parse(TOPICS), shadowOf(launcher).getNextStartedActivity().getData());
         images.stop(0);
     }
@@ -175,17 +174,6 @@ public class LaunchActivityTest {
         }
         assertEquals(five, launcher.skipText.getText().toString());
         return launcher;
-    }
-
-    /** A finger's down and up at the view's centre on screen, through the activity's window. */
-    private void touch(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent next(Activity activity) throws Exception {
