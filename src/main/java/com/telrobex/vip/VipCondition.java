@@ -302,7 +302,7 @@ public class VipCondition extends Condition {
 
         moduleStartTime = System.currentTimeMillis();
 
-        final List<ItemModule> modules = new ArrayList<>();
+        final List<ItemModule> modules = Collections.synchronizedList(new ArrayList<>());
         Service cachedService = ServiceCache.Companion.getCachedService();
         log("loadAllModule 缓存的Service =%s",cachedService);
         // A cached Service is used only when boo is false. Passing true always fetches fresh, and
