@@ -14,10 +14,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.information.ShareFlashPanel;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
+import com.telrobex.stock.quote.StockActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +46,8 @@ public class NewsTabTest {
         server = NewsBackend.start();
         long now = System.currentTimeMillis();
         server.bodies.put("/v1/flashnews/list", "{\"code\":200,\"data\":[{\"timestamp\":\"" + now / 1000
-                + "\",\"content\":\"Flash one\"},{\"timestamp\":\"" + (now / 1000 - 60) + "\",\"content\":\"Flash two\"}]}");
+                + "\",\"content\":\"Flash one\",\"symbols\":[{\"name\":\"Pufa\",\"code\":\"600000\",\"market\":\"SH\",\"type\":\"0\"},"
+                + "{\"name\":\"Moutai\",\"code\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]},{\"timestamp\":\"" + (now / 1000 - 60) + "\",\"content\":\"Flash two\"}]}");
         server.bodies.put("/sirius/api/columnSet/1/queryByLocationColumnSet",
                 "{\"code\":200,\"data\":[{\"columnSetCode\":\"yw\",\"name\":\"Headlines\"}]}");
         server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":3,\"data\":["
@@ -74,11 +77,21 @@ public class NewsTabTest {
         return view;
     }
 
+    /** Touches a flash item's second stock where it is drawn; its quote page opens. */
+    private void touchOpensItsQuote() {
+        ShellBackend.touch(find(root(), "Moutai"));
+        Intent quote = shadowOf(main).getNextStartedActivity();
+        assertEquals(StockActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("600519.SH.0", quote.getStringExtra("symbol"));
+    }
+
     @Test
-    public void theFlashListsOfHomeAndNewsShowTheirItemsAndOneOpensItsDetail() throws Exception {
+    public void theFlashListsOfHomeAndNewsShowTheirItemsWhoseStocksOpenTheirQuotesAndOneOpensItsDetail() throws Exception {
         row("Flash two");
+        touchOpensItsQuote();
         tap(root(), "资讯");
         row("Flash two");
+        touchOpensItsQuote();
         tap(root(), "Flash one");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.telrobex.information.tags.FlashNewsDetailActivity", next.getComponent().getClassName());

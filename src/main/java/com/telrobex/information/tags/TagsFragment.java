@@ -21,6 +21,7 @@ import com.telrobex.platform.common.base.BaseFragment;
 import com.telrobex.platform.common.image.ImagerView;
 import com.telrobex.platform.common.widgets.ContainerLayout;
 import com.telrobex.stock.model.QuotingSymbol;
+import com.telrobex.stock.quote.QuoteUtils;
 import com.telrobex.stock.widget.StockTextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -357,6 +358,7 @@ public class TagsFragment extends BaseFragment {
             layoutStock = itemView.findViewById(ResourceIds.IdRes.layout_stock);
             textName = itemView.findViewById(ResourceIds.IdRes.textName);
             textChange = itemView.findViewById(ResourceIds.IdRes.textChange);
+            textChange.setAdjust(true, true);
         }
     }
 
@@ -381,13 +383,33 @@ public class TagsFragment extends BaseFragment {
         }
 
         public void bindStockHolder(@NonNull StockViewHolder holder, int position) {
-            QuotingSymbol symbol = symbols.get(position);
+            final QuotingSymbol symbol = symbols.get(position);
+            holder.textName.setText(symbol.getName());
+            holder.textChange.setText(symbol.getVaryPercent());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View v) {
+                    NBSActionInstrumentation.onClickEventEnter(v);
+                    QuoteUtils.navigateToQuote(v.getContext(), symbol.getSymbol());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    NBSActionInstrumentation.onClickEventExit();
+                }
+            });
         }
 
         @NonNull
         @Override
         public StockViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new StockViewHolder(parent);
+            final StockViewHolder holder = new StockViewHolder(parent);
+            // The change text's state (0 none, 1 rise, 2 fall, 3 suspended) picks the background.
+            holder.textChange.setCallback(new StockTextView.StateChangeListener() {
+                @Override
+                public void onStateChanged(int state) {
+                    holder.layoutStock.setBackgroundResource(backgroundColors[state]);
+                }
+            });
+            return holder;
         }
 
         /**

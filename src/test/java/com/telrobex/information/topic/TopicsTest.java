@@ -1,6 +1,7 @@
 package com.telrobex.information.topic;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.touch;
 import static com.telrobex.information.NewsBackend.request;
 import static com.telrobex.information.NewsBackend.tap;
 import static com.telrobex.information.NewsBackend.waitFor;
@@ -18,6 +19,7 @@ import android.view.View;
 import com.telrobex.information.NewsBackend;
 import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.media.LocalServer;
+import com.telrobex.stock.quote.StockActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +92,17 @@ public class TopicsTest {
     }
 
     @Test
-    public void aTagShowsItsNews() throws Exception {
-        server.bodies.put("/v1/article/article-list", "{\"code\":200,\"data\":{\"list\":[{\"id\":\"5\",\"title\":\"Tagged news\"}]}}");
+    public void aTagShowsItsNewsWhoseStocksOpenTheirQuotes() throws Exception {
+        server.bodies.put("/v1/article/article-list", "{\"code\":200,\"data\":{\"list\":[{\"id\":\"5\",\"title\":\"Tagged news\",\"stock\":["
+                + "{\"name\":\"Pufa\",\"code\":\"600000\",\"market\":\"SH\",\"type\":\"0\"},{\"name\":\"Moutai\",\"code\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]}]}}");
         View root = open("/information/tags?title=Chips&id=t9");
 
         waitFor(() -> find(root, "Tagged news") != null);
         assertNotNull(find(root, "Chips"));
         assertTrue(request(server, "article-list").contains("tagIds=t9"));
+        touch(find(root, "Moutai"));
+        Intent quote = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StockActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("600519.SH.0", quote.getStringExtra("symbol"));
     }
 }

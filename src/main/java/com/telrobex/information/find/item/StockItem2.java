@@ -9,6 +9,8 @@ import com.telrobex.information.ResourceIds;
 import com.telrobex.platform.common.widgets.recycler.RecyclerItem;
 import com.telrobex.platform.common.widgets.recycler.RecyclerHolder;
 import com.telrobex.stock.model.QuotingSymbol;
+import com.telrobex.stock.quote.QuoteUtils;
+import com.telrobex.stock.widget.StockTextView;
 
 public class StockItem2 extends RecyclerItem<QuotingSymbol> {
 
@@ -38,25 +40,32 @@ public class StockItem2 extends RecyclerItem<QuotingSymbol> {
 
     class StockHolder extends RecyclerHolder<StockItem2> {
 
-        TextView percentText;
+        StockTextView percentText;
         TextView nameText;
 
         public StockHolder(@NonNull View itemView) {
             super(itemView);
             nameText = itemView.findViewById(ResourceIds.IdRes.tv_information_optional_stocks_name);
             percentText = itemView.findViewById(ResourceIds.IdRes.tv_information_stocks_percent_vary);
+            percentText.setAdjust(true, true);
         }
 
-        /**
-         * Always returns null.
-         */
         public String formatName(QuotingSymbol symbol) {
-           return null;
+           return symbol.getName();
         }
 
         @Override
         public void bind(int position, StockItem2 item) {
             super.bind(position, item);
+            final QuotingSymbol symbol = item.getData();
+            nameText.setText(formatName(symbol));
+            percentText.setText(symbol.getVaryPercent());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    QuoteUtils.navigateToQuote(view.getContext(), symbol.getSymbol());
+                }
+            });
         }
 
     }
