@@ -2,6 +2,7 @@ package com.telrobex.stock.quote;
 
 import static com.telrobex.langya.ShellBackend.find;
 import static com.telrobex.langya.ShellBackend.tap;
+import static com.telrobex.langya.ShellBackend.touch;
 import static com.telrobex.langya.ShellBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,7 +118,8 @@ public class StockActivityTest {
     /**
      * Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
      * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it, and
-     * the strip under the chart shows it picked.
+     * the strip under the chart shows it picked. On 日K, 3 picked in the K线指标 panel keeps the panel's
+     * number bar on screen, and the K chart grows to keep its main pane beside three sub-charts.
      * That page's banner request goes unanswered, and its 新闻 tab still lists the news (job 57).
      */
     @Test
@@ -149,6 +151,15 @@ public class StockActivityTest {
         TextView picked = find(strip, "主力追踪");
         assertTrue(picked != null && picked.isSelected());
         assertTrue(strip.getChildAt(0).getRight() <= ((View) picked.getParent()).getLeft());
+
+        tap(find(activity.findViewById(R.id.tab_chart), "日K"));
+        KChartView chart = ((KEXTChartView) activity.findViewById(R.id.viewKEXT)).getChart();
+        tap(find(activity.findViewById(R.id.pager_chart), "K线指标"));
+        View kPanel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touch(find(kPanel, "3"));
+        waitFor(() -> chart.getRender().getRenderers().size() == 4 && !chart.isLayoutRequested());
+        assertTrue(kPanel.findViewById(R.id.numRecycler).getHeight() > 0);
+        assertTrue(chart.getRender().getMainRect().height() > 0);
     }
 
     /** The quote page that a tapped stock opens, once the page's indicators have loaded. */
