@@ -2,6 +2,7 @@ package com.telrobex.course;
 
 import static com.telrobex.chat.LocalRoomBackend.open;
 import static com.telrobex.chat.LocalRoomBackend.until;
+import static com.telrobex.langya.ShellBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,18 +87,40 @@ public class CoursesTest {
         LoginActivityTest.logIn(server, true);
         server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Live\",\"type\":\"live\"},"
                 + "{\"tabName\":\"Viewpoints\",\"type\":\"point\"},{\"tabName\":\"My courses\",\"type\":\"course\"}]}}");
-        server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":[{\"title\":\"Morning picture room\",\"roomId\":97}]}}");
-        server.bodies.put("/v1/vip/strategyroom/list", "{\"code\":200,\"data\":{\"list\":[{\"name\":\"Strategy room A\"}]}}");
+        // A first row without teachers, then rows with two teachers each.
+        String rows = "[{\"title\":\"Morning picture room\",\"name\":\"Strategy room A\",\"roomId\":97}"
+                + ",{\"title\":\"Evening room\",\"name\":\"Strategy room B\",\"roomId\":98,\"teacherInfo\":[{\"nickname\":\"Teacher Wang\"},{\"nickname\":\"Teacher Zhao\"}]}".repeat(15) + "]";
+        server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":" + rows + ",\"watchLive\":" + rows + "}}");
+        server.bodies.put("/v1/vip/strategyroom/list", "{\"code\":200,\"data\":{\"list\":" + rows + "}}");
         Activity courses = open("/course/mine");
         RecyclerView live = courses.findViewById(R.id.rv_course_live_image);
-        until(() -> live.getChildCount() == 1 && courses.findViewById(R.id.rv_course_view_point_express) != null
-                && ((RecyclerView) courses.findViewById(R.id.rv_course_view_point_express)).getChildCount() == 1);
+        until(() -> live.getChildCount() > 1 && courses.findViewById(R.id.rv_course_view_point_express) != null
+                && ((RecyclerView) courses.findViewById(R.id.rv_course_view_point_express)).getChildCount() > 1);
 
         TabLayout tabs = courses.findViewById(R.id.tab_course);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Viewpoints", tabs.getTabAt(1).getText().toString());
         assertEquals("Morning picture room", text(live.getChildAt(0), R.id.tv_course_image_title));
         assertEquals("Strategy room A", text(courses.findViewById(R.id.rv_course_view_point_express), R.id.tv_viewpoint_title));
+        assertReusedFirstRowShowsBothTeachers(live);
+        assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_live_video));
+        assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_view_point_express));
+    }
+
+    /** Scrolls the first row (no teachers) off until it is reused for a later row: both its teachers show within the list. */
+    private static void assertReusedFirstRowShowsBothTeachers(RecyclerView list) throws Exception {
+        View first = list.getChildAt(0);
+        for (int i = 0; i < 15 && list.getChildAdapterPosition(first) <= 0; i++) {
+            list.scrollBy(0, first.getHeight());
+        }
+        until(() -> find(first, "Teacher Zhao") != null);
+        TextView zhao = find(first, "Teacher Zhao");
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        assertTrue(zhao != null && find(first, "Teacher Wang") != null);
+        zhao.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        assertTrue(at[0] + zhao.getWidth() <= listAt[0] + list.getWidth());
     }
 
     @Test

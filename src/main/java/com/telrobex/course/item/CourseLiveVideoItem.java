@@ -94,6 +94,7 @@ public class CourseLiveVideoItem extends RecyclerItem<CourseArticleLiveBean> {
             if (teacherInfo == null || teacherInfo.isEmpty()) {
                 teacherList.setVisibility(View.GONE);
             } else {
+                teacherList.setVisibility(View.VISIBLE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 teacherList.setLayoutManager(linearLayoutManager);

@@ -81,6 +81,7 @@ public class LiveImageItem extends RecyclerItem<CourseArticleLiveBean> {
                 teacherList.setVisibility(View.GONE);
                 return;
             }
+            teacherList.setVisibility(View.VISIBLE);
             // Each bind installs a new horizontal layout manager and reattaches the single adapter
             // owned by this holder.
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

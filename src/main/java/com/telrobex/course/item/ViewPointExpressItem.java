@@ -107,6 +107,7 @@ public class ViewPointExpressItem extends RecyclerItem<ViewPointExpressBean> {
             if (teacherInfo == null || teacherInfo.isEmpty()) {
                 teacherList.setVisibility(View.GONE);
             } else {
+                teacherList.setVisibility(View.VISIBLE);
                 // The layout manager and adapter are attached again on every bind in this branch.
                 // The adapter instance is the holder's own.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
