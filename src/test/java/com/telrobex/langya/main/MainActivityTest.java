@@ -7,11 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.dalrerio.xggj.R;
+import com.telrobex.information.topic.TopicActivity;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The main screen (jobs 7, 8 and 115): the home page's modules from the backend, and the bottom
@@ -45,21 +49,29 @@ public class MainActivityTest {
 
     /**
      * Job 8: the home page shows the banner and the shortcut grid the backend configures: the
-     * banner's page, its image, fills the banner, and each shortcut shows its name.
+     * banner's page, its image, fills the banner, and each shortcut shows its name; a touch on the
+     * second hot topic, beside the first, opens its topic page.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomePageShowsItsBannerAndShortcuts() throws Exception {
-        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"sectionCode\":\"home_banner1\"},{\"sectionCode\":\"home_functions1\"}]}");
+        server.bodies.put("/kapha/api/appVersionSectionRelation/1/queryByAppSystemVersion", "{\"code\":200,\"data\":[{\"sectionCode\":\"home_banner1\"},{\"sectionCode\":\"home_functions1\"},{\"sectionCode\":\"home_hot_topic\"}]}");
         server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":["
                 + "{\"advImageUrl\":\"" + server.url("/a.png") + "\"},{\"advImageUrl\":\"" + server.url("/b.png") + "\"}]}");
         server.bodies.put("/kapha/api/appFunction/1/queryByPositionCode", "{\"code\":200,\"data\":[{\"menuName\":\"选股\"},{\"menuName\":\"直播\"}]}");
+        server.bodies.put("/sirius/api/columnSetRelation/1/queryRelationColumn", "{\"code\":200,\"data\":["
+                + "{\"columnCode\":\"t1\",\"name\":\"芯片\",\"description\":\"About chips\"},{\"columnCode\":\"t2\",\"name\":\"电力\",\"description\":\"About power\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        waitFor(() -> find(main.getWindow().getDecorView(), "直播") != null);
+        waitFor(() -> find(main.getWindow().getDecorView(), "直播") != null && find(main.getWindow().getDecorView(), "About power") != null);
         assertNotNull(find(main.getWindow().getDecorView(), "选股"));
         assertNotNull(find(main.getWindow().getDecorView(), "直播"));
         View banner = ((ViewGroup) main.findViewById(R.id.moduleLayout)).getChildAt(0).findViewById(R.id.viewBanner);
         ShellBackend.assertShowsItsPage(banner);
+        ShellBackend.touch(find(main.getWindow().getDecorView(), "About power"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t2", next.getStringExtra("businessId"));
     }
 
     /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */

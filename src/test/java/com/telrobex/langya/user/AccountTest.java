@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The session of a logged-in user, from the Mine tab: a session the server has ended (code 20002)
- * is logged out on the Mine page (jobs 12/30), sign-out in the settings (job 26), and deleting the
- * account after a WeChat check (job 27). Answers come from a local backend.
+ * is logged out on the Mine page (jobs 12/30), which shows no banner band without ads (job 23),
+ * sign-out in the settings (job 26), and deleting the account after a WeChat check (job 27).
+ * Answers come from a local backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -66,6 +67,7 @@ public class AccountTest {
         waitFor(() -> find(main.getWindow().getDecorView(), main.getString(R.string.user_login_now)) != null);
         assertFalse(LocalUser.getInstance().isTokenValid());
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("GET /solar/api/user/1/queryUserAllInfo")));
+        assertFalse(main.findViewById(R.id.view_scroll).findViewById(R.id.viewBanner).isShown());
     }
 
     @Test

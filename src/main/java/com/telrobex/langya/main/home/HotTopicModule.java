@@ -180,7 +180,7 @@ public class HotTopicModule extends com.telrobex.platform.common.configable.Modu
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Router.newRequest("/information/topic")
+                        Router.newRequest("/topicDetail")
                                 .putExtra("businessId", item.id)
                                 .navigate(view.getContext());
                     }
