@@ -88,10 +88,6 @@ public class CommentItem extends RecyclerItem<CommentBean> {
          * as the hidden count.
          */
         int childCount; //子项总数量
-        /**
-         * Only set to 1, and never reset, so a reused holder keeps mode 1 after binding a comment
-         * with few replies.
-         */
         int moreMode = 0; //1 表示点击更多时交由回调处理
         boolean expanded;
         int position = 0;
@@ -119,6 +115,7 @@ public class CommentItem extends RecyclerItem<CommentBean> {
         public void bind(int bindAdapterPosition, CommentItem item) {
             super.bind(bindAdapterPosition, item);
             comment = item.getData();
+            moreMode = 0;
             // Stored so reply callbacks can report the parent row's adapter position.
             position = bindAdapterPosition;
 
@@ -222,8 +219,8 @@ public class CommentItem extends RecyclerItem<CommentBean> {
                 //没有回复时隐藏回复列表
                 divider.setVisibility(View.GONE);
                 childList.setVisibility(View.GONE);
-                // Returns early, so childItems and children keep values from an earlier bind, and
-                // the more button keeps its visibility and text.
+                moreButton.setVisibility(View.GONE);
+                // Returns early, so childItems and children keep values from an earlier bind.
                 return;
             }
 

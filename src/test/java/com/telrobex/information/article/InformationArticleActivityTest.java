@@ -5,6 +5,7 @@ import static com.telrobex.information.NewsBackend.request;
 import static com.telrobex.information.NewsBackend.tap;
 import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.langya.common.operation.society.ShareCallback;
 import com.telrobex.langya.common.operation.society.Sharing;
 import com.telrobex.langya.common.operation.society.SharingManager;
+import com.telrobex.library.emoticons.emoji.EmojiData;
 import com.telrobex.media.LocalServer;
 
 import org.junit.After;
@@ -191,6 +193,32 @@ public class InformationArticleActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
+    public void aCommentPostedAboveOneWithMoreThanSixRepliesShowsNoMoreButton() throws Exception {
+        StringBuilder replies = new StringBuilder("{\"id\":\"r0\",\"content\":\"Reply 0\"}");
+        for (int i = 1; i < 7; i++) {
+            replies.append(",{\"id\":\"r").append(i).append("\",\"content\":\"Reply ").append(i).append("\"}");
+        }
+        server.bodies.put("/v1/article/comment-list", "{\"code\":200,\"data\":{\"commentList\":[{\"id\":\"c1\",\"content\":\"Long thread\","
+                + "\"nextLevel\":[" + replies + "]}]}}");
+        server.bodies.put("/v1/article/add-comment", "{\"code\":200,\"data\":{\"id\":\"c2\",\"content\":\"New one\"}}");
+        open(SHARE);
+        waitFor(() -> find(root(), "Reply 0") != null);
+
+        activity.findViewById(R.id.tv_comment_talk).performClick();
+        NewsBackend.settle();
+        View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) editor.findViewById(R.id.edit_comment)).setText("New one");
+        editor.findViewById(R.id.tv_comment_send).performClick();
+        waitFor(() -> find(root(), "New one") != null);
+
+        // The new row reuses the long thread's holder; where its 展开 button was drawn a touch does nothing.
+        View more = ((View) find(root(), "New one").getParent()).findViewById(R.id.tv_comment_more);
+        ShellBackend.touch(more);
+        assertFalse(more.isShown());
+    }
+
+    @Test
     public void theCommentEditorsEmojiIconTakesATapWhereItIsDrawn() throws Exception {
         open(SHARE);
 
@@ -203,5 +231,9 @@ public class InformationArticleActivityTest {
         // The editor opens on the emoji panel; the toggle hands its place to the keyboard.
         assertTrue(editor.findViewById(R.id.layout_emoticons).isShown());
         assertTrue(shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+
+        // The page's first emoji goes into the editor at the first tap.
+        ShellBackend.touch(find(editor, EmojiData.emojis[0].text));
+        assertEquals(EmojiData.emojis[0].text, ((TextView) editor.findViewById(R.id.edit_comment)).getText().toString());
     }
 }

@@ -88,13 +88,14 @@ public class EmoticonsAdapter<T> extends BaseAdapter {
             holder.rootView = root;
             holder.emoticonView = text;
             root.setTag(holder);
+            root.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             convertView = root;
         } else {
             holder = (EmoticonViewHolder) convertView.getTag();
         }
         int rows = Math.max(pageEntity.getRow(), 1);
         int height = parent.getHeight() > 0 ? parent.getHeight() / rows : ViewGroup.LayoutParams.WRAP_CONTENT;
-        convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        convertView.getLayoutParams().height = height;
         holder.emoticonView.setText(null);
         holder.emoticonView.setBackground(null);
         final T item = cells.get(position);
