@@ -3,6 +3,7 @@ package com.telrobex.course;
 import static com.telrobex.chat.LocalRoomBackend.open;
 import static com.telrobex.chat.LocalRoomBackend.until;
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,16 @@ public class CoursesTest {
         assertReusedFirstRowShowsBothTeachers(live);
         assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_live_video));
         assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_view_point_express));
+
+        // 老师, touched where drawn, shows the teacher list and is drawn on the selector's highlight beside 课程.
+        View teacher = courses.findViewById(R.id.tv_course_teacher);
+        touch(teacher);
+        until(() -> courses.findViewById(R.id.fl_course_teacher).isShown());
+        Rect tab = new Rect();
+        Rect highlight = new Rect();
+        teacher.getGlobalVisibleRect(tab);
+        courses.findViewById(R.id.ll_course_select).getGlobalVisibleRect(highlight);
+        assertTrue(highlight.contains(tab) && teacher.getLeft() >= courses.findViewById(R.id.tv_course_select).getRight());
     }
 
     /** Scrolls the first row (no teachers) off until it is reused for a later row: both its teachers show within the list. */
