@@ -102,6 +102,13 @@ public class InformationArticleActivityTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** Touches the page's comment bar and gives the comment editor it pops up. */
+    private View openEditor() throws Exception {
+        activity.findViewById(R.id.tv_comment_talk).performClick();
+        NewsBackend.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     private static final String SHARE = "\"shareInfo\":{\"title\":\"分享标题1002\",\"desc\":\"分享摘要1002\",\"imgUrl\":\"\",\"link\":\"https://h5.example/a/1002\"}";
 
     @Test
@@ -205,9 +212,7 @@ public class InformationArticleActivityTest {
         open(SHARE);
         waitFor(() -> find(root(), "Reply 0") != null);
 
-        activity.findViewById(R.id.tv_comment_talk).performClick();
-        NewsBackend.settle();
-        View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View editor = openEditor();
         ((TextView) editor.findViewById(R.id.edit_comment)).setText("New one");
         editor.findViewById(R.id.tv_comment_send).performClick();
         waitFor(() -> find(root(), "New one") != null);
@@ -222,9 +227,7 @@ public class InformationArticleActivityTest {
     public void theCommentEditorsEmojiIconTakesATapWhereItIsDrawn() throws Exception {
         open(SHARE);
 
-        activity.findViewById(R.id.tv_comment_talk).performClick();
-        NewsBackend.settle();
-        View editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View editor = openEditor();
         ShellBackend.touch(editor.findViewById(R.id.iv_emj));
         NewsBackend.settle();
 
