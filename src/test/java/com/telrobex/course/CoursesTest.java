@@ -89,8 +89,8 @@ public class CoursesTest {
         LoginActivityTest.logIn(server, true);
         server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Live\",\"type\":\"live\"},"
                 + "{\"tabName\":\"Viewpoints\",\"type\":\"point\"},{\"tabName\":\"My courses\",\"type\":\"course\"}]}}");
-        // A first row without teachers, then rows with two teachers each.
-        String rows = "[{\"title\":\"Morning picture room\",\"name\":\"Strategy room A\",\"roomId\":97}"
+        // A first row without teachers (live now), then rows with two teachers each.
+        String rows = "[{\"title\":\"Morning picture room\",\"name\":\"Strategy room A\",\"roomId\":97,\"type\":1}"
                 + ",{\"title\":\"Evening room\",\"name\":\"Strategy room B\",\"roomId\":98,\"teacherInfo\":[{\"nickname\":\"Teacher Wang\"},{\"nickname\":\"Teacher Zhao\"}]}".repeat(15) + "]";
         server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":" + rows + ",\"watchLive\":" + rows + "}}");
         server.bodies.put("/v1/vip/strategyroom/list", "{\"code\":200,\"data\":{\"list\":" + rows + "}}");
@@ -104,8 +104,10 @@ public class CoursesTest {
         assertEquals("Viewpoints", tabs.getTabAt(1).getText().toString());
         assertEquals("Morning picture room", text(live.getChildAt(0), R.id.tv_course_image_title));
         assertEquals("Strategy room A", text(courses.findViewById(R.id.rv_course_view_point_express), R.id.tv_viewpoint_title));
+        RecyclerView video = courses.findViewById(R.id.rv_course_live_video);
+        assertTrue(find(video.getChildAt(0), "直播中") != null && find(video.getChildAt(1), "直播中") == null);
         assertReusedFirstRowShowsBothTeachers(live);
-        assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_live_video));
+        assertReusedFirstRowShowsBothTeachers(video);
         assertReusedFirstRowShowsBothTeachers(courses.findViewById(R.id.rv_course_view_point_express));
 
         // 老师, touched where drawn, shows the teacher list and is drawn on the selector's highlight beside 课程.
@@ -117,6 +119,18 @@ public class CoursesTest {
         teacher.getGlobalVisibleRect(tab);
         courses.findViewById(R.id.ll_course_select).getGlobalVisibleRect(highlight);
         assertTrue(highlight.contains(tab) && teacher.getLeft() >= courses.findViewById(R.id.tv_course_select).getRight());
+    }
+
+    @Test
+    public void anEmptyLiveTabSaysSo() throws Exception {
+        LoginActivityTest.logIn(server, true);
+        server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Live\",\"type\":\"live\"}]}}");
+        server.bodies.put("/v1/vip/index", "{\"code\":200,\"data\":{\"articleLive\":[],\"watchLive\":[]}}");
+        Activity courses = open("/course/mine");
+        until(() -> courses.findViewById(R.id.linear_content) != null && courses.findViewById(R.id.linear_content).getVisibility() == View.GONE);
+
+        TextView empty = find(courses.getWindow().getDecorView(), "暂无课程");
+        assertTrue(empty != null && empty.getHeight() > 0);
     }
 
     /** Scrolls the first row (no teachers) off until it is reused for a later row: both its teachers show within the list. */
