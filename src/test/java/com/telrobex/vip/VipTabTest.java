@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.langya.util.CryptoUtil;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
 import com.telrobex.stock.quote.StockActivity;
+import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.vip.help.ServiceCache;
 import com.telrobex.web.WebActivity;
 
@@ -44,26 +48,33 @@ import java.util.List;
 /**
  * Jobs 116-119 and 121: a signed-in member's VIP tab and the VIP and order rows of the Mine tab,
  * on a backend on this machine. Runs in a sandbox of
- * its own (the instrumented package sets it apart), with one backend for the class: the VIP and
- * stock repositories are app-wide and keep the host they are first built with.
+ * its own (the instrumented package sets it apart), with one backend and one quote feed (its token
+ * from the backend) for the class: the VIP and stock repositories are app-wide and keep the host
+ * they are first built with.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.telrobex.vip.module", qualifiers = "w360dp-h2400dp")
 public class VipTabTest {
 
     static LocalServer server;
+    static LocalQuoteFeed feed;
     private final Runtime runtime = Runtime.getInstance();
 
     @BeforeClass
     public static void startTheBackend() throws Exception {
         server = new LocalServer();
+        feed = new LocalQuoteFeed();
+        feed.serveMarket();
     }
 
     @Before
     public void signInAGoldMember() {
         server.bodies.clear();
         server.requests.clear();
-        server.hostTheApp(server.feed());
+        server.hostTheApp(feed.url());
+        runtime.putCustomValue("D-Id", "device-1");
+        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
+        answer("/aramo/api/tpCredential/1/getEcpAccessToken", "\"" + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"");
         LocalUser.getInstance().setToken("token-1");
         ServiceCache.Companion.setCachedService(null);
         answer("/freyja/api/user/1/selectUserByUserId", "{\"shortUserCode\":\"42\",\"nickname\":\"Ann\",\"userLevelDTOList\":[{\"vipLevel\":2,\"vipLevelName\":\"Gold\"}]}");
@@ -142,7 +153,7 @@ public class VipTabTest {
         assertEquals(server.url("/ldx/live-text-streaming?liveId=tr1"), webPage(main));
     }
 
-    /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock. */
+    /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed. */
     @Test
     public void newsOnTheWatchlistsStocks() throws Exception {
         benefits("smart_stake");
@@ -154,6 +165,10 @@ public class VipTabTest {
         List<String> page = texts(vipList(main), new ArrayList<>());
         assertTrue(page.toString(), page.containsAll(Arrays.asList("智能盯盘", "Pufa news", "Pufa")));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("findNewsListBySeflSelection") && r.contains("\"stockCodes\":\"600000\"")));
+        click(find(vipList(main), "更多"));
+        View more = Robolectric.buildActivity(IntelligenceWatchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        ShellBackend.waitFor(() -> find(more, "5.00%") != null);
+        assertTrue(texts(more, new ArrayList<>()).toString(), texts(more, new ArrayList<>()).containsAll(Arrays.asList("Pufa news", "Pufa", "5.00%")));
     }
 
     /** Job 121: the Mine tab's VIP row opens a member's rights, its after-sales row the refunds. */

@@ -8,6 +8,7 @@ import com.telrobex.stock.repository.StockRepository
 import com.telrobex.vip.News
 import io.reactivex.Observable
 import io.reactivex.functions.Function
+import java.util.concurrent.TimeUnit
 
 class NewsRepository {
 
@@ -55,6 +56,19 @@ class NewsRepository {
         val om = optionals.filter { it.type == "0" }.associateBy { it.getCode() }
         return Observable.just(list)
                 .map { toNewsList(om, it) }
+                .flatMap { attachQuotes(it) }
+    }
+
+    // As VipRepository.getOptionals: a quote failure or a wait over 3 seconds leaves the news without quotes.
+    private fun attachQuotes(newsList: List<News>): Observable<List<News>> {
+        val allSymbols = newsList.flatMap { it.symbols ?: emptyList() }.toTypedArray()
+        if (allSymbols.isEmpty()) {
+            return Observable.just(newsList)
+        }
+        return quoteApi.queryQuotesSnapshot(*allSymbols)
+                .timeout(3, TimeUnit.SECONDS)
+                .onErrorReturnItem(emptyMap())
+                .map { quotes -> newsList.onEach { news -> news.symbols?.forEach { it.quote = quotes[it.symbol] } } }
     }
 
     private fun toNewsList(om: Map<String, Symbol>, newsData: List<NewsData>): List<News> {
