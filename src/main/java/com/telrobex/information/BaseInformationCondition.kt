@@ -22,6 +22,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
     protected val updatingQuotes = QuoteRecycler()
 
     protected var lifecycleOwner: LifecycleOwner? = null
+    private var quotedAdapter: RecyclerAdapter? = null
 
     protected var isCurrent = false
     var simpleMode = false
@@ -41,7 +42,8 @@ open class BaseInformationCondition(application: Application) : Condition(applic
     }
 
     override fun itemsForQuotes(quotesMap: MutableMap<String, Quote>?): MutableList<RecyclerItem<*>>? {
-        // Null here means no items are mapped from incoming quotes by this base class.
+        // Hands the new quotes to the rows' stocks; null then redraws the rows whose quotes changed.
+        quotedAdapter?.items?.forEach { item -> (item as? BaseInfoItem)?.symbols()?.forEach { quotesMap?.get(it.symbol)?.let { quote -> item.updateQuote(it, quote) } } }
         return null
     }
 
@@ -66,6 +68,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
      */
     open fun startQuoteUpdates(owner: LifecycleOwner, adapter: RecyclerAdapter) {
         this.lifecycleOwner = owner
+        this.quotedAdapter = adapter
         // Refresh quotes every 30 seconds
         updatingQuotes.setInterval(30 * 1000L)
         updatingQuotes.bind(owner, adapter, this)

@@ -3,25 +3,43 @@ package com.telrobex.information;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 
 import com.telrobex.langya.ShellBackend;
+import com.telrobex.langya.util.CryptoUtil;
 import com.telrobex.media.LocalServer;
+import com.telrobex.platform.Runtime;
+import com.telrobex.stock.service.LocalQuoteFeed;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
  * The news tests' backend on this machine: every API host alias the app reads (the HostDomain map)
- * points at one LocalServer; helpers wait on the main looper and find a shown text.
+ * points at one LocalServer, the quote feed at a LocalQuoteFeed; helpers wait on the main looper
+ * and find a shown text.
  */
 public final class NewsBackend {
 
     private NewsBackend() {
     }
 
+    /** The quote feed, answering as a test sets it: one for the sandbox, whose feed client outlives a test. */
+    public static LocalQuoteFeed feed;
+
     public static LocalServer start() throws Exception {
-        return new LocalServer().hostTheApp("ws://127.0.0.1:1");
+        if (feed == null) {
+            feed = new LocalQuoteFeed();
+        }
+        feed.answers.clear();
+        LocalServer server = new LocalServer().hostTheApp(feed.url());
+        // The feed's token, handed out encrypted as the quote API does, for this device.
+        Runtime.getInstance().putCustomValue("D-Id", "device-1");
+        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
+        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\""
+                + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"}");
+        return server;
     }
 
     public static void stop(LocalServer server) throws Exception {

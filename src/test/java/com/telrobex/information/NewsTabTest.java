@@ -20,6 +20,7 @@ import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 import com.telrobex.stock.quote.StockActivity;
+import com.telrobex.stock.service.LocalQuoteFeed;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import lorleto.MSGOuterClass;
 
 /**
  * The news tab (jobs 80-83, 88, 152), from the main screen's bottom tab with a local backend.
@@ -51,7 +54,10 @@ public class NewsTabTest {
         server.bodies.put("/sirius/api/columnSet/1/queryByLocationColumnSet",
                 "{\"code\":200,\"data\":[{\"columnSetCode\":\"yw\",\"name\":\"Headlines\"}]}");
         server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":3,\"data\":["
-                + "{\"infoId\":\"1\",\"title\":\"Article one\",\"contentType\":0,\"removed\":false,\"publishTime\":" + now + "},"
+                + "{\"infoId\":\"1\",\"title\":\"Article one\",\"contentType\":0,\"removed\":false,\"publishTime\":" + now + ",\"stockInfos\":["
+                + "{\"stockName\":\"贵州茅台\",\"stockCode\":\"600519\",\"market\":\"SH\",\"type\":\"0\"},"
+                + "{\"stockName\":\"平安银行\",\"stockCode\":\"000001\",\"market\":\"SZ\",\"type\":\"0\"},"
+                + "{\"stockName\":\"海航控股\",\"stockCode\":\"600221\",\"market\":\"SH\",\"type\":\"0\"}]},"
                 + "{\"infoId\":\"2\",\"title\":\"Video two\",\"contentType\":2,\"removed\":false,\"publishTime\":" + now + "},"
                 + "{\"infoId\":\"3\",\"contentTxt\":\"Flash three\",\"infoType\":3,\"contentType\":0,\"removed\":false,\"publishTime\":" + now + "}]}}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,10 +105,21 @@ public class NewsTabTest {
     }
 
     @Test
-    public void aColumnSetOfTheLocationIsATabWithItsVideoAndFlashRows() throws Exception {
+    public void aColumnSetOfTheLocationIsATabWithItsStocksQuotesAndItsVideoAndFlashRows() throws Exception {
+        NewsBackend.feed.answers.put("/quote/stkdata?obj=SH600519", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SH600519", "贵州茅台", 10.25, 10.00)).build());
+        NewsBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 9.88, 10.00)).build());
+        // A stock the feed has no quote for.
+        NewsBackend.feed.answers.put("/quote/stkdata?obj=SH600221", MSGOuterClass.MSG.getDefaultInstance());
         tap(root(), "资讯");
         tap(root(), "Headlines");
-        row("Article one");
+        // The row's stocks show the feed's changes, a rise in the rise colour, no price ("--") neutral.
+        View article = row("Article one");
+        waitFor(() -> find(article, "2.50%") != null);
+        assertEquals(main.getColor(R.color.stock_rise), find(article, "2.50%").getCurrentTextColor());
+        assertNotNull(find(article, "-1.20%"));
+        assertEquals(main.getColor(R.color.stock_normal), find(article, "--").getCurrentTextColor());
         assertTrue(NewsBackend.request(server, "pageQueryByColumnSetCode").contains("\"columnSetCode\":\"yw\""));
         assertTrue(NewsBackend.request(server, "queryByLocationColumnSet").contains("\"locationCode\":\"home_page\""));
 

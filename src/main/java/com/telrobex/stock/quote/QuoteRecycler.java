@@ -187,7 +187,10 @@ public class QuoteRecycler {
      * Keeps the new quotes and gives the rows whose quote changed.
      */
     private List<RecyclerItem> changedRows(List<RecyclerItem> rows, Map<String, Quote> fresh) {
-        quotes.putAll(fresh);
+        // A symbol the feed gave no quote for comes as null, which this map cannot hold.
+        for (Map.Entry<String, Quote> entry : fresh.entrySet()) {
+            if (entry.getValue() != null) quotes.put(entry.getKey(), entry.getValue());
+        }
         List<RecyclerItem> changed = new ArrayList<>();
         QuoteListener listener = this.listener;
         if (listener == null) return changed;

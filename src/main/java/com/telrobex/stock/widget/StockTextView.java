@@ -10,8 +10,8 @@ import com.telrobex.stock.quote.R;
 
 /**
  * A quote value whose colour follows its sign: a leading "+" rises, a leading "-" falls, anything
- * else is neutral, and a suspended stock is greyed. With adjust on, the sign only sets the colour
- * and is not shown (a minus stays when asked to); a locked colour stays neutral.
+ * else (and "--", no price) is neutral, and a suspended stock is greyed. With adjust on, the sign
+ * only sets the colour and is not shown (a minus stays when asked to); a locked colour stays neutral.
  */
 public class StockTextView extends TextView {
 
@@ -75,7 +75,7 @@ public class StockTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        char sign = text != null && text.length() > 0 ? text.charAt(0) : 0;
+        char sign = signOf(text);
         if (adjust && (sign == '+' || (sign == '-' && !keepMinus))) {
             text = text.subSequence(1, text.length());
         }
@@ -88,7 +88,11 @@ public class StockTextView extends TextView {
     }
 
     private void applySign(CharSequence text) {
-        applySign(text != null && text.length() > 0 ? text.charAt(0) : 0);
+        applySign(signOf(text));
+    }
+
+    private static char signOf(CharSequence text) {
+        return text != null && text.length() > 0 && !"--".contentEquals(text) ? text.charAt(0) : 0;
     }
 
     private void applySign(char sign) {
