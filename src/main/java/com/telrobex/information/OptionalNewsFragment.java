@@ -145,6 +145,7 @@ public class OptionalNewsFragment extends BaseInformationFragment {
 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         this.recyclerView.setAdapter(adapter);
+        this.recyclerView.addItemDecoration(itemLine);
 
         condition.isLogin().observeCharacter(this, new com.telrobex.platform.architecture.Character<Boolean>() {
             @Override

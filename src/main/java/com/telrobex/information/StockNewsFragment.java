@@ -89,6 +89,7 @@ public class StockNewsFragment extends BaseInformationFragment implements Symbol
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(divider);
         container.bindWithConfig(this, condition.pagingData, new ContainerStateCallback());
         container.setLoadMore(new ContainerLayout.LoadMore() {
             @Override
