@@ -24,7 +24,6 @@ import com.pelvador.framework.connect.PelvadorConnectService;
 import com.telrobex.chat.LocalRoomBackend;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.login.LoginActivityTest;
-import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 
 import org.junit.After;
@@ -181,7 +180,7 @@ public class CoursesTest {
 
     @Test
     public void aTeacherIsFollowedAndAnotherUnfollowed() throws Exception {
-        LocalUser.getInstance().setToken("token");
+        LoginActivityTest.logIn(server, false);
         server.bodies.put("/v1/course/teacher-list", "{\"code\":200,\"data\":{\"list\":["
                 + "{\"userId\":\"5\",\"nickname\":\"Teacher Wang\",\"isFollow\":0},{\"userId\":\"6\",\"nickname\":\"Teacher Zhao\",\"isFollow\":1}]}}");
         server.bodies.put("/v1/teacher/follow", "{\"code\":200,\"data\":{}}");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.information.ShareFlashPanel;
 import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 import com.telrobex.stock.quote.StockActivity;
@@ -138,7 +139,7 @@ public class NewsTabTest {
         tap(root(), "立即登录");
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
 
-        LocalUser.getInstance().setToken("token-1");
+        LoginActivityTest.logIn(server, false);
         server.bodies.put("/aramo/api/selfSelect/1/queryAllByGroup",
                 "{\"code\":200,\"data\":{\"SELF_STOCK\":[{\"securityCode\":\"600519\",\"securityName\":\"Moutai\"}]}}");
         server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":1,\"data\":["

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
-import com.telrobex.langya.user.profile.LocalUser;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.util.CryptoUtil;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
@@ -68,14 +68,14 @@ public class VipTabTest {
     }
 
     @Before
-    public void signInAGoldMember() {
+    public void signInAGoldMember() throws Exception {
         server.bodies.clear();
         server.requests.clear();
         server.hostTheApp(feed.url());
         runtime.putCustomValue("D-Id", "device-1");
         String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
         answer("/aramo/api/tpCredential/1/getEcpAccessToken", "\"" + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"");
-        LocalUser.getInstance().setToken("token-1");
+        LoginActivityTest.logIn(server, true);
         ServiceCache.Companion.setCachedService(null);
         answer("/freyja/api/user/1/selectUserByUserId", "{\"shortUserCode\":\"42\",\"nickname\":\"Ann\",\"userLevelDTOList\":[{\"vipLevel\":2,\"vipLevelName\":\"Gold\"}]}");
     }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.dalrerio.xggj.R;
 import com.telrobex.information.topic.TopicActivity;
 import com.telrobex.langya.ShellBackend;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 
@@ -77,8 +78,8 @@ public class MainActivityTest {
     /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */
     @Test
     public void theVipTabShowsTheVipPageToAUserWhoIsNoVip() throws Exception {
+        LoginActivityTest.logIn(server, false);
         server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"shortUserCode\":\"u1\",\"userLevelDTOList\":[]}}");
-        LocalUser.getInstance().setToken("token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(main.getWindow().getDecorView(), main.getString(R.string.app_main_navigation_vip)) != null);
 

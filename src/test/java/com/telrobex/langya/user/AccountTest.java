@@ -15,7 +15,7 @@ import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.cancellation.IdentifyCancelActivity;
-import com.telrobex.langya.user.model.User;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.langya.user.setting.SettingActivity;
 import com.telrobex.langya.wxapi.WeChatApi;
@@ -45,12 +45,8 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         server = ShellBackend.start();
-        User user = new User();
-        user.userId = "u1";
-        user.uid = 77;
-        user.nickname = "老张";
-        LocalUser.getInstance().setToken("tok-1");
-        LocalUser.getInstance().setUser(user);
+        LoginActivityTest.logIn(server, false);
+        server.requests.clear();
     }
 
     @After

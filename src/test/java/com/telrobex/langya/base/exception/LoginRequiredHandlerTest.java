@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.user.login.LoginActivity;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.langya.user.suggest.SuggestActivity;
 import com.telrobex.media.LocalServer;
@@ -32,7 +33,8 @@ public class LoginRequiredHandlerTest {
         LocalServer server = new LocalServer();
         server.bodies.put("/v1/user/post-feed", "{\"code\":20002,\"message\":\"login expired\"}");
         server.hostTheApp(server.feed());
-        LocalUser.getInstance().setToken("expired-token");
+        LoginActivityTest.logIn(server, false);
+        server.requests.clear();
         SuggestActivity activity = Robolectric.buildActivity(SuggestActivity.class).setup().get();
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("行情延迟");

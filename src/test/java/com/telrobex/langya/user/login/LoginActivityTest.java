@@ -141,14 +141,14 @@ public class LoginActivityTest {
         assertTrue(LocalUser.getInstance().isTokenValid());
     }
 
-    /** Logs a user in through the SMS login, on the server's answers: a member (u2) or not (u1), as the grade list says. */
+    /** Logs a user (short code 77) in through the SMS login, on the server's answers: a member (u2) or not (u1), as the grade list says. */
     public static void logIn(LocalServer server, boolean member) throws Exception {
         Runtime.getInstance().setConfigValue("enablePhoneLogin", "1");
         Runtime.getInstance().setConfigValue("defaultLoginType", "2");
         server.bodies.put("/nemea/api/sms/1/sendVerifyCode", "{\"code\":200,\"data\":{\"verifyUniqueSequence\":\"seq-1\"}}");
         server.bodies.put("/solar/api/userLogin/1/mobile/login", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"token\":\"tok-1\"}}");
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"" + (member ? "u2" : "u1")
-                + "\",\"mobile\":\"" + MOBILE + "\",\"vipStatus\":" + member + "}}");
+                + "\",\"shortUserCode\":77,\"mobile\":\"" + MOBILE + "\",\"vipStatus\":" + member + "}}");
         server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"userLevelDTOList\":[{\"vipLevel\":" + (member ? 2 : 0) + "}]}}");
         LoginActivity activity = openLogin();
         ((EditText) activity.findViewById(R.id.editMobile)).setText("13800001111");

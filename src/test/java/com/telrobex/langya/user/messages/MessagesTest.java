@@ -15,6 +15,7 @@ import android.view.View;
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.common.Router;
@@ -39,7 +40,7 @@ public class MessagesTest {
     @Before
     public void setUp() throws Exception {
         server = ShellBackend.start();
-        LocalUser.getInstance().setToken("token");
+        LoginActivityTest.logIn(server, false);
         server.bodies.put("/nemea/api/userInfo/1/getMessageTypeList", "{\"code\":200,\"data\":["
                 + "{\"msgType\":0,\"msgTypeName\":\"系统消息\",\"latestMsgContent\":\"维护通知\",\"unReadCount\":2},"
                 + "{\"msgType\":1,\"msgTypeName\":\"服务消息\",\"latestMsgContent\":\"课程开课\",\"unReadCount\":0},"

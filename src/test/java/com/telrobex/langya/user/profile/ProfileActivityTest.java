@@ -20,7 +20,7 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.telrobex.langya.user.bind.BindIphoneActivity;
 import com.telrobex.langya.user.bind.ExchangePhoneActivity;
-import com.telrobex.langya.user.model.User;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.media.LocalServer;
 
 import org.junit.After;
@@ -51,16 +51,11 @@ public class ProfileActivityTest {
     public void setUp() throws Exception {
         server = new LocalServer();
         server.hostTheApp(server.feed());
+        LoginActivityTest.logIn(server, false);
+        server.requests.clear();
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"shortUserCode\":77,"
                 + "\"mobile\":\"a740f7c4b63b8fa10570932a5cc75bf3\",\"nickname\":\"老张\",\"avatar\":\"" + server.url("/a.png") + "\"}}");
         server.bodies.put("/freyja/api/user/1/selectUserByUserId", "{\"code\":200,\"data\":{\"userLevelDTOList\":[]}}");
-        User user = new User();
-        user.userId = "u1";
-        user.uid = 77;
-        user.nickname = "老张";
-        user.mobile = "13800001111";
-        LocalUser.getInstance().setToken("tok-1");
-        LocalUser.getInstance().setUser(user);
     }
 
     @After

@@ -25,6 +25,7 @@ import com.dalrerio.xggj.R;
 import com.sankuai.waimai.router.Router;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
 import com.telrobex.platform.Runtime;
@@ -54,7 +55,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ShellBackend.start();
-        LocalUser.getInstance().setToken("token");
+        LoginActivityTest.logIn(server, false);
     }
 
     @After
