@@ -46,6 +46,7 @@ public class AccountTest {
     public void setUp() throws Exception {
         server = ShellBackend.start();
         LoginActivityTest.logIn(server, false);
+        assertTrue(LocalUser.getInstance().isTokenValid());
         server.requests.clear();
     }
 

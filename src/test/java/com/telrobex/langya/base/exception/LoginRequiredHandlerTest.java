@@ -34,6 +34,7 @@ public class LoginRequiredHandlerTest {
         server.bodies.put("/v1/user/post-feed", "{\"code\":20002,\"message\":\"login expired\"}");
         server.hostTheApp(server.feed());
         LoginActivityTest.logIn(server, false);
+        assertTrue(LocalUser.getInstance().isTokenValid());
         server.requests.clear();
         SuggestActivity activity = Robolectric.buildActivity(SuggestActivity.class).setup().get();
 
