@@ -67,7 +67,9 @@ public class ProfileActivityTest {
     @Test
     public void theNameRowShowsTheNicknameWhichTheEditorChanges() throws Exception {
         ProfileActivity profile = openProfile();
-        assertEquals("老张", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        TextView nickname = profile.findViewById(R.id.tv_name);
+        waitFor(() -> "老张".contentEquals(nickname.getText()));
+        assertEquals("老张", nickname.getText().toString());
         assertEquals("88877", ((TextView) profile.findViewById(R.id.tv_id)).getText().toString());
 
         profile.findViewById(R.id.layout_name).performClick();
