@@ -54,6 +54,7 @@ import com.telrobex.stock.repository.dazhihui.ws.TodayTimeQuotesSubscriber;
 import com.telrobex.stock.repository.dazhihui.ws.TransactionFeed;
 import com.telrobex.stock.repository.model.TokenReq;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -286,8 +287,8 @@ public class DZHStockRepository implements QuoteApi {
                 public ObservableSource<T> apply(final BaseFetcher<T> fetcher) throws Exception {
                     log("Trans------flatMap limit=%s", timeoutMillis);
                     // fetcher.stop() supplies the result stream. The fetcher is bound to the
-                    // socket only when that stream is subscribed, in doOnSubscribe, so nothing is
-                    // requested before a subscriber exists.
+                    // socket (its request sent) only after that stream listens to it, so even an
+                    // answer that comes at once reaches it.
                     Observable<T> observable = fetcher.stop();
                     // 设置超时
                     if (timeoutMillis > 0) {
@@ -304,14 +305,15 @@ public class DZHStockRepository implements QuoteApi {
                                 });
                     }
                     return observable
-                            .observeOn(Schedulers.io())
-                            .doOnSubscribe(new Consumer<Disposable>() {
+                            .mergeWith(Completable.fromAction(new Action() {
                                 @Override
-                                public void accept(Disposable disposable) throws Exception {
+                                public void run() throws Exception {
                                     log("-----Subscribe");
                                     fetcher.bind(wsClient, once);
                                 }
-                            }).doOnDispose(new Action() {
+                            }))
+                            .observeOn(Schedulers.io())
+                            .doOnDispose(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     log("-----Dispose");
