@@ -117,7 +117,10 @@ public class NewsTabTest {
         tap(root(), "Headlines");
         // The row's stocks show the feed's changes, a rise in the rise colour, no price ("--") neutral.
         View article = row("Article one");
-        waitFor(() -> find(article, "2.50%") != null);
+        // Quotes refresh every 30 s: rows that came after a refresh get theirs at the next one.
+        for (int i = 0; i < 4 && find(article, "2.50%") == null; i++) {
+            waitFor(() -> find(article, "2.50%") != null);
+        }
         assertEquals(main.getColor(R.color.stock_rise), find(article, "2.50%").getCurrentTextColor());
         assertNotNull(find(article, "-1.20%"));
         assertEquals(main.getColor(R.color.stock_normal), find(article, "--").getCurrentTextColor());
