@@ -3,14 +3,12 @@ package com.telrobex.information;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import com.telrobex.langya.ShellBackend;
-import com.telrobex.langya.util.CryptoUtil;
 import com.telrobex.media.LocalServer;
-import com.telrobex.platform.Runtime;
 import com.telrobex.stock.service.LocalQuoteFeed;
+import com.telrobex.stock.service.LocalStockBackend;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -34,11 +32,7 @@ public final class NewsBackend {
         }
         feed.answers.clear();
         LocalServer server = new LocalServer().hostTheApp(feed.url());
-        // The feed's token, handed out encrypted as the quote API does, for this device.
-        Runtime.getInstance().putCustomValue("D-Id", "device-1");
-        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
-        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\""
-                + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"}");
+        LocalStockBackend.serveFeedToken(server);
         return server;
     }
 

@@ -46,6 +46,14 @@ public final class LocalStockBackend {
     /** The quote feed, answering as each test sets it. */
     public static LocalQuoteFeed feed;
 
+    /** The feed's token, handed out encrypted as the quote API does, for this device. */
+    public static void serveFeedToken(LocalServer server) {
+        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
+        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\""
+                + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"}");
+        Runtime.getInstance().putCustomValue("D-Id", "device-1");
+    }
+
     public static LocalServer start(Application app) throws Exception {
         if (server == null) {
             server = new LocalServer();
@@ -57,11 +65,7 @@ public final class LocalStockBackend {
         server.requests.clear();
         feed.answers.clear();
         feed.requests.clear();
-        // The feed's token, handed out encrypted as the quote API does, for this device.
-        String token = "{\"token\":\"t1\",\"expire\":" + (System.currentTimeMillis() + 3600000) + "}";
-        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\""
-                + CryptoUtil.encrypt(Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)) + "\"}");
-        Runtime.getInstance().putCustomValue("D-Id", "device-1");
+        serveFeedToken(server);
         ServiceLoader.put(StatisticsReporter.StatisticsService.class, "dzh_statistics_service", QuoteFeedTest.NoStatistics.class, true);
         final String feedUrl = feed.url();
         Map<String, String> values = new ConcurrentHashMap<>();

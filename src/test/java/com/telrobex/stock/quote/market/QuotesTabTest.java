@@ -109,7 +109,7 @@ public class QuotesTabTest {
         assertTrue(((View) pager.getParent()).findViewById(R.id.textSearch).getBottom() <= pager.getTop());
         View row = await(() -> find(main.getWindow().getDecorView(), "平安银行", 0));
         assertTrue(row.getHeight() > 0);
-        assertNotNull(find(main.getWindow().getDecorView(), "12.30", 0));
+        assertNotNull(await(() -> find(main.getWindow().getDecorView(), "12.30", 0)));
         View edit = main.findViewById(R.id.btnEdit);
         assertTrue(edit.getHeight() > 0);
         View add = find(main.getWindow().getDecorView(), "添加自选", 0);
