@@ -56,8 +56,6 @@ open class BaseInformationCondition(application: Application) : Condition(applic
             val layoutManager = manager as LinearLayoutManager
             val startIndex = layoutManager.findFirstVisibleItemPosition()
             val endIndex = layoutManager.findLastVisibleItemPosition()
-            // Before a row is laid out both are -1; subList(-1, 0) would end the quote refreshing.
-            if (startIndex < 0) return null
             // Sublist is inclusive of the last visible position, so first 3 and last 7 yield items
             // 3..7 (five items); it is a view backed by adapter.items.
             return adapter.items.subList(startIndex, endIndex + 1)

@@ -167,6 +167,9 @@ public class QuoteRecycler {
 
     private List<RecyclerItem> visibleRows() {
         if (adapter == null || listener == null) return new ArrayList<>();
+        // Before a row is laid out the lists' first and last visible positions are -1, and their
+        // subList(-1, 0) would end the refreshing for good.
+        if (adapter.getRecyclerView() != null && adapter.getRecyclerView().getChildCount() == 0) return new ArrayList<>();
         List<RecyclerItem> rows = listener.visibleItems(adapter);
         return rows == null ? new ArrayList<RecyclerItem>() : new ArrayList<>(rows);
     }
