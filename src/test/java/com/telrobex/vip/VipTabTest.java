@@ -165,7 +165,8 @@ public class VipTabTest {
         click(find(vipList(main), "更多"));
         View more = Robolectric.buildActivity(IntelligenceWatchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         ShellBackend.waitFor(() -> find(more, "5.00%") != null);
-        assertTrue(texts(more, new ArrayList<>()).toString(), texts(more, new ArrayList<>()).containsAll(Arrays.asList("Pufa news", "Pufa", "5.00%")));
+        List<String> morePage = texts(more, new ArrayList<>());
+        assertTrue(morePage.toString(), morePage.containsAll(Arrays.asList("Pufa news", "Pufa", "5.00%")));
     }
 
     /** Job 121: the Mine tab's VIP row opens a member's rights, its after-sales row the refunds. */
