@@ -11,6 +11,7 @@ import com.telrobex.langya.base.RemoteApiConfig;
 import com.telrobex.langya.base.SupportApiConfig;
 import com.telrobex.langya.base.UriNavigator;
 import com.telrobex.langya.base.exception.LoginRequiredHandler;
+import com.telrobex.langya.base.ui.Container;
 import com.telrobex.langya.main.model.ConfigForm;
 import com.telrobex.langya.base.AppWebConfig;
 import com.telrobex.langya.base.PelvadorConfigurations;
@@ -86,6 +87,7 @@ public class App extends Application {
         PreferenceStore.init(this);
         ApiManager.init(new RootApiConfig(this));
         Router.setDelegate(new UriNavigator(this));
+        Container.init(this);
 
         GeneratedUriRouteRegistrarA.register();
         GeneratedUriRouteRegistrarB.register();
