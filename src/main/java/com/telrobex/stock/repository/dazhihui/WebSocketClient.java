@@ -830,6 +830,7 @@ public class WebSocketClient {
             logger.debug("subscribe: socket=%s ignoreDuplicate=%s isFirst=%s", socket != null, overlay, !this.callbacks.hasCallbacks(qid));
         }
 
+        boolean send = false;
         //已经有socket，那么无需重新创建
         if (null != socket) {
             boolean readyState = isConnected();
@@ -837,16 +838,19 @@ public class WebSocketClient {
             // The registry is checked before this callback is added, so only the first subscriber
             // to a request sends it, unless overlay forces a resend. Both operands are evaluated,
             // and the send happens only when connected.
-            if ((overlay || !this.callbacks.hasCallbacks(qid)) & readyState) {
-                //发送请求
-                socket.send(appendQid(url, qid));
-
-                log("------------ send:%s", qid);
-            }
+            send = (overlay || !this.callbacks.hasCallbacks(qid)) & readyState;
         }
 
         //添加回调
         this.callbacks.register(callback);
+
+        // Sent once the callback is registered, so that an answer coming at once finds it.
+        if (send) {
+            //发送请求
+            socket.send(appendQid(url, qid));
+
+            log("------------ send:%s", qid);
+        }
     }
 
     public void unsubscribe(RequestCallback callback) {
