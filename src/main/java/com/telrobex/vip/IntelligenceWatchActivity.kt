@@ -1,6 +1,7 @@
 package com.telrobex.vip
 
 import android.os.Bundle
+import android.view.View
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.telrobex.platform.architecture.Character
 import com.telrobex.platform.architecture.Plot
@@ -32,6 +33,7 @@ class IntelligenceWatchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intelligence_watch)
         watchHolder = WatchHolder(findViewById(R.id.watchView))
+        watchHolder.titleLayout.visibility = View.GONE
         refreshLayout = findViewById(R.id.refreshLayout)
         refreshLayout.setOnRefreshListener { load(1) }
         refreshLayout.setOnLoadMoreListener { load(pageNo + 1) }
