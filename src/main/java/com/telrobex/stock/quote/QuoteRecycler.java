@@ -1,9 +1,12 @@
 package com.telrobex.stock.quote;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrobex.recycler.RecyclerAdapter;
 import com.telrobex.recycler.RecyclerItem;
@@ -91,6 +94,7 @@ public class QuoteRecycler {
     private QuoteListener listener;
     private OnLoadedListener loadedListener;
     private Disposable disposable;
+    private boolean waitingForRows;
 
     public QuoteRecycler() {
         this(StockRepository.getInstance());
@@ -168,10 +172,35 @@ public class QuoteRecycler {
     private List<RecyclerItem> visibleRows() {
         if (adapter == null || listener == null) return new ArrayList<>();
         // Before a row is laid out the lists' first and last visible positions are -1, and their
-        // subList(-1, 0) would end the refreshing for good.
-        if (adapter.getRecyclerView() != null && adapter.getRecyclerView().getChildCount() == 0) return new ArrayList<>();
+        // subList(-1, 0) would end the refreshing for good; it starts over once a row is drawn.
+        RecyclerView view = adapter.getRecyclerView();
+        if (view != null && view.getChildCount() == 0) {
+            startWhenDrawn(view);
+            return new ArrayList<>();
+        }
         List<RecyclerItem> rows = listener.visibleItems(adapter);
         return rows == null ? new ArrayList<RecyclerItem>() : new ArrayList<>(rows);
+    }
+
+    private void startWhenDrawn(RecyclerView view) {
+        if (waitingForRows) return;
+        waitingForRows = true;
+        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View child) {
+                view.removeOnChildAttachStateChangeListener(this);
+                waitingForRows = false;
+                // After the layout pass, so that the visible positions are known; a stopped
+                // refresh stays stopped.
+                view.post(() -> {
+                    if (disposable != null) start(0);
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View child) {
+            }
+        });
     }
 
     private Map<String, Symbol> symbolsOf(List<RecyclerItem> rows) {
