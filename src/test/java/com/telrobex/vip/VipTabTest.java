@@ -150,7 +150,7 @@ public class VipTabTest {
         assertEquals(server.url("/ldx/live-text-streaming?liveId=tr1"), webPage(main));
     }
 
-    /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed. */
+    /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed, without the module's title row. */
     @Test
     public void newsOnTheWatchlistsStocks() throws Exception {
         benefits("smart_stake");
@@ -167,6 +167,7 @@ public class VipTabTest {
         ShellBackend.waitFor(() -> find(more, "5.00%") != null);
         List<String> morePage = texts(more, new ArrayList<>());
         assertTrue(morePage.toString(), morePage.containsAll(Arrays.asList("Pufa news", "Pufa", "5.00%")));
+        assertFalse("the module's title row, whose 更多 opens this page, is not shown on it", more.findViewById(R.id.ll_layout_title).isShown());
     }
 
     /** Job 121: the Mine tab's VIP row opens a member's rights, its after-sales row the refunds. */
