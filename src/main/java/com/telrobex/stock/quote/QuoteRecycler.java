@@ -125,6 +125,7 @@ public class QuoteRecycler {
                     stop();
                     QuoteRecycler.this.adapter = null;
                     QuoteRecycler.this.listener = null;
+                    QuoteRecycler.this.waitingForRows = false;
                 }
             }
         });
