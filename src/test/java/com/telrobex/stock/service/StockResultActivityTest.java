@@ -50,17 +50,17 @@ public class StockResultActivityTest {
         StockResultActivity activity = Robolectric.buildActivity(StockResultActivity.class, started).setup().get();
 
         TextView found = activity.findViewById(R.id.selectStockNum);
-        for (int i = 0; i < 100 && !found.getText().toString().contains("2"); i++) {
+        RecyclerView labels = activity.findViewById(R.id.stockConditionRv);
+        for (int i = 0; i < 100 && (!found.getText().toString().contains("2") || labels.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("选出个股 2 只", found.getText().toString());
         assertEquals("选股条件 1 个", ((TextView) activity.findViewById(R.id.selectConditionNum)).getText().toString());
-        RecyclerView labels = activity.findViewById(R.id.stockConditionRv);
         assertEquals(1, labels.getAdapter().getItemCount());
-        // A falling stock's price is shown as its number, coloured, without the sign.
+        // A falling stock's price is shown as its number, coloured, without the sign; "--" until its quote comes.
         RecyclerView stocks = activity.findViewById(R.id.stocksRv);
-        for (int i = 0; i < 100 && (stocks.getChildCount() < 2 || price(stocks, 1).isEmpty()); i++) {
+        for (int i = 0; i < 100 && (stocks.getChildCount() < 2 || price(stocks, 1).isEmpty() || price(stocks, 1).equals("--")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
