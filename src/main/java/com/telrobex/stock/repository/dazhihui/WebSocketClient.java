@@ -831,18 +831,22 @@ public class WebSocketClient {
         }
 
         boolean send = false;
-        //已经有socket，那么无需重新创建
-        if (null != socket) {
-            boolean readyState = isConnected();
+        // Decided and registered in one step, under the registry's lock, so that a socket opening
+        // in between (whose dispatchAll would not find this callback) cannot leave it unsent.
+        synchronized (this.callbacks) {
+            //已经有socket，那么无需重新创建
+            if (null != socket) {
+                boolean readyState = isConnected();
 
-            // The registry is checked before this callback is added, so only the first subscriber
-            // to a request sends it, unless overlay forces a resend. Both operands are evaluated,
-            // and the send happens only when connected.
-            send = (overlay || !this.callbacks.hasCallbacks(qid)) & readyState;
+                // The registry is checked before this callback is added, so only the first
+                // subscriber to a request sends it, unless overlay forces a resend. Both operands
+                // are evaluated, and the send happens only when connected.
+                send = (overlay || !this.callbacks.hasCallbacks(qid)) & readyState;
+            }
+
+            //添加回调
+            this.callbacks.register(callback);
         }
-
-        //添加回调
-        this.callbacks.register(callback);
 
         // Sent once the callback is registered, so that an answer coming at once finds it.
         if (send) {
