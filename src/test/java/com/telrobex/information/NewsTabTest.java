@@ -146,9 +146,15 @@ public class NewsTabTest {
         server.bodies.put("/aramo/api/selfSelect/1/queryAllByGroup",
                 "{\"code\":200,\"data\":{\"SELF_STOCK\":[{\"securityCode\":\"600519\",\"securityName\":\"Moutai\"}]}}");
         server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
-                + "{\"infoId\":\"9\",\"title\":\"Watchlist news\",\"contentType\":0,\"removed\":false}]}}");
+                + "{\"infoId\":\"9\",\"title\":\"Watchlist news\",\"contentType\":0,\"removed\":false,\"stockInfos\":["
+                + "{\"stockName\":\"贵州茅台\",\"stockCode\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]}]}}");
+        NewsBackend.feed.answers.put("/quote/stkdata?obj=SH600519", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SH600519", "贵州茅台", 10.25, 10.00)).build());
         tap(root(), "Headlines");
         tap(root(), "自选");
-        assertNotNull(row("Watchlist news"));
+        // The first open after the login shows the row's stock change with the row, not a refresh later.
+        View news = row("Watchlist news");
+        NewsBackend.settle();
+        assertNotNull(find(news, "2.50%"));
     }
 }
