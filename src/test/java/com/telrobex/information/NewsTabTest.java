@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class NewsTabTest {
                 + "{\"name\":\"Moutai\",\"code\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]},{\"timestamp\":\"" + (now / 1000 - 60) + "\",\"content\":\"Flash two\"}]}");
         server.bodies.put("/sirius/api/columnSet/1/queryByLocationColumnSet",
                 "{\"code\":200,\"data\":[{\"columnSetCode\":\"yw\",\"name\":\"Headlines\"}]}");
-        server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":3,\"data\":["
+        server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":4,\"data\":["
                 + "{\"infoId\":\"1\",\"title\":\"Article one\",\"contentType\":0,\"removed\":false,\"publishTime\":" + now + ",\"stockInfos\":["
                 + "{\"stockName\":\"贵州茅台\",\"stockCode\":\"600519\",\"market\":\"SH\",\"type\":\"0\"},"
                 + "{\"stockName\":\"平安银行\",\"stockCode\":\"000001\",\"market\":\"SZ\",\"type\":\"0\"},"
@@ -82,6 +83,19 @@ public class NewsTabTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** A finger's swipe up over view, half its height, through its window's root view. */
+    private void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * 3 / 4f;
+        root().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y - view.getHeight() * i / 20f, 0));
+        }
+        root().dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y - view.getHeight() / 2f, 0));
     }
 
     /** Touches a flash item's second stock where it is drawn; its quote page opens. */
@@ -117,10 +131,7 @@ public class NewsTabTest {
         tap(root(), "Headlines");
         // The row's stocks show the feed's changes, a rise in the rise colour, no price ("--") neutral.
         View article = row("Article one");
-        // Quotes refresh every 30 s: rows that came after a refresh get theirs at the next one.
-        for (int i = 0; i < 4 && find(article, "2.50%") == null; i++) {
-            waitFor(() -> find(article, "2.50%") != null);
-        }
+        waitFor(() -> find(article, "2.50%") != null);
         assertEquals(main.getColor(R.color.stock_rise), find(article, "2.50%").getCurrentTextColor());
         assertNotNull(find(article, "-1.20%"));
         assertEquals(main.getColor(R.color.stock_normal), find(article, "--").getCurrentTextColor());
@@ -133,6 +144,16 @@ public class NewsTabTest {
 
         row("Flash three").findViewById(R.id.actionView).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareFlashPanel);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Scrolled to its end and pulled up, the column asks for page 2 and adds its row under page 1's.
+        server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":4,\"data\":["
+                + "{\"infoId\":\"4\",\"title\":\"Article four\",\"contentType\":0,\"removed\":false,\"publishTime\":" + System.currentTimeMillis() + "}]}}");
+        RecyclerView list = (RecyclerView) article.getParent();
+        list.scrollBy(0, 3 * list.getHeight());
+        swipeUp(list);
+        assertEquals(3, list.getChildAdapterPosition(row("Article four")));
+        assertNotNull(NewsBackend.request(server, "\"columnSetCode\":\"yw\",\"pageNo\":2"));
     }
 
     @Test
