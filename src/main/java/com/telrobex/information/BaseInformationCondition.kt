@@ -64,7 +64,8 @@ open class BaseInformationCondition(application: Application) : Condition(applic
     }
 
     /**
-     * Sets the refresh interval before binding, and keeps the owner for getCurrentOwner.
+     * Sets the refresh interval before binding, and keeps the owner for getCurrentOwner; a list
+     * bound while resumed (after a login) starts its quotes at once.
      */
     open fun startQuoteUpdates(owner: LifecycleOwner, adapter: RecyclerAdapter) {
         this.lifecycleOwner = owner
@@ -72,6 +73,7 @@ open class BaseInformationCondition(application: Application) : Condition(applic
         // Refresh quotes every 30 seconds
         updatingQuotes.setInterval(30 * 1000L)
         updatingQuotes.bind(owner, adapter, this)
+        startQuotes()
     }
 
     @Throws(ParseException::class)

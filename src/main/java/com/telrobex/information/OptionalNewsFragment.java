@@ -156,7 +156,6 @@ public class OptionalNewsFragment extends BaseInformationFragment {
                     bindContainerCallbacks();
                     condition.getPaging().observeCharacter(OptionalNewsFragment.this, pagingListener);
                     condition.bindAdapter(OptionalNewsFragment.this, adapter);
-                    condition.startQuotes();
                     if (condition.getPaging().hasNoValue()) {
                         condition.load(true);
                     }
