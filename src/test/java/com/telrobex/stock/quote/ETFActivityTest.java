@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 
@@ -19,17 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import lorleto.MSGOuterClass;
 
 /**
  * Job 48: a tapped ETF (symbol type "3") opens its page through "/stock/etf", with its name and
- * price in the header and the ETF category ranks below.
+ * price in the header and the ETF category ranks below, under category tabs that each show their
+ * whole word (text measured as drawn).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETFActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedETFOpensItsPageWithItsQuoteAndTheCategoryRanks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalStockBackend.start(app);
@@ -51,6 +55,12 @@ public class ETFActivityTest {
         assertEquals("4.100", price.getText().toString());
         assertTrue(price.getHeight() > 0);
         assertEquals(1, count(ranks, "沪深300ETF"));
+        TabLayout categories = activity.findViewById(R.id.tab_extra);
+        assertEquals(8, categories.getTabCount());
+        for (int i = 0; i < categories.getTabCount(); i++) {
+            TextView category = (TextView) categories.getTabAt(i).getCustomView();
+            assertEquals(category.getText() + " cut short", 0, category.getLayout().getEllipsisCount(0));
+        }
     }
 
     /** Job 48: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
