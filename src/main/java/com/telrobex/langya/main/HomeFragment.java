@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment {
         binding.viewAppbar.addOnOffsetChangedListener((appBar, offset) ->
                 condition.setOnTop(appBar.getTotalScrollRange() > 0 && -offset >= appBar.getTotalScrollRange()));
 
-        binding.viewContainer.setOnRefreshListener(layout -> condition.loadModules());
+        binding.viewContainer.setRefresh(layout -> condition.loadModules());
         condition.modulesPlot.observeCharacter(getViewLifecycleOwner(), modulesListener);
         condition.loadModules();
     }

@@ -58,8 +58,8 @@ open class SystemMessageFragment : LDXFragment() {
                 binding.statesContainer.finishLoadMore(false)
             }
         })
-        binding.statesContainer.setOnRefreshListener { load(null) }
-        binding.statesContainer.setOnLoadMoreListener {
+        binding.statesContainer.setRefresh { load(null) }
+        binding.statesContainer.setLoadMore {
             val last = adapter.items.lastOrNull()?.data as? MessageBean
             load(last?.createTimeStamp?.toLongOrNull())
         }

@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
+import com.telrobex.langya.main.MainActivityTest;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
@@ -75,12 +78,20 @@ public class MessagesTest {
         assertNotNull(find(centre.getWindow().getDecorView(), "2"));
     }
 
-    /** Job 139: a category lists its messages; a tapped unread one is marked read and opens its link. */
+    /**
+     * Job 139: a category lists its messages; a tapped unread one is marked read and opens its
+     * link; a pull-down asks for the first page again, a pull-up at the end for the messages
+     * before the last one's time, which show under it.
+     */
     @Test
     public void aCategoryListsItsMessagesAndATappedOneIsRead() throws Exception {
-        server.bodies.put("/nemea/api/userInfo/1/getMessageList", "{\"code\":200,\"data\":["
+        StringBuilder page = new StringBuilder("{\"code\":200,\"data\":["
                 + "{\"id\":\"m1\",\"title\":\"维护通知\",\"content\":\"今晚维护\",\"jumpUrl\":\"ldxitp://app.example/topics\",\"msgType\":0,\"readStatus\":0},"
-                + "{\"id\":\"m2\",\"title\":\"开盘提醒\",\"content\":\"九点半\",\"msgType\":0,\"readStatus\":1}]}");
+                + "{\"id\":\"m2\",\"title\":\"开盘提醒\",\"content\":\"九点半\",\"msgType\":0,\"readStatus\":1}");
+        for (int i = 3; i <= 20; i++) {
+            page.append(",{\"id\":\"m").append(i).append("\",\"title\":\"消息").append(i).append("\",\"createTimeStamp\":\"").append(1700000000000L + i).append("\",\"readStatus\":1}");
+        }
+        server.bodies.put("/nemea/api/userInfo/1/getMessageList", page + "]}");
         Activity list = openCategory("系统消息");
         assertEquals(MessageListActivity.class, list.getClass());
         waitFor(() -> find(list.getWindow().getDecorView(), "开盘提醒") != null);
@@ -90,6 +101,17 @@ public class MessagesTest {
         assertEquals("com.telrobex.information.topic.TopicsActivity", shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/uploadMsgReadStatus")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/uploadMsgReadStatus") && r.contains("m1")));
+
+        RecyclerView messages = list.findViewById(R.id.view_recycler);
+        MainActivityTest.pull(messages, 0.5f);
+        waitFor(() -> server.requests.stream().filter(r -> r.contains("/getMessageList")).count() == 2);
+        assertEquals(2, server.requests.stream().filter(r -> r.contains("/getMessageList") && !r.contains("lastMsgTime")).count());
+        server.bodies.put("/nemea/api/userInfo/1/getMessageList", "{\"code\":200,\"data\":[{\"id\":\"m21\",\"title\":\"昨日复盘\",\"msgType\":0,\"readStatus\":1}]}");
+        messages.scrollBy(0, 10 * messages.getHeight());
+        MainActivityTest.pull(messages, -0.5f);
+        waitFor(() -> find(messages, "昨日复盘") != null);
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("/getMessageList") && r.contains("\"lastMsgTime\":1700000000020")));
+        assertEquals(20, messages.getChildAdapterPosition(messages.findContainingItemView(find(messages, "昨日复盘"))));
     }
 
     /** Jobs 140 and 141: the notification category opens the notifications, which it marks read. */
