@@ -482,6 +482,8 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
     protected void onCreate(Bundle savedInstanceState) {
         NBSAppInstrumentation.activityCreateBeginIns(this);
         super.onCreate(savedInstanceState);
+        // Opens in portrait: isPortrait() reads the requested orientation, which starts unset.
+        setPortrait();
         setContentView(R.layout.stock_quote_activity_etf);
 
         // The condition is an activity-scoped view model, so it survives the configuration change

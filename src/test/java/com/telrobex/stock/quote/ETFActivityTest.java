@@ -1,5 +1,7 @@
 package com.telrobex.stock.quote;
 
+import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.platform.common.base.BaseFragment;
 import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 
@@ -27,7 +30,7 @@ import lorleto.MSGOuterClass;
 /**
  * Job 48: a tapped ETF (symbol type "3") opens its page through "/stock/etf", with its name and
  * price in the header and the ETF category ranks below, under category tabs that each show their
- * whole word (text measured as drawn).
+ * whole word (text measured as drawn), as the chart's period tabs do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETFActivityTest {
@@ -60,6 +63,19 @@ public class ETFActivityTest {
         for (int i = 0; i < categories.getTabCount(); i++) {
             TextView category = (TextView) categories.getTabAt(i).getCustomView();
             assertEquals(category.getText() + " cut short", 0, category.getLayout().getEllipsisCount(0));
+        }
+        // The chart tabs show their whole words, also once a period under 更多 is picked and shows its chart.
+        View chartTabs = activity.findViewById(R.id.tab_chart);
+        assertWhole(chartTabs, "分时", "日K", "周K", "月K", "五日", "更多");
+        touch(find(chartTabs, "更多"));
+        touch(find(chartTabs, "60分"));
+        assertEquals("60分", ((BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pager_chart)).getTitle());
+        assertWhole(chartTabs, "分时", "日K", "周K", "月K", "五日", "60分");
+    }
+
+    private static void assertWhole(View tabs, String... words) {
+        for (String word : words) {
+            assertEquals(word + " cut short", 0, find(tabs, word).getLayout().getEllipsisCount(0));
         }
     }
 
