@@ -24,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat rooms opened through their routes (jobs 97, 101-104), on data from a local backend.
+ * The chat rooms opened through their routes (jobs 97, 99, 101-104), on data from a local backend.
  * On a common phone screen, in a sandbox of its own: the app-wide repositories keep the host of the test that first builds them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 public class ChatRoomsTest {
 
     private LocalServer server;
+    private LocalRoomBackend.RoomSocket roomSocket;
 
     @Before
     public void setUp() throws Exception {
@@ -42,6 +44,9 @@ public class ChatRoomsTest {
 
     @After
     public void tearDown() throws Exception {
+        if (roomSocket != null) {
+            roomSocket.close();
+        }
         LocalRoomBackend.stop(server);
     }
 
@@ -50,15 +55,17 @@ public class ChatRoomsTest {
     }
 
     @Test
-    public void pictureTextRoomShowsItsNoticeItsHistoryAndTheEditorsEntryForItsStatus() throws Exception {
-        server.bodies.put("/langya-plat/api/v2/group-chat/group-list", "{\"code\":200,\"data\":[{\"id\":\"g1\",\"name\":\"Main\"}]}");
-        server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"feeds\":["
+    public void pictureTextRoomShowsItsNoticeItsHistoryTheEditorsEntryForItsStatusAndSwitchesRooms() throws Exception {
+        roomSocket = LocalRoomBackend.serveRoomSocket(server);
+        server.bodies.put("/langya-plat/api/v2/group-chat/group-list", "{\"code\":200,\"data\":[{\"id\":\"g1\",\"name\":\"Main\"},"
+                + "{\"id\":\"g2\",\"name\":\"Talk\"}]}");
+        server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"groupChatRelationId\":\"group:97:g1\",\"feeds\":["
                 + "{\"show\":{\"messageId\":\"2\",\"chatContent\":\"Second message\",\"userInfo\":{\"userId\":5,\"userRole\":2}}},"
                 + "{\"show\":{\"messageId\":\"1\",\"chatContent\":\"First message\",\"userInfo\":{\"userId\":6}}}]}}");
         server.bodies.put("/langya-plat/api/v2/home/notice", "{\"code\":200,\"data\":{\"list\":[{\"ptimeStamp\":"
                 + System.currentTimeMillis() / 1000 + ",\"content\":\"Room opens at nine\"}]}}");
         server.bodies.put("/freyja/api/room/1/queryUserRoomByType", "{\"code\":200,\"data\":["
-                + "{\"roomId\":\"97\",\"roomStatus\":1},{\"roomId\":\"98\",\"roomStatus\":0}]}");
+                + "{\"roomId\":\"97\",\"roomName\":\"Morning room\",\"roomStatus\":1},{\"roomId\":\"98\",\"roomName\":\"Evening room\",\"roomStatus\":0}]}");
         Activity room = open("/pictureTextLiveRoom?businessId=97");
         RecyclerView list = room.findViewById(R.id.rv);
         until(() -> list.getChildCount() == 2 && find(room.getWindow().getDecorView(), "视频直播") == null);
@@ -73,6 +80,24 @@ public class ChatRoomsTest {
         assertTrue(webPage(room).endsWith("/live/room-v?roomId=97&vid=0"));
         tap(find(room.getWindow().getDecorView(), "公告"));
         assertTrue(webPage(room).endsWith("/ldx/live-room/announcement?roomId=97"));
+        // Job 99: the first switch while the room's socket is connected loads the chosen room's group and joins its socket.
+        until(() -> roomSocket.joins.contains("group:97:g1"));
+        assertTrue(roomSocket.joins.contains("group:97:g1"));
+        server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"groupChatRelationId\":\"group:98:g2\",\"feeds\":["
+                + "{\"show\":{\"messageId\":\"4\",\"chatContent\":\"Evening talk\",\"userInfo\":{\"userId\":6}}}]}}");
+        tap(room.findViewById(R.id.btnToggle));
+        until(() -> find(room.getWindow().getDecorView(), "切换房间") != null);
+        tap(find(room.getWindow().getDecorView(), "切换房间"));
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(find(panel, "Morning room"));
+        tap(find(panel, "Evening room"));
+        tap(find(panel, "Talk"));
+        until(() -> list.getChildCount() == 1);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Evening talk", text(list.getChildAt(0), R.id.tv_content));
+        assertTrue(server.requests.toString().contains("group-chat/list?roomId=98&groupId=g2"));
+        until(() -> roomSocket.joins.contains("group:98:g2"));
+        assertTrue(roomSocket.joins.contains("group:98:g2"));
         Activity other = open("/pictureTextLiveRoom?businessId=98");
         until(() -> find(other.getWindow().getDecorView(), "直播中") == null);
         tap(find(other.getWindow().getDecorView(), "视频直播"));

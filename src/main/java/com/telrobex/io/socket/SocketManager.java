@@ -30,6 +30,7 @@ public class SocketManager {
     private final Socket socket;
     private final List<String> rooms;
     private volatile MessageCallback messageCallback;
+    private volatile boolean disconnected;
 
     private SocketManager(Builder builder) {
         this.rooms = builder.rooms;
@@ -73,17 +74,20 @@ public class SocketManager {
     }
 
     public boolean isConnected() {
-        return socket != null && socket.connected();
+        // socket.io closes on its own thread: a disconnect asked for reads as not connected at once.
+        return socket != null && !disconnected && socket.connected();
     }
 
     public void connect() {
         if (socket != null) {
+            disconnected = false;
             socket.connect();
         }
     }
 
     public void disconnect() {
         if (socket != null) {
+            disconnected = true;
             socket.off();
             socket.disconnect();
         }
