@@ -115,11 +115,13 @@ open class BaseInformationCondition(application: Application) : Condition(applic
 
     /**
      * Quotes start only while resumed; pause clears isCurrent so a later startQuotes call stays
-     * idle until resume.
+     * idle until resume. They start over once a row is next drawn, so rows just handed to the
+     * list get theirs then.
      */
     open fun startQuotes() {
         if (isCurrent) {
             updatingQuotes.start(0)
+            quotedAdapter?.recyclerView?.let(updatingQuotes::startWhenDrawn)
         }
     }
 

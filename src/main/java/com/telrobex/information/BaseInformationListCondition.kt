@@ -26,18 +26,18 @@ abstract class BaseInformationListCondition(application: Application) : BaseInfo
 
     fun bindAdapter(owner: LifecycleOwner, adapter: RecyclerAdapter) = startQuoteUpdates(owner, adapter)
 
-    /** 刷新回到第一页，否则取已加载的下一页。 */
+    /** 刷新回到第一页，否则取已加载的下一页；差异都从已显示的行算起。 */
     fun load(refresh: Boolean) {
         paging.cancelSubscription()
-        val old = if (refresh) null else paging.value
-        val page = if (old == null) 1 else old.pageNumber + 1
-        paging.subscribeSingle(loadPage(page).map { append(old, it) }.subscribeOn(Schedulers.io()))
+        val old = paging.value
+        val page = if (refresh || old == null) 1 else old.pageNumber + 1
+        paging.subscribeSingle(loadPage(page).map { append(old, refresh, it) }.subscribeOn(Schedulers.io()))
     }
 
-    private fun append(old: IPaging<RecyclerItem<*>>?, next: IPaging<RecyclerItem<*>>): IPaging<RecyclerItem<*>> {
+    private fun append(old: IPaging<RecyclerItem<*>>?, refresh: Boolean, next: IPaging<RecyclerItem<*>>): IPaging<RecyclerItem<*>> {
         val oldList: List<RecyclerItem<*>> = if (old == null || old.isEmpty) emptyList() else old.list
         val result = IPaging.build<RecyclerItem<*>>()
-        result.list.addAll(oldList)
+        if (!refresh) result.list.addAll(oldList)
         if (!next.isEmpty) result.list.addAll(next.list)
         result.appendSize = next.size
         result.pageNumber = next.pageNumber

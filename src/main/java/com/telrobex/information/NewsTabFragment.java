@@ -40,6 +40,7 @@ public class NewsTabFragment extends BaseInformationFragment {
             }
 
             adapter.updateWithDiff(list, value.diffResult);
+            condition.startQuotes();
         }
 
         @Override

@@ -55,6 +55,7 @@ public class OptionalNewsFragment extends BaseInformationFragment {
             }
 
             adapter.updateWithDiff(list, value.diffResult);
+            condition.startQuotes();
         }
 
         @Override

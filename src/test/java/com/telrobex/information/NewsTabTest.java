@@ -5,6 +5,7 @@ import static com.telrobex.information.NewsBackend.tap;
 import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,17 +86,17 @@ public class NewsTabTest {
         return view;
     }
 
-    /** A finger's swipe up over view, half its height, through its window's root view. */
-    private void swipeUp(View view) {
+    /** A finger's swipe over view, three quarters of its height, up (-1) or down (1), through its window's root view. */
+    private void swipe(View view, int direction) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() * 3 / 4f;
+        float y = at[1] + view.getHeight() * (4 - 3 * direction) / 8f;
         root().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            root().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y - view.getHeight() * i / 20f, 0));
+            root().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y + direction * view.getHeight() * i * 3 / 40f, 0));
         }
-        root().dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y - view.getHeight() / 2f, 0));
+        root().dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y + direction * view.getHeight() * 3 / 4f, 0));
     }
 
     /** Touches a flash item's second stock where it is drawn; its quote page opens. */
@@ -146,14 +147,29 @@ public class NewsTabTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareFlashPanel);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Scrolled to its end and pulled up, the column asks for page 2 and adds its row under page 1's.
+        // Pulled down, the column shows page 1 anew; its new row's stocks show their changes once drawn,
+        // not a 30 s refresh later.
+        server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", server.bodies.get("/sirius/api/information/1/pageQueryByColumnSetCode")
+                .replace("Article one", "Article five"));
+        swipe((View) article.getParent(), 1);
+        View five = row("Article five");
+        waitFor(() -> find(five, "2.50%") != null);
+        assertNotNull(find(five, "2.50%"));
+        assertNull(find(root(), "Article one"));
+
+        // Scrolled to its end and pulled up, the column asks for page 2 and adds its row under page 1's,
+        // whose stock shows its change once drawn too.
         server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", "{\"code\":200,\"data\":{\"total\":4,\"data\":["
-                + "{\"infoId\":\"4\",\"title\":\"Article four\",\"contentType\":0,\"removed\":false,\"publishTime\":" + System.currentTimeMillis() + "}]}}");
-        RecyclerView list = (RecyclerView) article.getParent();
+                + "{\"infoId\":\"4\",\"title\":\"Article four\",\"contentType\":0,\"removed\":false,\"publishTime\":" + System.currentTimeMillis() + ",\"stockInfos\":["
+                + "{\"stockName\":\"平安银行\",\"stockCode\":\"000001\",\"market\":\"SZ\",\"type\":\"0\"}]}]}}");
+        RecyclerView list = (RecyclerView) five.getParent();
         list.scrollBy(0, 3 * list.getHeight());
-        swipeUp(list);
-        assertEquals(3, list.getChildAdapterPosition(row("Article four")));
+        swipe(list, -1);
+        View four = row("Article four");
+        assertEquals(3, list.getChildAdapterPosition(four));
         assertNotNull(NewsBackend.request(server, "\"columnSetCode\":\"yw\",\"pageNo\":2"));
+        waitFor(() -> find(four, "-1.20%") != null);
+        assertNotNull(find(four, "-1.20%"));
     }
 
     @Test
@@ -166,9 +182,10 @@ public class NewsTabTest {
         LoginActivityTest.logIn(server, false);
         server.bodies.put("/aramo/api/selfSelect/1/queryAllByGroup",
                 "{\"code\":200,\"data\":{\"SELF_STOCK\":[{\"securityCode\":\"600519\",\"securityName\":\"Moutai\"}]}}");
-        server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":1,\"data\":["
+        server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":2,\"data\":["
                 + "{\"infoId\":\"9\",\"title\":\"Watchlist news\",\"contentType\":0,\"removed\":false,\"stockInfos\":["
-                + "{\"stockName\":\"贵州茅台\",\"stockCode\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]}]}}");
+                + "{\"stockName\":\"贵州茅台\",\"stockCode\":\"600519\",\"market\":\"SH\",\"type\":\"0\"}]},"
+                + "{\"infoId\":\"10\",\"title\":\"Watchlist news two\",\"contentType\":0,\"removed\":false}]}}");
         NewsBackend.feed.answers.put("/quote/stkdata?obj=SH600519", MSGOuterClass.MSG.newBuilder()
                 .addRepDataStkData(LocalQuoteFeed.stock("SH600519", "贵州茅台", 10.25, 10.00)).build());
         tap(root(), "Headlines");
@@ -177,5 +194,19 @@ public class NewsTabTest {
         View news = row("Watchlist news");
         NewsBackend.settle();
         assertNotNull(find(news, "2.50%"));
+
+        // Pulled down with its rows shown, the list shows the new page in their place, and its row's
+        // stock change once drawn, not a 30 s refresh later.
+        server.bodies.put("/sirius/api/information/1/pageQueryOptionalNews", "{\"code\":200,\"data\":{\"total\":2,\"data\":["
+                + "{\"infoId\":\"11\",\"title\":\"Fresh watchlist news\",\"contentType\":0,\"removed\":false,\"stockInfos\":["
+                + "{\"stockName\":\"平安银行\",\"stockCode\":\"000001\",\"market\":\"SZ\",\"type\":\"0\"}]},"
+                + "{\"infoId\":\"12\",\"title\":\"Fresh watchlist news two\",\"contentType\":0,\"removed\":false}]}}");
+        NewsBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 9.88, 10.00)).build());
+        swipe((View) news.getParent(), 1);
+        waitFor(() -> find(root(), "-1.20%") != null);
+        assertNotNull(find(row("Fresh watchlist news"), "-1.20%"));
+        assertNotNull(find(root(), "Fresh watchlist news two"));
+        assertNull(find(root(), "Watchlist news"));
     }
 }

@@ -183,7 +183,11 @@ public class QuoteRecycler {
         return rows == null ? new ArrayList<RecyclerItem>() : new ArrayList<>(rows);
     }
 
-    private void startWhenDrawn(RecyclerView view) {
+    /**
+     * Starts a running refresh over once a row is next drawn: the first row, or rows just handed
+     * to the list.
+     */
+    public void startWhenDrawn(RecyclerView view) {
         if (waitingForRows) return;
         waitingForRows = true;
         view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
