@@ -116,9 +116,9 @@ public class CourseLiveFragment extends BaseFragment {
         imageRecycler.setAdapter(imageAdapter);
         videoRecycler.setAdapter(videoAdapter);
 
-        // The value and error observers are separate: liveCallback only ends the loading state,
-        // while the API error listener reports the failure.
-        this.condition.vipMain.observe(this, liveCallback);
+        // liveCallback ends the loading state on a value or an error, while the API error
+        // listener reports the failure.
+        this.condition.vipMain.observeCharacter(this, liveCallback);
         this.condition.vipMain.observeErrors(this, ApiManager.createErrorListener(activity));
 
         this.container.setLoadingAuto(true);

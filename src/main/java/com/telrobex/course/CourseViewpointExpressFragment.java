@@ -77,7 +77,7 @@ public class CourseViewpointExpressFragment extends BaseFragment {
         recycler.setAdapter(adapter);
 
         // The observer is registered before the first load so that its result is received.
-        condition.viewPoints.observe(this, callback);
+        condition.viewPoints.observeCharacter(this, callback);
             condition.loadViewPoints();
 
         container.setRefresh(new ContainerLayout.RefreshHeader() {

@@ -112,7 +112,7 @@ public class MyCourseFragment extends BaseFragment {
         // The view model is scoped to this fragment, so a later lookup in loadCourses returns the
         // same instance once this has run.
         courseCondition = ArchitectureUtil.getFragmentViewModel(this, CourseCondition.class);
-        courseCondition.courses.observe(this, courseObserver);
+        courseCondition.courses.observeCharacter(this, courseObserver);
         courseCondition.ad.observe(this, adObserver);
 
         // Pull-to-refresh reloads only the courses; ads are not refetched.

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class CoursesTest {
     }
 
     @Test
-    public void freeCoursesShowTheAdBannerAboveTheList() throws Exception {
+    public void freeCoursesShowTheAdBannerAboveTheListAndAFailedPullCanBeRepeated() throws Exception {
         server.bodies.put("/langya-plat/api/v2/course/course-list-free", COURSES);
         server.bodies.put("/v1/ad/lists", "{\"code\":200,\"data\":{\"ad\":[{\"id\":1,\"img\":{\"origin\":{\"url\":\"" + server.url("/a.png") + "\"}}},"
                 + "{\"id\":2,\"img\":{\"origin\":{\"url\":\"" + server.url("/b.png") + "\"}}}]}}");
@@ -81,6 +82,37 @@ public class CoursesTest {
         assertTrue(requested("GET /v1/ad/lists?adId=10002"));
         assertTrue(list.getHeight() > 0);
         assertEquals("Teacher Wang · Reading candles", text(list.getChildAt(0), R.id.tv_course_recommend_title));
+
+        // A pull-down answered with code 500 closes its header, and the list is pulled again
+        // (the live and viewpoint lists end their pulls the same way, through their Characters).
+        server.bodies.put("/langya-plat/api/v2/course/course-list-free", "{\"code\":500,\"msg\":\"server error\"}");
+        View content = courses.findViewById(R.id.ll_course_my_course);
+        long asked = count("GET /langya-plat/api/v2/course/course-list-free");
+        pullDown(list);
+        until(() -> count("GET /langya-plat/api/v2/course/course-list-free") > asked && content.getTranslationY() == 0);
+        assertEquals(0, content.getTranslationY(), 0);
+        server.bodies.put("/langya-plat/api/v2/course/course-list-free", COURSES);
+        pullDown(list);
+        until(() -> count("GET /langya-plat/api/v2/course/course-list-free") > asked + 1);
+        assertEquals(asked + 2, count("GET /langya-plat/api/v2/course/course-list-free"));
+    }
+
+    private long count(String line) {
+        return server.requests.stream().filter(request -> request.startsWith(line)).count();
+    }
+
+    /** A finger drags the list down by 600 px from near its top and lets go. */
+    private static void pullDown(View list) {
+        View root = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 20;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 
     @Test
