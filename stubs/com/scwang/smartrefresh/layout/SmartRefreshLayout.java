@@ -3,7 +3,8 @@
  * layout that hosts one content view with a header above it and a footer below it. Pulling the
  * content down past the header's height calls the refresh listener, pulling it up past the
  * footer's height (or scrolling the content to its end) calls the load-more listener; the app
- * ends either with finishRefresh / finishLoadMore, and setNoMoreData stops loading more.
+ * ends either with finishRefresh / finishLoadMore, and setNoMoreData stops loading more (and
+ * ends a running load).
  * Headers and footers move with the content (SpinnerStyle.Translate).
  */
 package com.scwang.smartrefresh.layout;
@@ -551,6 +552,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
+        if (noMoreData && state == RefreshState.Loading) {
+            finishLoadMore();
+        }
         this.noMoreData = noMoreData;
         if (footer != null) {
             footer.setNoMoreData(noMoreData);

@@ -12,13 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrerio.xggj.R;
 import com.telrobex.comment.common.widget.FontSizeView;
@@ -186,7 +190,8 @@ public class InformationArticleActivityTest {
     @Test
     public void theCommentsShowTheirRepliesAndACommentIsLiked() throws Exception {
         server.bodies.put("/v1/article/comment-list", "{\"code\":200,\"data\":{\"commentList\":[{\"id\":\"c1\",\"userNickName\":\"Ann\","
-                + "\"content\":\"First comment\",\"like\":2,\"msgCount\":1,\"nextLevel\":[{\"id\":\"r1\",\"userNickName\":\"Bob\",\"content\":\"A reply\"}]}]}}");
+                + "\"content\":\"First comment\",\"like\":2,\"msgCount\":1,\"nextLevel\":[{\"id\":\"r1\",\"userNickName\":\"Bob\",\"content\":\"A reply\"}]},"
+                + "{\"id\":\"c2\",\"userNickName\":\"Cy\",\"content\":\"Second comment\"}]}}");
         server.bodies.put("/v1/post-comment/like", "{\"code\":200,\"data\":\"ok\"}");
         open(SHARE);
 
@@ -197,6 +202,31 @@ public class InformationArticleActivityTest {
         tap(root(), "2");
         waitFor(() -> find(root(), "3") != null);
         assertTrue(request(server, "/v1/post-comment/like").endsWith("id=c1"));
+
+        // Scrolled to its end and pulled up, the list asks for page 2; an empty page 2 ends the
+        // paging and closes the load: the list moves back from over its footer.
+        server.bodies.put("/v1/article/comment-list", "{\"code\":200,\"data\":{\"commentList\":[]}}");
+        RecyclerView list = activity.findViewById(R.id.rv_chat_room_comment);
+        list.scrollBy(0, 10 * list.getHeight());
+        swipeUp(list);
+        waitFor(() -> request(server, "page=2") != null && list.getTranslationY() == 0);
+        assertTrue(request(server, "page=2").contains("infoOid=1002&type=1"));
+        assertEquals(0, list.getTranslationY(), 0);
+        assertNotNull(find(root(), "已经全部加载完毕"));
+        assertNotNull(find(list, "Second comment"));
+    }
+
+    /** A finger drags the view up by 400 px from near the foot of its shown part and lets go. */
+    private void swipeUp(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.centerX();
+        float y = shown.bottom - 10;
+        root().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        root().dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     @Test
