@@ -214,6 +214,9 @@ public class InformationArticleActivityTest {
         assertEquals(0, list.getTranslationY(), 0);
         assertNotNull(find(root(), "已经全部加载完毕"));
         assertNotNull(find(list, "Second comment"));
+        // The bar under the list is one row, as high as its tallest control, so the list keeps the screen.
+        int row = Math.max(activity.findViewById(R.id.tv_comment_talk).getHeight(), activity.findViewById(R.id.iv_comment_share).getHeight());
+        assertEquals(row, activity.findViewById(R.id.layout_comment).getHeight());
     }
 
     /** A finger drags the view up by 400 px from near the foot of its shown part and lets go. */
