@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import lorleto.MSGOuterClass;
@@ -33,10 +34,12 @@ import lorleto.MSGOuterClass;
  * whole word (text measured as drawn), as the chart's period tabs do.
  */
 @RunWith(RobolectricTestRunner.class)
+// Text measured as drawn, in a sandbox of its own: the app-wide quote repository keeps the host it was built with.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.telrobex.stock.quote")
 public class ETFActivityTest {
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedETFOpensItsPageWithItsQuoteAndTheCategoryRanks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalStockBackend.start(app);
