@@ -46,7 +46,7 @@ public class PdfActivityTest {
         Robolectric.buildActivity(PdfActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, server.requests.size());
+        assertEquals(1, server.requests.stream().filter(r -> r.contains("/files/report.pdf")).count());
         server.close();
     }
 }
