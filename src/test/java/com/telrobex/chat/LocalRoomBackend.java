@@ -113,9 +113,9 @@ public final class LocalRoomBackend {
         private void answer(Socket client) {
             try (Socket open = client) {
                 InputStream in = new BufferedInputStream(open.getInputStream());
-                String line = readLine(in);
+                String line = LocalServer.readLine(in);
                 int length = 0;
-                for (String header = readLine(in); header.length() > 0; header = readLine(in)) {
+                for (String header = LocalServer.readLine(in); header.length() > 0; header = LocalServer.readLine(in)) {
                     if (header.toLowerCase().startsWith("content-length:")) {
                         length = Integer.parseInt(header.substring(15).trim());
                     }
@@ -144,16 +144,6 @@ public final class LocalRoomBackend {
             } catch (Exception ignored) {
                 // The client went away, or the server closed.
             }
-        }
-
-        private static String readLine(InputStream in) throws Exception {
-            StringBuilder line = new StringBuilder();
-            for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
-                if (c != '\r') {
-                    line.append((char) c);
-                }
-            }
-            return line.toString();
         }
     }
 

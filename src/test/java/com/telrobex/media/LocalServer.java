@@ -74,7 +74,7 @@ public class LocalServer extends Thread {
         socket.close();
     }
 
-    private static String readLine(InputStream in) throws Exception {
+    public static String readLine(InputStream in) throws Exception {
         StringBuilder line = new StringBuilder();
         for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
             if (c != '\r') {
