@@ -104,7 +104,8 @@ public class MessagesTest {
 
         RecyclerView messages = list.findViewById(R.id.view_recycler);
         MainActivityTest.pull(messages, 0.5f);
-        waitFor(() -> server.requests.stream().filter(r -> r.contains("/getMessageList")).count() == 2);
+        // Answered, the list closes its header: only then is page 2's answer set.
+        waitFor(() -> server.requests.stream().filter(r -> r.contains("/getMessageList")).count() == 2 && messages.getTranslationY() == 0);
         assertEquals(2, server.requests.stream().filter(r -> r.contains("/getMessageList") && !r.contains("lastMsgTime")).count());
         server.bodies.put("/nemea/api/userInfo/1/getMessageList", "{\"code\":200,\"data\":[{\"id\":\"m21\",\"title\":\"昨日复盘\",\"msgType\":0,\"readStatus\":1}]}");
         messages.scrollBy(0, 10 * messages.getHeight());
