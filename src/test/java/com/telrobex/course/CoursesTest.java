@@ -3,6 +3,7 @@ package com.telrobex.course;
 import static com.telrobex.chat.LocalRoomBackend.open;
 import static com.telrobex.chat.LocalRoomBackend.until;
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.pull;
 import static com.telrobex.langya.ShellBackend.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,31 +88,17 @@ public class CoursesTest {
         server.bodies.put("/langya-plat/api/v2/course/course-list-free", "{\"code\":500,\"msg\":\"server error\"}");
         View content = courses.findViewById(R.id.ll_course_my_course);
         long asked = count("GET /langya-plat/api/v2/course/course-list-free");
-        pullDown(list);
+        pull(list, 0.75f);
         until(() -> count("GET /langya-plat/api/v2/course/course-list-free") > asked && content.getTranslationY() == 0);
         assertEquals(0, content.getTranslationY(), 0);
         server.bodies.put("/langya-plat/api/v2/course/course-list-free", COURSES);
-        pullDown(list);
+        pull(list, 0.75f);
         until(() -> count("GET /langya-plat/api/v2/course/course-list-free") > asked + 1);
         assertEquals(asked + 2, count("GET /langya-plat/api/v2/course/course-list-free"));
     }
 
     private long count(String line) {
         return server.requests.stream().filter(request -> request.startsWith(line)).count();
-    }
-
-    /** A finger drags the list down by 600 px from near its top and lets go. */
-    private static void pullDown(View list) {
-        View root = list.getRootView();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = at[1] + 20;
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 
     @Test

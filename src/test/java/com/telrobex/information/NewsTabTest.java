@@ -2,6 +2,7 @@ package com.telrobex.information;
 
 import static com.telrobex.langya.ShellBackend.find;
 import static com.telrobex.information.NewsBackend.tap;
+import static com.telrobex.langya.ShellBackend.pull;
 import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,19 +86,6 @@ public class NewsTabTest {
         return view;
     }
 
-    /** A finger's swipe over view, three quarters of its height, up (-1) or down (1), through its window's root view. */
-    private void swipe(View view, int direction) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() * (4 - 3 * direction) / 8f;
-        root().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, MotionEvent.ACTION_MOVE, x, y + direction * view.getHeight() * i * 3 / 40f, 0));
-        }
-        root().dispatchTouchEvent(MotionEvent.obtain(0, 176, MotionEvent.ACTION_UP, x, y + direction * view.getHeight() * 3 / 4f, 0));
-    }
-
     /** Touches a flash item's second stock where it is drawn; its quote page opens. */
     private void touchOpensItsQuote() {
         ShellBackend.touch(find(root(), "Moutai"));
@@ -151,7 +138,7 @@ public class NewsTabTest {
         // not a 30 s refresh later.
         server.bodies.put("/sirius/api/information/1/pageQueryByColumnSetCode", server.bodies.get("/sirius/api/information/1/pageQueryByColumnSetCode")
                 .replace("Article one", "Article five"));
-        swipe((View) article.getParent(), 1);
+        pull((View) article.getParent(), 0.75f);
         View five = row("Article five");
         waitFor(() -> find(five, "2.50%") != null);
         assertNotNull(find(five, "2.50%"));
@@ -164,7 +151,7 @@ public class NewsTabTest {
                 + "{\"stockName\":\"平安银行\",\"stockCode\":\"000001\",\"market\":\"SZ\",\"type\":\"0\"}]}]}}");
         RecyclerView list = (RecyclerView) five.getParent();
         list.scrollBy(0, 3 * list.getHeight());
-        swipe(list, -1);
+        pull(list, -0.75f);
         View four = row("Article four");
         assertEquals(3, list.getChildAdapterPosition(four));
         assertNotNull(NewsBackend.request(server, "\"columnSetCode\":\"yw\",\"pageNo\":2"));
@@ -203,7 +190,7 @@ public class NewsTabTest {
                 + "{\"infoId\":\"12\",\"title\":\"Fresh watchlist news two\",\"contentType\":0,\"removed\":false}]}}");
         NewsBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
                 .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 9.88, 10.00)).build());
-        swipe((View) news.getParent(), 1);
+        pull((View) news.getParent(), 0.75f);
         waitFor(() -> find(root(), "-1.20%") != null);
         assertNotNull(find(row("Fresh watchlist news"), "-1.20%"));
         assertNotNull(find(root(), "Fresh watchlist news two"));

@@ -78,6 +78,19 @@ public class ShellBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's drag over view by share of its height, down when above 0, through its window's root view. */
+    public static void pull(View view, float share) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() * (1 - share) / 2f;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, action, x, y + view.getHeight() * share * Math.min(i, 10) / 10f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for banner's first page, then checks the banner is shown with a height its page's image fills. */
     public static void assertShowsItsPage(View banner) throws Exception {
         waitFor(() -> banner.findViewById(R.id.img_banner) != null);

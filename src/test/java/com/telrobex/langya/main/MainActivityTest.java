@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,22 +75,9 @@ public class MainActivityTest {
         assertEquals("t2", next.getStringExtra("businessId"));
 
         server.bodies.put("/kapha/api/appFunction/1/queryByPositionCode", "{\"code\":200,\"data\":[{\"menuName\":\"选股\"},{\"menuName\":\"问答\"}]}");
-        pull(main.findViewById(R.id.viewContainer), 0.5f);
+        ShellBackend.pull(main.findViewById(R.id.viewContainer), 0.5f);
         waitFor(() -> find(main.getWindow().getDecorView(), "问答") != null);
         assertEquals(2, server.requests.stream().filter(r -> r.contains("/appFunction/1/queryByPositionCode")).count());
-    }
-
-    /** A finger's drag over view by share of its height, down when above 0, through its window's root view. */
-    public static void pull(View view, float share) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() * (1 - share) / 2f;
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, i * 16, action, x, y + view.getHeight() * share * Math.min(i, 10) / 10f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrerio.xggj.R;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.main.MainActivity;
-import com.telrobex.langya.main.MainActivityTest;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
@@ -103,13 +102,13 @@ public class MessagesTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /nemea/api/userInfo/1/uploadMsgReadStatus") && r.contains("m1")));
 
         RecyclerView messages = list.findViewById(R.id.view_recycler);
-        MainActivityTest.pull(messages, 0.5f);
+        ShellBackend.pull(messages, 0.5f);
         // Answered, the list closes its header: only then is page 2's answer set.
         waitFor(() -> server.requests.stream().filter(r -> r.contains("/getMessageList")).count() == 2 && messages.getTranslationY() == 0);
         assertEquals(2, server.requests.stream().filter(r -> r.contains("/getMessageList") && !r.contains("lastMsgTime")).count());
         server.bodies.put("/nemea/api/userInfo/1/getMessageList", "{\"code\":200,\"data\":[{\"id\":\"m21\",\"title\":\"昨日复盘\",\"msgType\":0,\"readStatus\":1}]}");
         messages.scrollBy(0, 10 * messages.getHeight());
-        MainActivityTest.pull(messages, -0.5f);
+        ShellBackend.pull(messages, -0.5f);
         waitFor(() -> find(messages, "昨日复盘") != null);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("/getMessageList") && r.contains("\"lastMsgTime\":1700000000020")));
         assertEquals(20, messages.getChildAdapterPosition(messages.findContainingItemView(find(messages, "昨日复盘"))));
