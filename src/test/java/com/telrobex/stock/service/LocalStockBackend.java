@@ -99,12 +99,18 @@ public final class LocalStockBackend {
         io.shutdown();
         server.bodies.remove("/gamma/api/stockBase/1/query/stockIntegrationSearch");
         // The quote feed's client outlives a test, while Robolectric drops the main looper's tasks (its
-        // heartbeat and reconnects) after each one: restart it, as its own restart() does.
+        // heartbeat, reconnects and each request's 3 s wait for an answer) after each one. A request an
+        // earlier test left unanswered would hold back the same request here, so the client connects anew,
+        // as its restart task does (no token, restart): the new socket sends every waiting request again.
         Field repository = StockRepository.class.getDeclaredField("dazhihuiRepository");
         repository.setAccessible(true);
         Field client = DZHStockRepository.class.getDeclaredField("wsClient");
         client.setAccessible(true);
-        ((WebSocketClient) client.get(repository.get(StockRepository.getInstance()))).restart();
+        WebSocketClient quotes = (WebSocketClient) client.get(repository.get(StockRepository.getInstance()));
+        Field token = WebSocketClient.class.getDeclaredField("token");
+        token.setAccessible(true);
+        token.set(quotes, null);
+        quotes.restart();
         StockRouteRegistrar.register();
         Router.init(new DefaultRootUriHandler(app));
         return server;
