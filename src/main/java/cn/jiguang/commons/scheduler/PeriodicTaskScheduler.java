@@ -200,8 +200,8 @@ public class PeriodicTaskScheduler {
                     }
                 }
 
-                // 清理所有消息
-                backgroundHandler.removeCallbacksAndMessages(null);
+                // 清理定时任务消息
+                backgroundHandler.removeCallbacks(periodicTask);
 
             } catch (Exception e) {
                 Logger.d(TAG, "err in stopTaskInternal", e);
