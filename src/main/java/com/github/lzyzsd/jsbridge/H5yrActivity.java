@@ -98,7 +98,7 @@ public class H5yrActivity extends BaseActivity {
                     String urlPdf = jsonObject1.getString("url");
                     // keep only the part after the first '='
                     if (urlPdf.contains("=")) {
-                        urlPdf = urlPdf.split("=")[1];
+                        urlPdf = urlPdf.substring(urlPdf.indexOf('=') + 1);
                     }
                     final String urlPdf1 = urlPdf;
                     if (TextUtils.isEmpty(urlPdf)) {

@@ -53,5 +53,10 @@ public class H5yrActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fa.pdf", opened.get(0));
+
+        // A file link with its own query opens whole.
+        post.invoke(inbox, "{\"handlerName\":\"webPushNative\",\"data\":\"{\\\"param\\\":{\\\"url\\\":\\\"viewer?file=https://h5.example/b.pdf?v=2\\\"}}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ldxitp://app.example/h5?url=https%3A%2F%2Fh5.example%2Fb.pdf%3Fv%3D2", opened.get(1));
     }
 }
