@@ -4628,6 +4628,133 @@ public final class Dzhpbtable {
                 onChanged();
                 return this;
             }
+
+            @Override
+            public CData.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws IOException {
+                Objects.requireNonNull(extensionRegistry);
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.index_ = input.readInt32();
+                                this.bitField0_ |= 1;
+                                break;
+                            case 16: {
+                                long value = input.readInt64();
+                                ensureIValuesIsMutable();
+                                this.iValues_.addLong(value);
+                                break;
+                            }
+                            case 18: {
+                                int limit = input.pushLimit(input.readRawVarint32());
+                                ensureIValuesIsMutable();
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.iValues_.addLong(input.readInt64());
+                                }
+                                input.popLimit(limit);
+                                break;
+                            }
+                            case 29: {
+                                float value = input.readFloat();
+                                ensureFValuesIsMutable();
+                                this.fValues_.addFloat(value);
+                                break;
+                            }
+                            case 26: {
+                                int length = input.readRawVarint32();
+                                int limit = input.pushLimit(length);
+                                int alloc = length > 4096 ? 4096 : length;
+                                ensureFValuesIsMutable(alloc / 4);
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.fValues_.addFloat(input.readFloat());
+                                }
+                                input.popLimit(limit);
+                                break;
+                            }
+                            case 33: {
+                                double value = input.readDouble();
+                                ensureDValuesIsMutable();
+                                this.dValues_.addDouble(value);
+                                break;
+                            }
+                            case 34: {
+                                int length = input.readRawVarint32();
+                                int limit = input.pushLimit(length);
+                                int alloc = length > 4096 ? 4096 : length;
+                                ensureDValuesIsMutable(alloc / 8);
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.dValues_.addDouble(input.readDouble());
+                                }
+                                input.popLimit(limit);
+                                break;
+                            }
+                            case 42: {
+                                ByteString bytes = input.readBytes();
+                                ensureSValuesIsMutable();
+                                this.sValues_.add(bytes);
+                                break;
+                            }
+                            case 50: {
+                                ByteString bytes = input.readBytes();
+                                ensureBValuesIsMutable();
+                                this.bValues_.add(bytes);
+                                break;
+                            }
+                            case 58: {
+                                Table m = input.readMessage(Table.parser(), extensionRegistry);
+                                if (this.tValuesBuilder_ == null) {
+                                    ensureTValuesIsMutable();
+                                    this.tValues_.add(m);
+                                } else {
+                                    this.tValuesBuilder_.addMessage(m);
+                                }
+                                break;
+                            }
+                            case 66: {
+                                CArray m = input.readMessage(CArray.parser(), extensionRegistry);
+                                if (this.aValuesBuilder_ == null) {
+                                    ensureAValuesIsMutable();
+                                    this.aValues_.add(m);
+                                } else {
+                                    this.aValuesBuilder_.addMessage(m);
+                                }
+                                break;
+                            }
+                            case 72: {
+                                long value = input.readSInt64();
+                                ensureXValuesIsMutable();
+                                this.xValues_.addLong(value);
+                                break;
+                            }
+                            case 74: {
+                                int limit = input.pushLimit(input.readRawVarint32());
+                                ensureXValuesIsMutable();
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.xValues_.addLong(input.readSInt64());
+                                }
+                                input.popLimit(limit);
+                                break;
+                            }
+                            default:
+                                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                                    done = true;
+                                }
+                                break;
+                        }
+                    }
+                } catch (InvalidProtocolBufferException e) {
+                    throw e.unwrapIOException();
+                } finally {
+                    onChanged();
+                }
+                return this;
+            }
 }
         public static final int AVALUES_FIELD_NUMBER = 8;
         public static final int BVALUES_FIELD_NUMBER = 6;
