@@ -154,16 +154,17 @@ public class CoulometryModuleWrapper implements AgentModule {
 
     @Override
     public void harvestRestart() {
-        // The sampler is created only in initModule on API 21+, so calling this earlier reaches a
-        // null sampler.
-        if (eventManager != null) {
+        // The sampler is created only in initModule on API 21+, so it may still be null here.
+        if (sampler != null) {
             sampler.start();
         }
     }
 
     @Override
     public void harvestStop() {
-        sampler.stop();
+        if (sampler != null) {
+            sampler.stop();
+        }
     }
 
     @Override
