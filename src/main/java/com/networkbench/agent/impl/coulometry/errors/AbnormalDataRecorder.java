@@ -59,8 +59,10 @@ public class AbnormalDataRecorder implements SpanFormat {
 
     public JsonArray errorsToJson() {
         JsonArray errorArray = new JsonArray();
-        for (ErrorEntry error : errors) {
-            errorArray.add(error.toJsonObject());
+        synchronized (errors) {
+            for (ErrorEntry error : errors) {
+                errorArray.add(error.toJsonObject());
+            }
         }
         return errorArray;
     }
