@@ -43,7 +43,9 @@ public class Metric extends HarvestableObject {
             return;
         }
         AgentLog.debug("addDataPoint  : name " + metricName + " " + value.asJsonObject().toString());
-        dataPoints.add(value);
+        synchronized (this) {
+            dataPoints.add(value);
+        }
     }
 
 
