@@ -113,7 +113,7 @@ public class FragmentScreenTracker implements FragmentCallbacks {
             }
             // Registration comes last, so a failure in tagging skips it. Any throwable is logged
             // and never reaches the fragment.
-            FragmentRegistry.register(fragmentClassName, fragment);
+            FragmentRegistry.put(fragmentClassName, fragment);
         } catch (Throwable throwable) {
             Logger.error(LOG_TAG, "onViewCreated", throwable);
         }
