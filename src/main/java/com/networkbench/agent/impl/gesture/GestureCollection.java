@@ -111,6 +111,11 @@ public class GestureCollection {
             }
         }
 
+        // Only the last down is kept before the push, so the stack holds just the two downs a
+        // report reads instead of growing with every tap.
+        while (gestureStack.size() > 1) {
+            gestureStack.remove(0);
+        }
         // Every down is pushed, including the one just reported, which is then the only entry.
         gestureStack.add(filteredGesture);
         previousGesture = latestGesture;
