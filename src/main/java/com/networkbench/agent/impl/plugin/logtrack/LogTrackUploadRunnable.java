@@ -210,7 +210,7 @@ public class LogTrackUploadRunnable extends SendLogRunnable implements NBSUpload
         headers.put("X-Task-Id", taskId);
         if (AgentContext.getInstance().smEncryptEnabled) {
             headers.put("SymmetryKey", secretKey.toUpperCase());
-            Logger.debug(TAG, "sm encrypt key is: " + secretKey);
+            Logger.debug(TAG, "sm encrypt key set");
         } else {
             headers.put("SecretKey", secretKey);
             Logger.debug(TAG, "log secretKey not encrypt");
