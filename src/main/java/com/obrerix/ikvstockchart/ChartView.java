@@ -275,6 +275,7 @@ public class ChartView extends View {
     private void onDrag(float x, float y) {
         if (render.isHighlighting() || render.isFixed()) {
             select(x, y);
+            lastX = x;
         } else {
             float distance = x - lastX;
             if (render.scroll(distance)) {
@@ -290,7 +291,6 @@ public class ChartView extends View {
                 }
             }
         }
-        lastX = x;
     }
 
     private void select(float x, float y) {

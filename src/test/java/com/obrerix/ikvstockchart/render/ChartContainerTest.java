@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.obrerix.ikvstockchart.ChartView;
+import com.obrerix.ikvstockchart.KLineHandler;
 
 import com.obrerix.ikvstockchart.entry.ChartEntry;
 import com.obrerix.ikvstockchart.entry.EntrySet;
@@ -13,6 +18,7 @@ import com.obrerix.ikvstockchart.entry.Extras;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +50,33 @@ public class ChartContainerTest {
         assertEquals(80, render.getStart());
         assertEquals(140, render.getEnd());
         assertEquals(85, render.getIndexAt(render.getMainRect().left + render.getItemWidth() * 5.5f));
+    }
+
+    @Test
+    public void aSlowDragScrollsTheKLineBackAndPastItsOldestEntryAsksForOlderOnes() {
+        ChartView view = new ChartView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 600, 400);
+        b_2 render = new b_2();
+        view.setRender(render);
+        view.setEntrySet(entries(100));
+        final List<String> asked = new ArrayList<>();
+        view.setEnableLeftRefresh(true);
+        view.setAction(new KLineHandler() {
+            public void onLeftRefresh() { asked.add("older"); }
+            public void onRightRefresh() { asked.add("newer"); }
+            public void onEntrySelected(ChartEntry entry, int index, float x, float y) { }
+            public void onSelectionCleared() { }
+            public void onSingleTap(MotionEvent event, float x, float y) { }
+            public void onDoubleTap(MotionEvent event, float x, float y) { }
+        });
+        float step = render.getItemWidth() / 3;
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        for (int i = 1; i <= 150; i++) {
+            view.onTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, 10 + i * step, 200, 0));
+        }
+        assertEquals(0, render.getStart());
+        assertEquals("[older]", asked.toString());
     }
 
     @Test
