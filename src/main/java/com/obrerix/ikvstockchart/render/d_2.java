@@ -103,6 +103,7 @@ public class d_2 extends ChartBase {
             fillPaint.setShader(new LinearGradient(0, plotRect.top, 0, plotRect.bottom,
                     config.shaderStartColor, config.shaderEndColor, Shader.TileMode.CLAMP));
             canvas.drawPath(fillPath, fillPaint);
+            linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setStrokeWidth(config.timeLineWidth);
             linePaint.setColor(config.shaderStartColor | 0xFF000000);
             canvas.drawPath(pricePath, linePaint);
