@@ -175,11 +175,13 @@ public final class PelvadorSDK {
     }
 
     /**
-     * Requires an earlier successful bind. mConnection is null when the service was disabled or
-     * this is not the main process.
+     * Unbinds what startService bound. mConnection is null when the service was disabled or this
+     * is not the main process, and then there is nothing to unbind.
      */
     public void destory() {
-        mContext.unbindService(mConnection);
+        if (mConnection != null) {
+            mContext.unbindService(mConnection);
+        }
         L.i(TAG, "SDK destory！");
     }
 
@@ -275,10 +277,10 @@ public final class PelvadorSDK {
      * @return True表示成功，False表示失败
      */
     public boolean join(IVHService service) {
-        // Unlike sendMsg, this does not return when the SDK is disabled. mService.join then runs
-        // and throws if mService is null.
+        // Like sendMsg, this returns false when the SDK is disabled.
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
         mService.join(service);
         return true;
@@ -293,6 +295,7 @@ public final class PelvadorSDK {
     public boolean leave(IVHService service) {
         if (!isEnable()) {
             L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+            return false;
         }
         mService.leave(service);
         return true;
@@ -438,6 +441,10 @@ public final class PelvadorSDK {
             // false.
             if (mUserId.equals(tempId)) {
                 mUserInfo = userInfo;
+                if (!isEnable()) {
+                    L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+                    return false;
+                }
                 mService.updateUserInfo(userInfo);
             } else {
                 //userId都不同直接不用改userInfo了，而且userInfo没数据的时候也走到这里
