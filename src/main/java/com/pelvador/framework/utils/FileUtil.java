@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 文件操作工具类
@@ -57,14 +58,19 @@ public class FileUtil {
             File result = null;
             try {
                 Request request = new Request.Builder().url(remoteURL).build();
-                is = VHAPI.getOkHttpClient().newCall(request).execute().body().byteStream();
+                Response response = VHAPI.getOkHttpClient().newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return result;
+                }
+                is = response.body().byteStream();
             } catch (IOException e) {
                 e.printStackTrace();
                 return result;
             }
             try {
-                // Any write error is ignored, and the possibly partial or empty file is still
-                // returned to the callback.
+                // On any write error the partial file is deleted and null is returned to the
+                // callback.
                 result = new File(localURL);
                 os = new FileOutputStream(result);
                 while ((len = is.read(buf)) != -1) {
@@ -72,7 +78,12 @@ public class FileUtil {
                 }
                 os.flush();
             } catch (Exception e) {
-                // 写入失败时仍返回已创建的文件对象
+                // 写入失败时删除文件并返回 null
+                e.printStackTrace();
+                if (result != null) {
+                    result.delete();
+                }
+                result = null;
             } finally {
                 if (is != null) {
                     try {
