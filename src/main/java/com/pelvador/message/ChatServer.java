@@ -20,6 +20,7 @@ public final class ChatServer implements ConnectServer {
 	private State mState = State.STATE_DISCONNECT;
 	private ConnectServer.EventCallback mCallback;
 	private WebSocket ws;
+	private volatile int mConnectId;
 
 	public ChatServer() {
 	}
@@ -33,6 +34,7 @@ public final class ChatServer implements ConnectServer {
 		if (TextUtils.isEmpty(urlStr))
 			return;
 		disconnect();
+		final int connectId = ++mConnectId;
 
 		mState = State.STATE_CONNECTIONG;
 		if (mCallback != null)
@@ -58,6 +60,8 @@ public final class ChatServer implements ConnectServer {
 			@Override
 			public void onClosed(WebSocket webSocket, int code, String reason) {
 				super.onClosed(webSocket, code, reason);
+				if (connectId != mConnectId)
+					return;
 				mState = State.STATE_DISCONNECT;
 				if (mCallback != null)
 					mCallback.onStateChanged(mState);
@@ -66,6 +70,8 @@ public final class ChatServer implements ConnectServer {
 			@Override
 			public void onFailure(WebSocket webSocket, Throwable t, Response response) {
 				super.onFailure(webSocket, t, response);
+				if (connectId != mConnectId)
+					return;
 				mState = State.STATE_DISCONNECT;
 				if (mCallback != null) {
 					mCallback.onStateChanged(mState);
