@@ -65,8 +65,8 @@ public final class MessageServer implements ConnectServer {
 	};
 
 	/**
-	 * A token must be set via setToken first. A call while connecting, not yet connected, builds
-	 * another socket and replaces mSocket.
+	 * A token must be set via setToken first. A call while connecting, not yet connected, closes
+	 * the earlier socket before building another.
 	 */
 	@Override
 	public void connect(String url) {
@@ -74,6 +74,8 @@ public final class MessageServer implements ConnectServer {
 			return;
 		if (mState == ConnectServer.State.STATE_CONNECTED)
 			return;
+		if (mSocket != null)
+			disconnect();
 		try {
 			IO.Options opts = new IO.Options();
 			// The token is sent as a query parameter on the handshake.
@@ -81,8 +83,7 @@ public final class MessageServer implements ConnectServer {
 			opts.forceNew = false;
 			opts.transports = new String[] { "websocket", "polling" };
 			opts.secure = true;
-			// On a bad URL mSocket keeps its old value, so the null check below only stops the
-			// first attempt.
+			// On a bad URL mSocket stays null, so the null check below stops the attempt.
 			mSocket = IO.socket(url, opts);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
@@ -108,12 +109,12 @@ public final class MessageServer implements ConnectServer {
 	}
 
 	/**
-	 * Only a connected socket is closed; one still connecting is left as it is and keeps its
-	 * listeners.
+	 * The socket is closed whether connected or still connecting, and its listeners are
+	 * removed.
 	 */
 	@Override
 	public void disconnect() {
-		if (mSocket != null && (mSocket.connected())) {
+		if (mSocket != null) {
 			mSocket.off(Socket.EVENT_CONNECT, connect);
 			mSocket.off(Socket.EVENT_CONNECT_ERROR, connect_error);
 			mSocket.off(Socket.EVENT_CONNECT_TIMEOUT, connect_error);
