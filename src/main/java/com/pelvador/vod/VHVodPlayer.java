@@ -137,6 +137,7 @@ public class VHVodPlayer implements VHPlayer {
 		// called again to show video.
 		if (mPlayer == null){
 			mPlayer = new MPlayer(mContext, 2);
+			if (mListener != null) mPlayer.setListener(mListener);
 			if(mSurfaceView != null) {
 				mPlayer.setDisplay(mSurfaceView);
 			}else if(vodPlayerView != null){
@@ -190,7 +191,7 @@ public class VHVodPlayer implements VHPlayer {
 	 */
 	@Override
 	public boolean isPlaying() {
-		return mPlayer.getState() == Constants.State.START;
+		return mPlayer != null && mPlayer.getState() == Constants.State.START;
 	}
 
     /**
@@ -369,6 +370,7 @@ public class VHVodPlayer implements VHPlayer {
 				JSONObject defaultServer = data.optJSONObject("default_server");
 				String dispatchServer = data.optString("dispatch_server");
 				JSONObject watermark = data.optJSONObject("watermark");
+				if (watermark == null) watermark = new JSONObject();
 				// An empty url or a position of zero or less keeps the values already given to
 				// setWaterMark(url, gravity, alpha).
 				String url = watermark.optString("url");
