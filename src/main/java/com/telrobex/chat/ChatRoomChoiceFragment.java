@@ -1,5 +1,6 @@
 package com.telrobex.chat;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +38,7 @@ public class ChatRoomChoiceFragment extends BaseFragment {
     private int counter=0;
 
     /**
-     * Set directly rather than through arguments, so it is lost if the system recreates the
+     * Set directly and also kept in the arguments, so it survives if the system recreates the
      * fragment.
      */
     private String roomId;
@@ -51,6 +52,9 @@ public class ChatRoomChoiceFragment extends BaseFragment {
     public static ChatRoomChoiceFragment newInstance(String roomId) {
         ChatRoomChoiceFragment fragment = new ChatRoomChoiceFragment();
         fragment.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +78,9 @@ public class ChatRoomChoiceFragment extends BaseFragment {
     @Override
     protected void onViewReady(View base) {
         super.onViewReady(base);
+        if (roomId == null && getArguments() != null) {
+            roomId = getArguments().getString("roomId");
+        }
         condition = ArchitectureUtil.getFragmentViewModel(this, ChatRoomCondition.class);
 
         recyclerView = base.findViewById(AppResources.ChatViewIds.rv_choice);
