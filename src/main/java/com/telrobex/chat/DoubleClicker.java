@@ -17,10 +17,12 @@ public class DoubleClicker implements View.OnClickListener {
     private static final int CLICK_INTERVAL_MS = 350;
     private Context context;
     /**
-     * True means no first click is waiting. The flag is shared with a background thread without
-     * synchronization.
+     * True means no first click is waiting. The flag is shared with a background thread and is
+     * guarded by this object's lock.
      */
     private boolean clickPending = true;
+    /** Counts clicks so a waiting thread can tell whether its first click is still the latest. */
+    private int clickSeq;
 
     public DoubleClicker(Context context) {
         this.context = context;
@@ -30,8 +32,14 @@ public class DoubleClicker implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(final View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        if (clickPending == true) {
-            clickPending = false;
+        final int seq;
+        final boolean first;
+        synchronized (this) {
+            first = clickPending;
+            clickPending = !first;
+            seq = ++clickSeq;
+        }
+        if (first) {
             // The wait runs on a new thread per first click, so onSingleClick is called off the
             // main thread and must not touch views directly.
             Thread thread = new Thread(){
@@ -41,8 +49,14 @@ public class DoubleClicker implements View.OnClickListener {
                         Thread.sleep(CLICK_INTERVAL_MS);
                         // A second click during the wait sets the flag back to true, which cancels
                         // the single-click callback.
-                        if (!clickPending) {
-                            clickPending = true;
+                        boolean fire;
+                        synchronized (DoubleClicker.this) {
+                            fire = !clickPending && seq == clickSeq;
+                            if (fire) {
+                                clickPending = true;
+                            }
+                        }
+                        if (fire) {
                             onSingleClick(v);
                         }
                     } catch (InterruptedException e) {
@@ -51,7 +65,6 @@ public class DoubleClicker implements View.OnClickListener {
             };
             thread.start();
         } else {
-            clickPending = true;
             onDoubleClick(v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
