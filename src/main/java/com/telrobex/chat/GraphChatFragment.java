@@ -168,7 +168,7 @@ public class GraphChatFragment extends BaseFragment implements ChatAdapter.OnFee
             } else {
                 adapter.addOrUpdateFeed(feed);
             }
-            if (isBottom) {
+            if (isBottom && !feeds.isEmpty()) {
                 messageList.smoothScrollToPosition(feeds.size() - 1);
             }
         }
