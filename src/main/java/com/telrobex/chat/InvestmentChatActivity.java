@@ -134,6 +134,10 @@ public class InvestmentChatActivity extends BaseActivity implements View.OnClick
     private void loadChatData() {
         // Observe before loading so the response is not missed.
         condition.investmentChat.observeCharacter(this, chatDataCallback);
+        if (TextUtils.isEmpty(teamId)) {
+            finish();
+            return;
+        }
         condition.loadInvestmentChat(Integer.parseInt(teamId));
     }
 

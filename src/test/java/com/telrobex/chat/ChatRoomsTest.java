@@ -152,6 +152,11 @@ public class ChatRoomsTest {
     }
 
     @Test
+    public void investmentRoomWithoutARoomCloses() throws Exception {
+        assertTrue(open("/chatroom/article").isFinishing());
+    }
+
+    @Test
     public void roomNoticesAreListedFromTheNewest() throws Exception {
         server.bodies.put("/v2/home/notice", "{\"code\":200,\"data\":{\"list\":["
                 + "{\"content\":\"Room closes at three\",\"ptime\":\"2024-01-02 09:00\"},{\"content\":\"New teacher joins\",\"ptime\":\"2024-01-01 09:00\"}]}}");
