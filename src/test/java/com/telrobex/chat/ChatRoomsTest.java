@@ -152,6 +152,17 @@ public class ChatRoomsTest {
     }
 
     @Test
+    public void investmentRoomShowsAnImageTextPost() throws Exception {
+        server.bodies.put("/v2/home/room", "{\"code\":200,\"data\":{\"roomName\":\"Gold room\",\"roomConfig\":[{\"name\":\"Chat\",\"configType\":\"chat\"}]}}");
+        server.bodies.put("/v1/feedchat/history", "{\"code\":200,\"data\":{\"feeds\":[{\"feedId\":1,\"otype\":10,\"showTime\":\"10:01\","
+                + "\"show\":{\"user\":{\"userId\":5,\"nickname\":\"Teacher Wang\",\"role\":2},\"content\":\"Market review\"}}]}}");
+        Activity room = open("/chatroom/article?id=7");
+        until(() -> room.findViewById(R.id.rv) != null && ((RecyclerView) room.findViewById(R.id.rv)).getChildCount() == 1);
+
+        assertEquals("Market review", text(((RecyclerView) room.findViewById(R.id.rv)).getChildAt(0), R.id.live_content_tv));
+    }
+
+    @Test
     public void investmentRoomWithoutARoomCloses() throws Exception {
         assertTrue(open("/chatroom/article").isFinishing());
     }

@@ -176,6 +176,14 @@ public class ChatAdapter extends RecyclerView.Adapter  {
             });
 
             holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl(user.getAvatar());
+        } else {
+            holder.nicknameText.setText("");
+            holder.teacherMark.setVisibility(View.GONE);
+            holder.contentLevelIcon.setVisibility(View.GONE);
+            holder.contentText.setText(StringUtils.nullToEmpty(show.getChatContent()));
+            holder.avatar.setOnClickListener(null);
+            holder.contentText.setOnClickListener(null);
+            holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl((String) null);
         }
         bindTimeLabel(holder.timeText, position, feed);
 
@@ -192,9 +200,10 @@ public class ChatAdapter extends RecyclerView.Adapter  {
             holder.userLeadText.setVisibility(View.VISIBLE);
             holder.leadText.setVisibility(View.VISIBLE);
             // lead
-            holder.userLeadText.setText(String.format("%s:", StringUtils.nullToEmpty(chatTo.getUser().getNickname())));
+            final User chatToUser = chatTo.getUser();
+            holder.userLeadText.setText(String.format("%s:", StringUtils.nullToEmpty(chatToUser != null ? chatToUser.getNickname() : null)));
             holder.leadText.setText(StringUtils.nullToEmpty(chatTo.getChatContent()));
-            if(chatTo.getUser().auth==1){
+            if(chatToUser != null && chatToUser.auth==1){
                 holder.contentLevelIcon.setVisibility(View.GONE);
             }else{
                 // Clears any paint flags a recycled view may still have, such as an underline.
@@ -509,6 +518,8 @@ public class ChatAdapter extends RecyclerView.Adapter  {
             super(itemView);
             // This layout uses its own time view id, not the one from the chat bubbles.
             timeText = itemView.findViewById(AppResources.ChatViewIds.tv_time);
+            contentText = itemView.findViewById(AppResources.ChatViewIds.live_content_tv);
+            drawImage = itemView.findViewById(AppResources.ChatViewIds.draweeImage);
             avatar = itemView.findViewById(AppResources.ChatViewIds.iv_head);
             nicknameText = itemView.findViewById(AppResources.ChatViewIds.tv_nickname);
             teacherMark = itemView.findViewById(AppResources.ChatViewIds.iv_teacher_mark);
