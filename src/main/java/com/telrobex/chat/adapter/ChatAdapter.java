@@ -249,6 +249,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
             holder.avatar.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl(feed.getShow().getUser().getAvatar());
             holder.teacherMark.setVisibility(View.VISIBLE);
         } else {
+            holder.avatar.setImageResource(AppResources.ChatFunctionIds.chat_ic_avatar_defult);
             holder.teacherMark.setVisibility(View.INVISIBLE);
         }
 

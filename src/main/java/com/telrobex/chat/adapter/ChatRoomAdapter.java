@@ -83,8 +83,9 @@ public class ChatRoomAdapter extends BaseAdapter {
     public synchronized void addFeed(LiveFeed feed) {
         if (feed != null) {
             List<LiveFeed> listFeeds = new ArrayList<>();
-            feeds.add(feed);
+            listFeeds.add(feed);
             removeDuplicates(listFeeds);
+            feeds.addAll(listFeeds);
             notifyDataSetChanged();
         }
     }
@@ -550,6 +551,7 @@ public class ChatRoomAdapter extends BaseAdapter {
             holder.headIv.asCircle().setPlaceholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult).loadUrl(feed.getShow().getUser().getAvatar());
             holder.teacherMark.setVisibility(View.VISIBLE);
         } else {
+            holder.headIv.setImageResource(AppResources.ChatFunctionIds.chat_ic_avatar_defult);
             holder.teacherMark.setVisibility(View.INVISIBLE);
         }
         holder.nickname.setText(feed.getShow().getUser().getNickname());
