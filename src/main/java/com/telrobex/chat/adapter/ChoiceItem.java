@@ -68,17 +68,17 @@ public class ChoiceItem extends RecyclerItem<LiveFeed> {
 
             final LiveFeed show = item.getData();
 
-            // show.getShow() and getUser() are used here without null checks, while the image
-            // branch below checks getShow() for null. A feed without a show or user throws at this
-            // point.
+            // show.getShow() and getUser() may be null, as the image branch below also allows. A
+            // feed without a show or user gets the placeholder avatar and empty text.
+            final boolean hasUser = null != show.getShow() && null != show.getShow().getUser();
             LoadOptions options = avatarView.options();
             options
                     .placeholder(AppResources.ChatFunctionIds.chat_ic_avatar_defult)
-                    .load(show.getShow().getUser().avatar);
+                    .load(hasUser ? show.getShow().getUser().avatar : null);
 
             timeView.setText(StringUtils.nullToEmpty(show.getShowTime()));
-            teacherNameView.setText(StringUtils.nullToEmpty(show.getShow().getUser().nickname));
-            contentView.setText(StringUtils.nullToEmpty(show.getShow().getChatContent()));
+            teacherNameView.setText(StringUtils.nullToEmpty(hasUser ? show.getShow().getUser().nickname : null));
+            contentView.setText(StringUtils.nullToEmpty(null != show.getShow() ? show.getShow().getChatContent() : null));
 
             avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -87,7 +87,8 @@ public class ChoiceItem extends RecyclerItem<LiveFeed> {
                     NBSActionInstrumentation.onClickEventEnter(v);
                     // The master page opens only when auth == 1. The user is read again when the
                     // avatar is tapped.
-                    if (show.getShow().getUser().auth == 1) {
+                    if (null != show.getShow() && null != show.getShow().getUser()
+                            && show.getShow().getUser().auth == 1) {
                         new DefaultUriRequest(getContext(), "/master")
                                 .putExtra("id", String.valueOf(show.getShow().getUser().userId))
                                 .start();
