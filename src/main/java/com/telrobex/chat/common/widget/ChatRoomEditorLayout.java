@@ -282,6 +282,8 @@ public class ChatRoomEditorLayout extends SoftKeyboardSizeWatchLayout implements
         EmoticonUtils.closeSoftKeyboard(this);
 
         emoticonsLayout.hideAllViews();
+        updateTeacherIcons();
+        emojiMode = true;
 
         emojiButton.setImageResource(AppResources.ChatFunctionIds.ic_chat_room_emoji);
     }
