@@ -334,6 +334,9 @@ public class OnlineTextView extends AppCompatTextView {
             this.baseTextSize = globalTextSize;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, globalTextSize);
         }
+        if (zoomSize != 1) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize * zoomSize);
+        }
 
         this.keepSpans = keepSpans;
         // Empty input also resets rawText, so a double tap then reports "".
