@@ -51,6 +51,7 @@ public class ScaleLinearLayout extends LinearLayout {
 
             touchDownX = event.getX();
             touchDownY = event.getY();
+            isDragging = false;
         }
 
 
@@ -61,9 +62,9 @@ public class ScaleLinearLayout extends LinearLayout {
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-            // Recomputed on every move, so a finger that wanders out past the slop and back ends
-            // with isDragging false.
-            isDragging = Math.abs(event.getX() - touchDownX) >= touchSlop || Math.abs(event.getY() - touchDownY) >= touchSlop;
+            // Once set, isDragging stays true until the next down, even if the finger wanders back
+            // inside the slop.
+            isDragging = isDragging || Math.abs(event.getX() - touchDownX) >= touchSlop || Math.abs(event.getY() - touchDownY) >= touchSlop;
         }
 
         // Single-finger events return true without reaching super or onTouchEvent, so children
