@@ -60,7 +60,8 @@ public class SolveResult implements Serializable {
         if (result.feeds == null || result.feeds.isEmpty()) return;
         {
             // addCount records the old size so the caller knows where the appended items begin,
-            // e.g. 20 existing plus 10 new gives addCount 20. this.feeds must already be non-null.
+            // e.g. 20 existing plus 10 new gives addCount 20. A null this.feeds starts out empty.
+            if (this.feeds == null) this.feeds = new ArrayList<>();
             addCount = this.feeds.size();
             this.feeds.addAll(result.feeds);
         }
