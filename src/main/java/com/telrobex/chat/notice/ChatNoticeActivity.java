@@ -57,9 +57,11 @@ public class ChatNoticeActivity extends BaseActivity implements View.OnClickList
 
         // Integer.parseInt throws if the "id" extra is missing or not a decimal integer, so the
         // activity fails to start rather than show an empty notice.
-        getSupportFragmentManager().beginTransaction()
-                .add(AppResources.ChatViewIds.frameLayout, ChatRoomNoticeFragment.newInstance(Integer.parseInt(getIntent().getStringExtra("id"))))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(AppResources.ChatViewIds.frameLayout, ChatRoomNoticeFragment.newInstance(Integer.parseInt(getIntent().getStringExtra("id"))))
+                    .commit();
+        }
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
