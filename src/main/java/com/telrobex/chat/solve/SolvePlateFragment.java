@@ -503,9 +503,9 @@ public class SolvePlateFragment extends BaseFragment {
      */
     public String getRoomId() {
         if (condition != null) {
-            return condition.getFilterMode();
+            return condition.getRoomId();
         }
-        return SolvePlateCondition.DEFAULT_FILTER_MODE;
+        return null;
     }
 
     /**
@@ -514,7 +514,14 @@ public class SolvePlateFragment extends BaseFragment {
      */
     public int getFilterMode() {
         // Returns -1 while the condition has not been obtained yet.
-        return condition != null ? condition.getChatUserId() : -1;
+        if (condition == null) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(condition.getFilterMode());
+        } catch (NumberFormatException ex) {
+            return -1;
+        }
     }
 
 
