@@ -143,19 +143,21 @@ public class Differ<T> extends HandlerThread {
     }
 
     /**
-     * The frame starts as a copy of the callback's current list. It is rebuilt only while invalid,
+     * The frame starts as a copy of the last cut frame's list, or of the callback's current list
+     * when no frame has been cut yet or that list was reset to null. It is rebuilt only while invalid,
      * and the check is repeated under the lock.
      */
     private void buildNewFragment() {
         synchronized (this) {
             if (isFragmentInvalid()) {
+                Frame<T> previous = mFrame;
                 mFrame = new Frame<>();
                 mFrame.list = new ArrayList<>();
                 Callback<T> callback = this.mCallback;
-                if (callback != null) {
-                    List<T> oldList = callback.getList();
-                    if (oldList != null && !oldList.isEmpty()) mFrame.list.addAll(oldList);
-                }
+                List<T> oldList = callback != null ? callback.getList() : null;
+                // A null list means the callback was reset, so the frame starts empty.
+                if (oldList != null && previous != null) oldList = previous.list;
+                if (oldList != null && !oldList.isEmpty()) mFrame.list.addAll(oldList);
                 Differ.log("Fragment[%s] build list:%s", mFrame.hashCode(), mFrame.list.size());
             }
         }
