@@ -238,8 +238,8 @@ public class OnlineImagesView extends LinearLayout {
     }
 
     /**
-     * Null or empty lists hide the view. Layout is rebuilt only when the painted count (capped at
-     * 4) changes.
+     * Null or empty lists hide the view. Layout is rebuilt when the painted count (capped at 4)
+     * changes, and always for four or more images or a single image.
      */
     public void setImages(List<ImageOrigin> images) {
         origins = images;
@@ -256,9 +256,9 @@ public class OnlineImagesView extends LinearLayout {
 
         final int willPaintCount = itemCount >= paintMax ? paintMax : itemCount;
 
-        // Layouts with the same painted count share the same grid, so the manager, decoration and
-        // height are kept when the count matches.
-        if (willPaintCount != adapter.itemCount) {
+        // Two or three images fully define the grid, so the manager, decoration and height are
+        // kept when that count matches; four or more and single images depend on more than the count.
+        if (willPaintCount != adapter.itemCount || willPaintCount == paintMax || willPaintCount == 1) {
 
             final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
 
