@@ -8,9 +8,9 @@ public class Upload implements Serializable {
     public String url;
 
     /**
-     * True only when url is null or empty, so a returned url makes this false.
+     * True only when url is non-empty, so a missing url makes this false.
      */
     public boolean isOK() {
-        return TextUtils.isEmpty(url);
+        return !TextUtils.isEmpty(url);
     }
 }
