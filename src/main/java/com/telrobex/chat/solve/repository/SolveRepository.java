@@ -113,8 +113,11 @@ public class SolveRepository {
                 .flatMap(new Function<List<RoomInfo>, ObservableSource<? extends List<RoomInfo>>>() {
                     @Override
                     public ObservableSource<? extends List<RoomInfo>> apply(List<RoomInfo> rooms) throws Exception {
-                        // If rooms is empty, zip over no sources completes without emitting, so
-                        // subscribers get no list at all.
+                        // If rooms is empty, zip over no sources would complete without emitting,
+                        // so the empty list is emitted directly.
+                        if (rooms.isEmpty()) {
+                            return Observable.just(rooms);
+                        }
                         List<Observable<RoomInfo>> subs = new ArrayList<>(rooms.size());
                         for (final RoomInfo room : rooms) {
                             // Attach each room's groups; a failed group lookup yields an empty list
