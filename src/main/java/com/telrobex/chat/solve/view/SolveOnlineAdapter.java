@@ -11,6 +11,7 @@ import com.telrobex.chat.common.utils.TimeUtils;
 import com.telrobex.chat.model.SolveChat;
 import com.telrobex.chat.solve.item.OnlineBaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,9 +54,12 @@ public class SolveOnlineAdapter extends RecyclerView.Adapter {
      * Callers must hold no null messageId on the incoming chat.
      */
     public synchronized void upsertChat(SolveChat solveChat) {
-        // An empty list takes the fast path. A null list would throw here on add, so clear() must
-        // be followed by setChats before the next upsert.
+        // An empty list takes the fast path. A null list, as left by clear(), is replaced with a
+        // new one first.
         if (CollectionUtils.isEmpty(this.chats)) {
+            if (this.chats == null) {
+                this.chats = new ArrayList<>();
+            }
             chats.add(solveChat);
             notifyDataSetChanged();
             return;
