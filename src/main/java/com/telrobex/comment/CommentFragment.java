@@ -125,6 +125,10 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
         this.targetId = targetId;
         this.commentType = commentType;
         this.page = 1;
+        if (containerLayout != null) {
+            containerLayout.setEnableLoadMore(true);
+            containerLayout.setNoMoreData(false);
+        }
         if (commentCondition != null) {
             loadComments();
         }
@@ -163,12 +167,15 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
         public void onErrorReceived(Throwable throwable) {
             super.onErrorReceived(throwable);
             // Only a first-page failure shows the empty placeholder. A failed later page leaves
-            // the rows already shown untouched.
+            // the rows already shown untouched and can be requested again.
             if (page == 1) {
                 if (loadedListener != null) {
                     loadedListener.onLoaded();
                 }
                 showEmpty();
+            } else {
+                page--;
+                containerLayout.finishLoadMore();
             }
         }
 
@@ -199,8 +206,11 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
                 commentItem.setReplyListener(CommentFragment.this);
                 items.add(commentItem);
             }
-            // allItems keeps every page received, because addReply rebuilds the adapter from it
-            // rather than from the per-page items.
+            // allItems keeps every page received for the current target, because addReply
+            // rebuilds the adapter from it rather than from the per-page items.
+            if (page == 1) {
+                allItems.clear();
+            }
             allItems.addAll(items);
             // 非第一页时使用 addItems 拼接，否则会覆盖其他页
             if (page > 1) {
