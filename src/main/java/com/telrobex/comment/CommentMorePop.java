@@ -81,14 +81,16 @@ public class CommentMorePop extends PopupWindow implements CommentItem.ReplyList
     }
 
     /**
-     * Null responses are skipped. Added items get no callback or reply listener, so likes and
-     * replies on them do not reach the fragment.
+     * Null responses are skipped. Added items get the same callback and reply listener as the
+     * listed replies, so likes and replies on them reach the fragment.
      */
     public void addItem(CommentBean commentBean) {
         if (commentBean == null) {
             return;
         }
         CommentItem commentItem = new CommentItem(commentBean);
+        commentItem.setCallback(this);
+        commentItem.setReplyListener(this);
         items.add(commentItem);
         adapter.setItems(items);
     }
