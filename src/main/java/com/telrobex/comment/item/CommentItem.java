@@ -116,6 +116,7 @@ public class CommentItem extends RecyclerItem<CommentBean> {
             super.bind(bindAdapterPosition, item);
             comment = item.getData();
             moreMode = 0;
+            expanded = false;
             // Stored so reply callbacks can report the parent row's adapter position.
             position = bindAdapterPosition;
 
@@ -137,10 +138,11 @@ public class CommentItem extends RecyclerItem<CommentBean> {
 
             IconsBean iconsBean = comment.userIcon;
             if (iconsBean != null) {
-                // Only made visible, never hidden again, so a recycled holder can still show an
-                // old badge when userIcon is null.
+                // Shown only when the user has an icon; hidden otherwise.
                 authIcon.setVisibility(View.VISIBLE);
                 authIcon.loadUrl(iconsBean.dayIcon);
+            } else {
+                authIcon.setVisibility(View.GONE);
             }
 
             replyCount.setText(String.valueOf(comment.msgCount));
@@ -220,7 +222,9 @@ public class CommentItem extends RecyclerItem<CommentBean> {
                 divider.setVisibility(View.GONE);
                 childList.setVisibility(View.GONE);
                 moreButton.setVisibility(View.GONE);
-                // Returns early, so childItems and children keep values from an earlier bind.
+                childItems = new ArrayList<>();
+                childAdapter.setItems(childItems);
+                // Returns early after resetting childItems and the adapter to an empty list.
                 return;
             }
 
