@@ -96,8 +96,7 @@ public class SubCommentItem extends RecyclerItem<CommentBean> {
                         .loadUrl(comment.userImageHead);
 
                 String commentImageStr = comment.image;
-                // Shown only when an image URL exists, but never hidden again, so a recycled view
-                // can keep an earlier picture.
+                // Shown only when an image URL exists, and hidden otherwise.
                 if (!TextUtils.isEmpty(commentImageStr)) {
                     pictureView.setVisibility(View.VISIBLE);
                     pictureView.loadUrl(comment.image);
@@ -106,6 +105,8 @@ public class SubCommentItem extends RecyclerItem<CommentBean> {
                         public void onClick(View v) {
                         }
                     });
+                } else {
+                    pictureView.setVisibility(View.GONE);
                 }
             }
 
@@ -117,16 +118,19 @@ public class SubCommentItem extends RecyclerItem<CommentBean> {
 
             IconsBean userIcons = comment.userIcon;
             if (userIcons != null) {
-                // Both badges are made visible when icon data is present and are never reset to
-                // hidden on rebind.
+                // Both badges are made visible when icon data is present and hidden otherwise.
                 authIcon.setVisibility(View.VISIBLE);
                 authIcon.loadUrl(userIcons.dayIcon);
+            } else {
+                authIcon.setVisibility(View.GONE);
             }
 
             IconsBean touserIcons = comment.commentToUserIcon;
             if (touserIcons != null) {
                 toUserAuthIcon.setVisibility(View.VISIBLE);
                 toUserAuthIcon.loadUrl(touserIcons.dayIcon);
+            } else {
+                toUserAuthIcon.setVisibility(View.GONE);
             }
 
             // Unlike the parent row, getContext is not null-checked before this load.
