@@ -28,11 +28,13 @@ public class CoreCourseActivity extends BaseActivity {
         // Set before the content view so the layout is drawn under a transparent status bar.
         StatusBarUtils.setStatusBarTransparent(this,true);
         setContentView(CourseResources.LayoutRes2.course_activity_core_course);
-        // The fragment is added on every onCreate, including after recreation from saved state.
+        // The fragment is added only on a fresh create, not after recreation from saved state.
         // The fragment manager may already have restored one into the same container.
-        this.getSupportFragmentManager().beginTransaction()
-                .add(CourseResources.IdRes.frame_layout,new CoreCourseFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            this.getSupportFragmentManager().beginTransaction()
+                    .add(CourseResources.IdRes.frame_layout,new CoreCourseFragment())
+                    .commit();
+        }
         com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -83,7 +83,7 @@ public class RankActivity extends BaseActivity implements RankFragment.TitleList
 
         // The views are looked up before the fragment is added, so titleView is already set when
         // the fragment calls showTitle.
-        this.getSupportFragmentManager().beginTransaction().add(QuoteResources.Id.frameView, fragment).commit();
+        this.getSupportFragmentManager().beginTransaction().replace(QuoteResources.Id.frameView, fragment).commit();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
