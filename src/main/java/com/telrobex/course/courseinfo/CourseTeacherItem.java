@@ -59,6 +59,7 @@ public class CourseTeacherItem extends RecyclerItem<CoursesResponse> {
             super.bind(position, data);
             // Six TeacherInfoItem entries are appended per bind, each wrapping a freshly built
             // CoursesResponse rather than data from this item.
+            items.clear();
             for (int i = 0; i < 6; i++) {
                 CoursesResponse coursesResponse = new CoursesResponse();
                 items.add(new TeacherInfoItem(coursesResponse));
