@@ -92,6 +92,7 @@ public class CourseVipItem extends RecyclerItem<CourseVipBean> {
 
             List list=new ArrayList<>();
             // Each teacher item also gets the room bean, unlike in the viewpoint row.
+            if(teacherInfo!=null)
             for(CourseUserBean b:teacherInfo)
                 list.add(new VipTeacherItem(b,bean));
             teacherAdapter.setItems(list);
