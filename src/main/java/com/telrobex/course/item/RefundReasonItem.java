@@ -48,6 +48,8 @@ public class RefundReasonItem extends RecyclerItem<CourseReasonBean> {
             titleText.setText(com.telrobex.langya.util.StringUtils.nullToEmpty(bean.content));
             checkBox.setButtonDrawable(getContext().getResources().getDrawable(bean.select ?
                     CourseResources.DrawableRes2.icon_course_reasons_select : CourseResources.DrawableRes2.icon_course_reasons_unselect));
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(bean.select);
             // Stores this row's state in the shared static map, keyed by adapter position, as soon
             // as the row is bound.
             CourseServiceReasonsPop.checkedStates.put(position, bean.select);
