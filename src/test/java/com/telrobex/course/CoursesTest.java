@@ -150,6 +150,25 @@ public class CoursesTest {
         assertTrue(empty != null && empty.getHeight() > 0);
     }
 
+    /** Opens the viewpoint tab alone on the given rooms and gives its list once it shows one row. */
+    private RecyclerView viewpoints(String rooms) throws Exception {
+        LoginActivityTest.logIn(server, true);
+        server.bodies.put("/v1/user/service-tab", "{\"code\":200,\"data\":{\"tabs\":[{\"tabName\":\"Viewpoints\",\"type\":\"point\"}]}}");
+        server.bodies.put("/v1/vip/strategyroom/list", "{\"code\":200,\"data\":{\"list\":" + rooms + "}}");
+        Activity courses = open("/course/mine");
+        until(() -> courses.findViewById(R.id.rv_course_view_point_express) != null
+                && ((RecyclerView) courses.findViewById(R.id.rv_course_view_point_express)).getChildCount() == 1);
+        return courses.findViewById(R.id.rv_course_view_point_express);
+    }
+
+    @Test
+    public void aViewpointWithoutFlashNewsIsListed() throws Exception {
+        RecyclerView list = viewpoints("[{\"name\":\"Strategy room C\",\"roomId\":99,\"flashnews\":[]}]");
+
+        assertEquals("Strategy room C", text(list.getChildAt(0), R.id.tv_viewpoint_title));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_viewpoint_dynamic));
+    }
+
     /** Scrolls the first row (no teachers) off until it is reused for a later row: both its teachers show within the list. */
     private static void assertReusedFirstRowShowsBothTeachers(RecyclerView list) throws Exception {
         View first = list.getChildAt(0);

@@ -88,7 +88,7 @@ public class ViewPointExpressItem extends RecyclerItem<ViewPointExpressBean> {
             titleView.setText(StringUtils.nullToEmpty(bean.name));
             List<ViewPointExpressBean.FlashnewsBean> flashnews = bean.flashnews;
             // Only the first flash item is shown.
-            if (flashnews != null) {
+            if (flashnews != null && !flashnews.isEmpty()) {
                 dynamicView.setText(flashnews.get(0).content);
             }
             List<ViewPointExpressBean.NewsBean> news = bean.news;
@@ -106,6 +106,8 @@ public class ViewPointExpressItem extends RecyclerItem<ViewPointExpressBean> {
             List<CourseUserBean> teacherInfo = bean.teacherInfo;
             if (teacherInfo == null || teacherInfo.isEmpty()) {
                 teacherList.setVisibility(View.GONE);
+                Glide.with(getContext()).clear(coverView);
+                itemView.setOnClickListener(null);
             } else {
                 teacherList.setVisibility(View.VISIBLE);
                 // The layout manager and adapter are attached again on every bind in this branch.
