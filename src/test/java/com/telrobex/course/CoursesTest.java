@@ -169,6 +169,15 @@ public class CoursesTest {
         assertEquals("", text(list.getChildAt(0), R.id.tv_viewpoint_dynamic));
     }
 
+    @Test
+    public void aViewpointsTeacherTakesATap() throws Exception {
+        RecyclerView list = viewpoints("[{\"name\":\"Strategy room B\",\"roomId\":98,\"teacherInfo\":[{\"nickname\":\"Teacher Wang\"}]}]");
+        until(() -> find(list, "Teacher Wang") != null);
+
+        touch(find(list, "Teacher Wang"));
+        assertEquals("Strategy room B", text(list.getChildAt(0), R.id.tv_viewpoint_title));
+    }
+
     /** Scrolls the first row (no teachers) off until it is reused for a later row: both its teachers show within the list. */
     private static void assertReusedFirstRowShowsBothTeachers(RecyclerView list) throws Exception {
         View first = list.getChildAt(0);

@@ -58,6 +58,10 @@ public class VipTeacherItem extends RecyclerItem<CourseUserBean> {
             // Reuses the live teacher layout but sets its own colour for the nickname.
             nicknameText.setTextColor(getContext().getResources().getColor(CourseResources.ColorRes2.course_view_point_teacher_color));
             CourseVipBean vip = item.vipInfo;
+            // Without room data (the viewpoint row) no listener is set, so a tap goes to the row.
+            if(vip == null){
+                return;
+            }
             // Type 2 opens the strategy page by room id; every other type opens the room link.
             itemView.setOnClickListener(v -> {
                 if(vip.vipType == 2){
