@@ -56,6 +56,9 @@ open class BaseInformationCondition(application: Application) : Condition(applic
             val layoutManager = manager as LinearLayoutManager
             val startIndex = layoutManager.findFirstVisibleItemPosition()
             val endIndex = layoutManager.findLastVisibleItemPosition()
+            if (startIndex < 0 || endIndex < 0) {
+                return mutableListOf()
+            }
             // Sublist is inclusive of the last visible position, so first 3 and last 7 yield items
             // 3..7 (five items); it is a view backed by adapter.items.
             return adapter.items.subList(startIndex, endIndex + 1)
