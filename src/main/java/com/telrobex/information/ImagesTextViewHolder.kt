@@ -40,7 +40,7 @@ class ImagesTextViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
         private fun openImagePreview(holder: ImagesTextViewHolder, item: BaseInfoItem, view: ImagerView, url: String?, idx: Int) {
             ImageViewer(holder.context as BaseActivity)
                 .sourceView(view)
-                .images((item.data as InfoUi).flashImages)
+                .images((item.data as InfoUi).imageList)
                 .position(idx)
                 .overlayView(createSaveAlbumView(holder.context))
                 .show();
