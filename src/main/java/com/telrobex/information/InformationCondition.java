@@ -102,13 +102,14 @@ public abstract class InformationCondition extends Condition {
                 oldData.sinceTime = newData.sinceTime;
                 if (!newData.isEmpty()){
                     int count = newData.list.size();
-                    // 找到新数据中最后一条，在新数据中首次出现的位置
+                    // 找到新数据中最后一条，在原数据中首次出现的位置
                     Information lastOldInfo = newData.list.get(count - 1);
                     int lastOldIndex = -1;
                     Information value;
-                    for (int index = 0; index < count; index++){
-                        value = newData.list.get(index);
-                        if (lastOldInfo.equals(value)){
+                    int oldCount = oldData.list.size();
+                    for (int index = 0; index < oldCount; index++){
+                        value = oldData.list.get(index);
+                        if (lastOldInfo.id != null && lastOldInfo.id.equals(value.id)){
                             lastOldIndex = index;
                             break;
                         }

@@ -1,6 +1,7 @@
 package com.telrobex.information.topic;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.langya.ShellBackend.pull;
 import static com.telrobex.langya.ShellBackend.touch;
 import static com.telrobex.information.NewsBackend.request;
 import static com.telrobex.information.NewsBackend.tap;
@@ -15,6 +16,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrerio.xggj.R;
 
 import com.telrobex.information.NewsBackend;
 import com.telrobex.langya.base.UriNavigator;
@@ -104,5 +109,20 @@ public class TopicsTest {
         Intent quote = shadowOf(activity).getNextStartedActivity();
         assertEquals(StockActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals("600519.SH.0", quote.getStringExtra("symbol"));
+    }
+
+    @Test
+    public void aTagsNewsPulledAgainPutsTheNewArticleAboveTheOthersOnce() throws Exception {
+        server.bodies.put("/v1/article/article-list", "{\"code\":200,\"data\":{\"list\":[{\"id\":\"5\",\"title\":\"Older news\"}]}}");
+        View root = open("/information/tags?title=Chips&id=t9");
+        waitFor(() -> find(root, "Older news") != null);
+
+        server.bodies.put("/v1/article/article-list", "{\"code\":200,\"data\":{\"list\":["
+                + "{\"id\":\"6\",\"title\":\"Newer news\"},{\"id\":\"5\",\"title\":\"Older news\"}]}}");
+        RecyclerView list = activity.findViewById(R.id.viewRecycler);
+        pull(list, 0.75f);
+        waitFor(() -> find(root, "Newer news") != null);
+
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
