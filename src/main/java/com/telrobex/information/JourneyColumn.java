@@ -14,7 +14,6 @@ import com.telrobex.recycler.RecyclerHolder;
 import com.telrobex.recycler.RecyclerItem;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -80,9 +79,7 @@ public class JourneyColumn extends RecyclerItem<ColumnData> {
                                         .getDimensionPixelSize(R.dimen.corner_micro)
                         )
                         .loadUrl(avatar);
-                margin = DensityUtil.dp2px(
-                        iconView.getResources().getDimension(R.dimen.space_nano)
-                );
+                margin = iconView.getResources().getDimensionPixelSize(R.dimen.space_nano);
             }
 
             params.setMargins(margin,0,0,0);
