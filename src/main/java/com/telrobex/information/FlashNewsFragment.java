@@ -69,6 +69,8 @@ public class FlashNewsFragment extends BaseFragment {
             }
         });
         // First page load; later pages come from load more.
+        page = 0;
+        news.clear();
         tagsCondition.loadFlashNews(String.valueOf(page));
     }
 

@@ -103,6 +103,8 @@ public class SevenX24Fragment extends BaseFragment {
 
         // Initial request for page 0; container is assigned above so the observer can use it when
         // a value arrives.
+        page = 0;
+        newsList.clear();
         condition.loadFlashNews(String.valueOf(page));
 
     }
