@@ -20,7 +20,7 @@ class VideoViewHolder(itemView: View)
         if (imageList != null) {
             // Only the first image is shown, and a null first entry leaves the image view as it
             // was.
-            val image = imageList.get(0)
+            val image = imageList.getOrNull(0)
             if (image != null) {
                 imageView.roundCorners(resources2.getDimensionPixelSize(ResourceIds.Dimens.corner_small)).loadUrl(image)
             }
