@@ -108,13 +108,16 @@ public class InformationArticleActivity extends BaseActivity implements
         @Override
         public void onLikeClick() {
             // Uses article.oid and article.type, while collect uses article.id; all of these
-            // dereference article, so they assume it has already loaded.
+            // dereference article, so they do nothing until it has loaded.
+            if (article == null) {
+                return;
+            }
             condition.like(article.oid, article.type);
         }
 
         @Override
         public void onTalkClick() {
-            if (commentFragment == null) {
+            if (commentFragment == null || article == null) {
                 return;
             }
             commentFragment.setHint(article.id);
@@ -128,7 +131,7 @@ public class InformationArticleActivity extends BaseActivity implements
                     "service_article_sharing"
             );
             if (shareService != null) {
-                if (article.shareInfo == null) {
+                if (article == null || article.shareInfo == null) {
                     return;
                 }
                 InformationArticle.ShareInfo info = article.shareInfo;
@@ -148,6 +151,9 @@ public class InformationArticleActivity extends BaseActivity implements
 
         @Override
         public void onCollectClick() {
+            if (article == null) {
+                return;
+            }
             condition.collect(article.id);
         }
     };

@@ -7,6 +7,7 @@ import static com.telrobex.information.NewsBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,24 @@ public class InformationArticleActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(request(server, "/v1/article/collect").endsWith("articleId=1002"));
         assertEquals("已收藏", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void theBottomBarTakesTapsWhileTheArticleIsNotLoaded() throws Exception {
+        server.bodies.put("/v1/article/detail", "{\"code\":500,\"msg\":\"busy\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        new UriNavigator(app).startUri(app, Uri.parse("/information?id=1002"));
+        activity = Robolectric.buildActivity(InformationArticleActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> request(server, "/v1/article/detail") != null);
+        NewsBackend.settle();
+
+        activity.findViewById(R.id.iv_comment_liked).performClick();
+        activity.findViewById(R.id.iv_collection).performClick();
+        activity.findViewById(R.id.iv_comment_share).performClick();
+        NewsBackend.settle();
+
+        assertNull(request(server, "/v1/article/like"));
+        assertNull(request(server, "/v1/article/collect"));
     }
 
     @Test
