@@ -146,9 +146,9 @@ public class InformationGeneralArticleFragment extends BaseFragment {
                 continue;
             }
             MonthStockValue monthValue = monthValues.get(i);
-            // Pairing is by index and is checked against the ticker. This assumes relevantStocks
-            // has at least as many entries as monthValues; r == 1 marks the stock as optional.
-            if (!relevantStocks.isEmpty()) {
+            // Pairing is by index and is checked against the ticker. Entries beyond the end of
+            // relevantStocks are left unmarked; r == 1 marks the stock as optional.
+            if (i < relevantStocks.size()) {
                 if (relevantStocks.get(i).ticket.equals(monthValue.stock.code)) {
                     monthValue.optional = relevantStocks.get(i).r == 1;
                 }
@@ -251,8 +251,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(stockAdapter);
 
-        // observeForever has no lifecycle, so these callbacks stay registered after the view is
-        // gone.
+        // observeForever has no lifecycle, so these callbacks are removed in onDestroyView.
         condition.monthStockPlot.observeForever(monthCallback);
         condition.stocksPlot.observeForever(relevantCallback);
 
@@ -327,6 +326,15 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (condition != null) {
+            condition.monthStockPlot.removeObserver(monthCallback);
+            condition.stocksPlot.removeObserver(relevantCallback);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
