@@ -210,8 +210,9 @@ public class TopicActivity extends BaseActivity implements AppBarLayout.OnOffset
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent reuses this screen with the new topic id, but page keeps its value, so page
-        // 1 clearing is skipped if more pages were loaded.
+        // A new intent reuses this screen with the new topic id, so page goes back to 1 and the
+        // first result replaces the old list.
+        page = 1;
         handleIntent(intent);
     }
 
