@@ -88,7 +88,6 @@ public class SocketManager {
     public void disconnect() {
         if (socket != null) {
             disconnected = true;
-            socket.off();
             socket.disconnect();
         }
     }
