@@ -60,7 +60,7 @@ public class LoginRequiredHandler implements PlotErrorHandler {
         public void requestLogin(final BaseActivity activity, final Plot plot)
         {
             /*
-             * 并发(多个)请求需要登录，每个都请求登录
+             * 并发(多个)请求需要登录，只发起一次登录，其余加入队列
              */
             if (loginInProgress) {
                 // While a login is in progress, the plot is only queued so it can be resubscribed
@@ -75,6 +75,7 @@ public class LoginRequiredHandler implements PlotErrorHandler {
             // login are dropped.
             pendingPlots = new ArrayList<>();
             pendingPlots.add(plot);
+            loginInProgress = true;
             //结果及时回调到 主线程...
             Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Integer, ObservableSource<Boolean>>() {
@@ -104,6 +105,7 @@ public class LoginRequiredHandler implements PlotErrorHandler {
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isLogin) throws Exception {
+                            loginInProgress = false;
                             // Queued plots are resubscribed only after a successful login. On
                             // cancel they remain queued and are not retried.
                             if (pendingPlots != null && !pendingPlots.isEmpty() && isLogin) {
