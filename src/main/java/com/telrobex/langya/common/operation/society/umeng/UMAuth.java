@@ -26,6 +26,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -93,12 +94,16 @@ public class UMAuth extends LDXActivity implements UMAuthListener {
         Logger2.logMessage("授权成功");
         // Logs only the key set, never the values. It logs null when data is null.
         Log.e("tag", new Gson().toJson(data == null ? null : data.keySet()));
-        // Null data finishes without calling the callback at all, neither success nor failure. A
+        // Null data reports onAuthSuccess with an empty map when clearing, otherwise onAuthFailed. A
         // completed deleteOauth also arrives here and reports onAuthSuccess.
-        if (data != null) {
-            AuthCallback callback = ShareManager.getInstance().takeAuthCallback(callbackKey);
-            if(callback != null) {
+        AuthCallback callback = ShareManager.getInstance().takeAuthCallback(callbackKey);
+        if(callback != null) {
+            if (data != null) {
                 callback.onAuthSuccess(this.platform, data);
+            } else if (getIntent().getBooleanExtra(AUTH_CLEAR_KEY, false)) {
+                callback.onAuthSuccess(this.platform, new HashMap<String, String>());
+            } else {
+                callback.onAuthFailed(this.platform);
             }
         }
         finish();
