@@ -100,8 +100,8 @@ public class PermissionRequester2 {
     private List<String> pendingPermissions = new ArrayList<>();
     private PermissionCallback listener;
     /**
-     * Guards against overlapping requests: set by request/requestAll and cleared only in
-     * notifyResult, so a flow that never gets a result keeps rejecting new requests.
+     * Guards against overlapping requests: set by request/requestAll and cleared in notifyResult
+     * or on an empty request list, so a flow that never gets a result keeps rejecting new requests.
      */
     private boolean requesting;
 
@@ -116,6 +116,7 @@ public class PermissionRequester2 {
      */
     private void processRequests() {
         if (requests.size() == 0) {
+            requesting = false;
             return;
         }
 
@@ -228,9 +229,9 @@ public class PermissionRequester2 {
 
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == REQUEST_CODE) {
-            boolean success = true;
+            boolean success = grantResults.length > 0;
             // Any single denial fails the whole batch. An empty grantResults array counts as
-            // success.
+            // failure.
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     success = false;
