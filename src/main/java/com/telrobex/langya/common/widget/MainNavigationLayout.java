@@ -60,19 +60,22 @@ public class MainNavigationLayout extends LinearLayout implements View.OnClickLi
     private List<TextView> textViews = new ArrayList<>();
 
     /**
-     * None of the constructors calls inflateLayout, so the child views stay null and selectTab
-     * would fail on an empty list until inflation runs.
+     * Every constructor calls inflateLayout, so the child views and lists are ready before
+     * selectTab runs.
      */
     public MainNavigationLayout(Context context) {
         super(context);
+        inflateLayout(context);
     }
 
     public MainNavigationLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        inflateLayout(context);
     }
 
     public MainNavigationLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflateLayout(context);
     }
 
     /**
