@@ -135,9 +135,8 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Both key-down and key-up of BACK reach this check, so onEdit and onBack can run twice
-        // for one press.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Only the key-up of BACK reports, so onEdit and onBack run once for one press.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (editListener != null && editText != null) {
                 editListener.onInput(editText.getText().toString(), SOURCE_BACK);
                 if (backListener != null) {
@@ -213,7 +212,8 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
     };
 
     public void toggleEmoticons() {
-        emojiTogglePending = true;
+        // Only a shown keyboard closes on the toggle, so only then is a hide event pending.
+        emojiTogglePending = isKeyboardShown();
         emoticonsLayout.toggle(unsetHeight, isKeyboardShown(), editText);
     }
 

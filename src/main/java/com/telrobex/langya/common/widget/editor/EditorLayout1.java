@@ -175,9 +175,9 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
     }
 
     public void toggleEmoticons() {
-        // Marks the next keyboard close as caused by the toggle, so onSoftClose does not report it
-        // as the end of editing.
-        ignoreBack = true;
+        // When the keyboard is shown, marks the next keyboard close as caused by the toggle, so
+        // onSoftClose does not report it as the end of editing.
+        ignoreBack = isSoftKeyboardShown();
         emoticonsLayout.togglePanel(-1, isSoftKeyboardShown(), editText);
     }
 
@@ -262,7 +262,7 @@ public class EditorLayout1 extends SoftKeyboardSizeWatchLayout implements View.O
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         // Back reports TYPE_BACK before the IME can consume the key, but dispatch still carries
         // on, so the IME also gets it.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (editListener != null && editText != null) {
                 editListener.onEdit(editText.getText().toString(), EditorLayout1.TYPE_BACK);
                 if (this.backListener != null) {
