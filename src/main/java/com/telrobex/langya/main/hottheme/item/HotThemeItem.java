@@ -177,6 +177,8 @@ public class HotThemeItem extends RecyclerItem<HotThemeEntireInfoListBean> {
 				tag2View.setVisibility(View.GONE);
 				tag3View.setVisibility(View.GONE);
 			} else {
+				tag2View.setVisibility(View.GONE);
+				tag3View.setVisibility(View.GONE);
 				// Only the first three stocks get a tag. The loop stops at the fourth.
 				for (int i = 0; i < stockList.size(); i++) {
 					if (i == 0) {
