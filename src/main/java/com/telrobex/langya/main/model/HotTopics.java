@@ -8,9 +8,9 @@ public class HotTopics implements Serializable {
     public List<HotTopic> list;
 
     /**
-     * Unlike its container, this class is not Serializable.
+     * Like its container, this class is Serializable.
      */
-    public static class HotTopic {
+    public static class HotTopic implements Serializable {
         public String title;
         public int heat;
         public String image;
