@@ -31,6 +31,8 @@ public class ETFCondition extends SearchCondition<Security> {
 
     private PublishSubject<Boolean> retrySubject;
 
+    private Observer<Map<String, Symbol>> optionalObserver;
+
     public ETFCondition(@NonNull Application application) {
         super(application);
     }
@@ -43,13 +45,16 @@ public class ETFCondition extends SearchCondition<Security> {
     }
 
     /**
-     * Observes optional symbols forever, so each call adds another observer that is never removed.
+     * Observes optional symbols forever; the observer on the previous query condition is removed first.
      */
     @Override
     public void setQueryCondition(QueryCondition queryCondition) {
+        if (this.queryCondition != null && optionalObserver != null) {
+            this.queryCondition.optionalSymbols.removeObserver(optionalObserver);
+        }
         super.setQueryCondition(queryCondition);
 
-        queryCondition.optionalSymbols.observeForever(new Observer<Map<String, Symbol>>() {
+        optionalObserver = new Observer<Map<String, Symbol>>() {
             @Override
             public void onChanged(Map<String, Symbol> ssMap) {
                 log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ssMap.size(), pagingResult.getValue(), keyword, (retrySubject != null), (retrySubject != null ? retrySubject.hasComplete() : "NULL"));
@@ -63,7 +68,8 @@ public class ETFCondition extends SearchCondition<Security> {
                     searchFirstPage();
                 }
             }
-        });
+        };
+        queryCondition.optionalSymbols.observeForever(optionalObserver);
     }
 
     @Override

@@ -32,6 +32,8 @@ public class SecuritiesCondition extends SearchCondition<Security> {
 
     private PublishSubject<Boolean> retrySubject;
 
+    private Observer<Map<String, Symbol>> optionalObserver;
+
     public SecuritiesCondition(@NonNull Application application) {
         super(application);
     }
@@ -46,10 +48,13 @@ public class SecuritiesCondition extends SearchCondition<Security> {
 
     @Override
     public void setQueryCondition(QueryCondition queryCondition) {
+        if (this.queryCondition != null && optionalObserver != null) {
+            this.queryCondition.optionalSymbols.removeObserver(optionalObserver);
+        }
         super.setQueryCondition(queryCondition);
-        // Registered with observeForever, so this observer stays attached beyond any lifecycle and
-        // is never removed here; each call adds another one.
-        queryCondition.optionalSymbols.observeForever(new Observer<Map<String, Symbol>>() {
+        // Registered with observeForever; the observer on the previous query condition is removed
+        // first, so each call leaves one.
+        optionalObserver = new Observer<Map<String, Symbol>>() {
             @Override
             public void onChanged(Map<String, Symbol> ignores) {
                 log("--------------------OPTIONAL onChanged:%s Paging:%s Key:%s Subject:%s[%s] ", ignores.size(),
@@ -65,7 +70,8 @@ public class SecuritiesCondition extends SearchCondition<Security> {
                     searchFirstPage();
                 }
             }
-        });
+        };
+        queryCondition.optionalSymbols.observeForever(optionalObserver);
     }
 
     @Override
