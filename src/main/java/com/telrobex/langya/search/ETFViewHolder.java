@@ -75,6 +75,7 @@ public class ETFViewHolder extends SearchViewHolder {
 
         nameView.setText(security.displayName);
         codeView.setText(security.displayCode);
+        optionalButton.setVisibility(View.VISIBLE);
         clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
