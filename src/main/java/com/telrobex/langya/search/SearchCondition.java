@@ -126,7 +126,7 @@ public abstract class SearchCondition<T> extends Condition {
             return;
         }
         SPaging<T> localPaging = pagingResult.getValue();
-        // Assumes a current value is set: apply dereferences it without a null check.
+        // The current value may be unset; apply reads it again when the page arrives.
         int nextPage = localPaging != null ? localPaging.page + 1 : 1;
         Observable<SPaging<T>> observable = requestPage(keyword, nextPage)
                 .map(new Function<SPaging<T>, SPaging<T>>() {
@@ -134,7 +134,7 @@ public abstract class SearchCondition<T> extends Condition {
                     public SPaging<T> apply(SPaging<T> newPaging) throws Exception {
                         onResultLoaded(newPaging);
                         SPaging<T> localPaging = pagingResult.getValue();
-                        if (!localPaging.isEmpty()) {
+                        if (localPaging != null && !localPaging.isEmpty()) {
                             if (newPaging.list == null) {
                                 newPaging.list = new ArrayList<>();
                             }
