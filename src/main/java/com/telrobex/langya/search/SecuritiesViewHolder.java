@@ -75,6 +75,7 @@ public class SecuritiesViewHolder extends SearchViewHolder {
 
         nameView.setText(security.displayName);
         codeView.setText(security.displayCode);
+        optionalButton.setVisibility(View.VISIBLE);
         clickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
