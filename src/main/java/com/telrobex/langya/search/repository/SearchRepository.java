@@ -89,8 +89,10 @@ public class SearchRepository {
                         for(int i = 0; i < size; i++){
                             Security stock = new Security();
                             stock.from(histories.get(i));
-                            // Entries that failed to parse keep null code or name, so the
-                            // SpannableString constructor is given null.
+                            // Entries that failed to parse keep null code or name and are skipped.
+                            if (stock.code == null || stock.name == null) {
+                                continue;
+                            }
                             stock.displayCode =  new SpannableString(stock.code);
                             stock.displayName = new SpannableString(stock.name);
                             results.add(stock);
