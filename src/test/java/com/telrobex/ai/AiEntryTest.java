@@ -79,4 +79,18 @@ public class AiEntryTest {
         entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTheRobotOpens(page);
     }
+
+    @Test
+    public void aTapOnTheFloatingEntryThatTremblesAPixelOrTwo() {
+        runtime.setConfigValue("AIFloat", "[\"WebActivity\"]");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("url", server.url("/news"))).setup().get();
+
+        View entry = page.getWindow().getDecorView().findViewWithTag("AIFloat");
+        long now = SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 12, 11, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 12, 11, 0));
+        assertTheRobotOpens(page);
+    }
 }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -45,7 +46,7 @@ public class AiServiceImpl implements com.telrobex.ai.AiService, Application.Act
     }
 
     /**
-     * A touch that does not move is a tap.
+     * A touch that does not move beyond the touch slop is a tap.
      */
     static class DragListener implements View.OnTouchListener {
 
@@ -62,6 +63,11 @@ public class AiServiceImpl implements com.telrobex.ai.AiService, Application.Act
                     moved = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
+                    int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                    if (!moved && Math.abs(event.getRawX() + dx - v.getX()) <= slop
+                            && Math.abs(event.getRawY() + dy - v.getY()) <= slop) {
+                        break;
+                    }
                     v.setX(event.getRawX() + dx);
                     v.setY(event.getRawY() + dy);
                     moved = true;
