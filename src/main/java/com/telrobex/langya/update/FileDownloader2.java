@@ -100,6 +100,7 @@ public class FileDownloader2 {
     } catch (Exception e) {
       e.printStackTrace();
       downloadedLength = 0;
+      throw e;
     } finally {
       if (connection != null) {
         connection.disconnect();
