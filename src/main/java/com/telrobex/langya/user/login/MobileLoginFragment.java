@@ -28,6 +28,7 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
     private ClearEditText mobileEdit;
     private ClearEditText codeEdit;
     private String verifySequence = "";
+    private String sentMobile = "";
     private VerifyButton verifyButton;
     private TextView titleView;
     private TextView subTitleView;
@@ -78,6 +79,7 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
                     // This sequence is passed to the listener and reused by submitLogin until
                     // another send succeeds.
                     verifySequence = value.data.getVerifyUniqueSequence();
+                    sentMobile = mobile;
                     if (loginListener != null) {
                         loginListener.onCodeSent(verifySequence);
                     }
@@ -175,12 +177,17 @@ public class MobileLoginFragment extends LoginFragment implements TextWatcher {
 
     @Override
     protected void submitLogin() {
-        // The first submit sends the code. Later submits re-validate the mobile number and hand
-        // the stored sequence back to the listener.
+        // The first submit sends the code, as does a submit after the mobile number changed.
+        // Otherwise submits re-validate the mobile number and hand the stored sequence back to
+        // the listener.
         if (codeSent == false) {
             sendVerifyCode();
+        } else if (!mobileEdit.getText().toString().equals(sentMobile)) {
+            sendVerifyCode();
         } else {
-            getValidMobile();
+            if (getValidMobile() == null) {
+                return;
+            }
             if (loginListener != null) {
                 loginListener.onCodeSent(verifySequence);
             }

@@ -106,6 +106,30 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aNumberCorrectedAfterTheCodeWasSentGetsACodeOfItsOwn() throws Exception {
+        server.bodies.put("/solar/api/userLogin/1/mobile/login", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"token\":\"tok-1\"}}");
+        server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"shortUserCode\":77,\"mobile\":\"" + MOBILE + "\"}}");
+        LoginActivity activity = openLogin();
+        ((EditText) activity.findViewById(R.id.editMobile)).setText("13800002222");
+        ((CheckBox) activity.findViewById(R.id.checkAgreement)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> activity.findViewById(R.id.verification_code) != null);
+
+        activity.onBackPressed();
+        server.bodies.put("/nemea/api/sms/1/sendVerifyCode", "{\"code\":200,\"data\":{\"verifyUniqueSequence\":\"seq-2\"}}");
+        ((EditText) activity.findViewById(R.id.editMobile)).setText("13800001111");
+        Thread.sleep(1000); // the login button takes one tap a second
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("\"mobile\":\"" + MOBILE + "\",\"verifyType\":\"LOGIN\"")));
+        ((EditText) activity.findViewById(R.id.verification_code)).setText("123456");
+        waitFor(activity::isFinishing);
+
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /solar/api/userLogin/1/mobile/login")
+                && r.contains("\"verifyCode\":\"123456\",\"verifyUniqueSequence\":\"seq-2\"")));
+        assertEquals("tok-1", UserPreferences.getInstance().getToken());
+    }
+
+    @Test
     public void aWeChatLoginWithoutAPhoneBindsOneFirst() throws Exception {
         server.bodies.put("/solar/api/userLogin/1/wechat/login", "{\"code\":200,\"data\":{\"userId\":\"u2\",\"token\":\"tok-2\"}}");
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u2\",\"nickname\":\"微信用户\"}}");
