@@ -15,6 +15,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,12 +67,13 @@ public class ReplyCondition extends MessageCondition {
                 .map(new Function<Messages<Reply>, Messages<Reply>>() {
                     @Override
                     public Messages<Reply> apply(Messages<Reply> replies) throws Exception {
-                        // Appends the new page onto the list already shown and carries the new
-                        // cursor, so the next call continues from here.
-                        if (current != null) {
-                            current.nextCursor = replies.nextCursor;
-                            current.add(replies.messages);
-                            return current;
+                        // Puts the list already shown in front of the new page, leaving the shown
+                        // list untouched, and keeps the new cursor, so the next call continues from here.
+                        if (current != null && !current.isEmpty()) {
+                            if (replies.messages == null) {
+                                replies.messages = new ArrayList<>();
+                            }
+                            replies.messages.addAll(0, current.messages);
                         }
                         return replies;
                     }
