@@ -1,11 +1,13 @@
 package com.telrobex.chat.solve;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -161,6 +163,15 @@ public class SolvePlateCondition extends Condition {
                     @Override
                     public ObservableSource<? extends String> apply(File file) throws Exception {
                         BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
+                        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+                        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+                        options.inSampleSize = 1;
+                        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
+                            options.inSampleSize *= 2;
+                        }
+                        options.inJustDecodeBounds = false;
                         Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Quality 100 re-encodes at full quality; the bytes are Base64-encoded and

@@ -1,9 +1,11 @@
 package com.telrobex.langya.user.profile;
 
 import android.app.Application;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -48,14 +50,23 @@ public class ProfileCondition extends Condition {
   }
 
   /**
-   * Re-encodes the picked image as JPEG at quality 100 and uploads it as a Base64 string. Memory
-   * grows with the decoded bitmap size because no inSampleSize is set.
+   * Re-encodes the picked image as JPEG at quality 100 and uploads it as a Base64 string. The
+   * image is sampled down by powers of two so that its longer side stays near the screen's.
    */
   public void uploadAvatar(final File file) {
     Observable<User> user = Observable.just(file).flatMap(new Function<File, ObservableSource<User>>() {
       @Override
       public ObservableSource<User> apply(File file) throws Exception {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
+          options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
         // Wrapping the decode in flatMap keeps it off the calling thread. If the file cannot be
         // decoded, bitmap is null and the NPE reaches userPlot as an error.
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(),options);
