@@ -150,7 +150,7 @@ public class CustomEmojiLayout extends SoftKeyboardSizeWatchLayout implements So
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         // Back is caught before the IME takes it, so notifyBack runs even while the keyboard is
         // open; the event still goes on.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             notifyBack();
         }
         return super.dispatchKeyEventPreIme(event);
