@@ -114,7 +114,7 @@ public class EditorLayout extends SoftKeyboardSizeWatchLayout implements View.On
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         // Back is caught before the IME consumes it, so the text is reported with mode one even
         // while the keyboard is open; the event still goes on.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && editListener != null) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && editListener != null) {
             if (editText != null) {
                 editListener.onEdit(editText.getText().toString(), MODE_ONE);
                 if (backListener != null) {

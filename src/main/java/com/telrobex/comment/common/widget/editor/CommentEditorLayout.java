@@ -135,7 +135,7 @@ public class CommentEditorLayout extends SoftKeyboardSizeWatchLayout implements 
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Only the key-up of BACK reports, so onEdit and onBack run once for one press.
+        // Only the key-up of BACK is taken, so onInput and onBack run once per press.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (editListener != null && editText != null) {
                 editListener.onInput(editText.getText().toString(), SOURCE_BACK);
