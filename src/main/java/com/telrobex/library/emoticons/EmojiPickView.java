@@ -165,8 +165,15 @@ public class EmojiPickView extends EmojiLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setWindow(window);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(showRunnable);
+        removeLayoutListener(window);
         super.onDetachedFromWindow();
     }
 

@@ -52,21 +52,39 @@ public class SoftKeyboardSizeWatchLayout extends RelativeLayout {
     private final List<KeyboardListener> keyboardListeners = new ArrayList<>();
     private final List<KeyboardStateListener> stateListeners = new ArrayList<>();
 
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutWatcher = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            Rect frame = new Rect();
+            ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+            if (screenBottom == 0) {
+                screenBottom = frame.bottom;
+            }
+            onVisibleHeight(Math.max(screenBottom - frame.bottom, 0));
+        }
+    };
+
     public SoftKeyboardSizeWatchLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (context instanceof Activity) {
-            ((Activity) context).getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    Rect frame = new Rect();
-                    ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-                    if (screenBottom == 0) {
-                        screenBottom = frame.bottom;
-                    }
-                    onVisibleHeight(Math.max(screenBottom - frame.bottom, 0));
-                }
-            });
+    }
+
+    /**
+     * The frame is watched on the activity's decor view only while this layout is attached.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutWatcher);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutWatcher);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
