@@ -100,9 +100,10 @@ public class AvatarView extends FrameLayout {
 
         if (labelRes != 0) {
 
-            bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), labelRes);
+            final Bitmap decoded = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), labelRes);
 
-            if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
+            if (decoded != null && decoded.getWidth() > 0 && decoded.getHeight() > 0) {
+                bitmap = decoded;
 
                 if (paddingRes != 0) {
                     final int height = getResources().getDimensionPixelSize(paddingRes);
