@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
@@ -20,13 +20,13 @@ object DateTimeUtils {
      * @return timestamp in milliseconds
      */
     fun parseTime(time: String, format: String = "yyyy-MM-dd HH:mm:ss"): Long {
-        // From API 26 on, the string is read as wall-clock time at a fixed UTC+8 offset. Below
-        // that, SimpleDateFormat reads it in the device's default time zone.
+        // From API 26 on, the string is read as wall-clock time in the device's default time zone.
+        // Below that, SimpleDateFormat reads it in the device's default time zone as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A mismatched string throws DateTimeParseException here. Only the older branch
             // catches parse errors.
             val dateTime = LocalDateTime.parse(time, DateTimeFormatter.ofPattern(format))
-            return dateTime.toInstant(ZoneOffset.ofHours(8)).toEpochMilli()
+            return dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         } else {
             val simpleDateFormat = SimpleDateFormat(format, Locale.getDefault())
             try {
@@ -46,7 +46,7 @@ object DateTimeUtils {
      * @return formatted time string
      */
     fun formatTime(timestamp: Long, format: String = "yyyy-MM-dd HH:mm:ss"): String {
-        // Output uses the device's default time zone, not the fixed offset used by parseTime.
+        // Output uses the device's default time zone, the same zone used by parseTime.
         return DateFormat.format(format, timestamp).toString()
     }
 
