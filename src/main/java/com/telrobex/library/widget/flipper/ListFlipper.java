@@ -30,12 +30,12 @@ public class ListFlipper extends ViewFlipper {
     }
 
     /**
-     * No-op without an adapter or children; rebinds child 0 with the current position.
+     * No-op without an adapter or children; rebinds the displayed child with the current position.
      */
     void refreshCurrentItem() {
         if (adapter == null) return;
         if(getChildCount() > 0){
-            adapter.showItem((ItemHolder) getChildAt(0).getTag(), position);
+            adapter.showItem((ItemHolder) getChildAt(getDisplayedChild()).getTag(), position);
         }
     }
 
