@@ -224,7 +224,7 @@ public class DrawingPanelView extends ConstraintLayout implements GraffitiListen
 
     // createBitmap may hand back origin itself when no change is needed; recycling it would then
     // recycle the result too.
-    if (!origin.isRecycled()) {
+    if (resizedBitmap != origin && !origin.isRecycled()) {
       origin.recycle();
     }
 
