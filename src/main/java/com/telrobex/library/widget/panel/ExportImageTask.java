@@ -52,11 +52,12 @@ class ExportImageTask extends AsyncTask<Bitmap, Integer, String> {
     FileOutputStream stream = null;
 
     // The name ends in the current time, so each export writes a new file in the external cache.
-    // getExternalCacheDir can return null, and the null pointer error would come before the try
-    // block.
-    String savePath = String.format("%s/futures_quote_%s.jpg",
-        owner.getContext().getExternalCacheDir().getPath(), System.currentTimeMillis());
+    // getExternalCacheDir can return null; the resulting error is handled inside the try block.
+    String savePath;
     try {
+
+      savePath = String.format("%s/futures_quote_%s.jpg",
+          owner.getContext().getExternalCacheDir().getPath(), System.currentTimeMillis());
 
       origin = bmp[0];
 
