@@ -73,7 +73,7 @@ public class EllipsisTextView extends AppCompatTextView {
             // loop keeps it below endPos so some text remains. E.g. with 10 px free and a 30 px
             // ellipsis, characters are dropped until their width reaches 20 px.
             int end = 1;
-            float availableWidth = getWidth() - getLayout().getLineWidth(idx);
+            float availableWidth = getWidth() - getPaddingLeft() - getPaddingRight() - getLayout().getLineWidth(idx);
             float ellipsisWidth = getPaint().measureText(ellipsis);
             if (availableWidth < ellipsisWidth) {
                 // drop characters from the end of the last line until the ellipsis fits
