@@ -41,6 +41,9 @@ public class MediaManager {
                 }
 
                 NetworkCapabilities ncc = cm.getNetworkCapabilities(network);
+                if (ncc == null) {
+                    return true;
+                }
                 // On API 23+ only a Wi-Fi transport counts, so mobile data returns false.
                 return ncc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             }
@@ -114,10 +117,11 @@ public class MediaManager {
         if (player == null) {
             synchronized (this) {
                 if (player == null) {
-                    player = host.create();
-                    // create() runs before the field is read outside the lock again, so callers
+                    Player created = host.create();
+                    // create() runs before the field is published, so callers
                     // get a created player.
-                    player.create();
+                    created.create();
+                    player = created;
                 }
             }
         }
