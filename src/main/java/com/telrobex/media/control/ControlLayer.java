@@ -87,7 +87,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
     //界面初始化
     protected void initViews(Context context) {
         this.customLayer = new FrameLayout(context);
-        this.customLayer.setBackgroundColor(Color.GREEN);
+        this.customLayer.setBackgroundColor(Color.TRANSPARENT);
         this.maskLayer = new FrameLayout(context);
         this.contentLayer = new FrameLayout(context);
 
@@ -686,9 +686,8 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
      * 根据MediaSource显示封面
      */
     protected void displayCover(MediaSource mediaSource) {
-        // Logs mediaSource before storing it; a null source would fail here before the null branch
-        // below.
-        log("displayCoverWithMediaSource[%s] %s", this.coverView.getVisibility(), mediaSource.toString());
+        // Logs mediaSource before storing it.
+        log("displayCoverWithMediaSource[%s] %s", this.coverView != null ? this.coverView.getVisibility() : null, String.valueOf(mediaSource));
         // Stored before the readiness check so setShowTitle can use it later.
         this.mediaSource = mediaSource;
         if (!isReady()) {
