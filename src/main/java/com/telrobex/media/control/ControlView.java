@@ -882,6 +882,7 @@ public class ControlView extends FrameLayout implements Player.PlayerListener {
             return;
         }
         //移除之前的视图
+        detachPlayer(this.player);
         detachPlayer(player);
         this.player = player;
         if (this.player == null) {
