@@ -377,7 +377,7 @@ public class VolumeBrightnessGesture implements ControlView.GestureTarget {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if(seekBar.getMax() != MAX_PROGRESS) {
+            if(seekBar.getMax() != MAX_PROGRESS || !fromUser || currentAdjuster != adjuster) {
                 return;
             }
             // The bar delta from the drag start is multiplied by the gesture ratio, which cancels
