@@ -235,13 +235,13 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
     MediaLog.logProjection("onCleared");
     deviceDisplay = null;
     AndroidUpnpService upnpService = this.upnpService.getValue();
+    try {
+      // The binding made in the constructor is always released. The exception is swallowed so that clearing
+      // always continues.
+      getApplication().unbindService(this);
+    } catch (Exception e) {
+    }
     if (upnpService != null) {
-      try {
-        // Unbind only if the service was connected. The exception is swallowed so that clearing
-        // always continues.
-        getApplication().unbindService(this);
-      } catch (Exception e) {
-      }
       upnpService.getRegistry().removeListener(registryListener);
       this.upnpService.setValue(null);
     }
@@ -273,12 +273,12 @@ public class ProjectionCondition extends Condition implements ServiceConnection 
         Registry registry = androidUpnpService.getRegistry();
         if (registry != null) {
           registry.addListener(registryListener);
-          // Devices that are already known are sent one by one. postValue keeps only the latest
-          // pending value, so posts made in a burst can collapse.
+          // Devices that are already known are sent one by one. setValue is used on the main thread
+          // because postValue keeps only the latest pending value, so posts made in a burst can collapse.
           Collection<Device> devices = registry.getDevices(new UDADeviceType("MediaRenderer"));
           if (devices != null && !devices.isEmpty()) {
             for (Device device : devices) {
-              deviceList.postValue(new DeviceDescriptor(device, true));
+              deviceList.setValue(new DeviceDescriptor(device, true));
             }
           }
         }
