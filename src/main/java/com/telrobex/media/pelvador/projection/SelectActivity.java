@@ -63,9 +63,10 @@ public class SelectActivity extends BaseActivity {
       public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         NBSActionInstrumentation.onItemClickEnter(view, position);
         ProjectionCondition condition = PelvaDorExtManager.getExtConfigurations().getProjectionCondition();
-        if (condition != null) {
+        Object item = adapterView.getItemAtPosition(position);
+        if (condition != null && item instanceof DeviceDisplay) {
           // A click on the header or footer item does not give a DeviceDisplay.
-          condition.connectDevice((DeviceDisplay) adapterView.getItemAtPosition(position));
+          condition.connectDevice((DeviceDisplay) item);
           // An OK result makes ProjectionCondition.bindPlayer start playback.
           setResult(RESULT_OK);
           finish();
@@ -89,8 +90,8 @@ public class SelectActivity extends BaseActivity {
   protected Observer<DeviceDescriptor> deviceObserver = new Observer<DeviceDescriptor>() {
     @Override
     public void onChanged(DeviceDescriptor descriptor) {
-      if (descriptor != null) {
-        descriptor.isEmpty();
+      if (descriptor == null || descriptor.isEmpty()) {
+        return;
       }
 
       if (adapter == null) {
