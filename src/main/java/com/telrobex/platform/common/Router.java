@@ -61,24 +61,21 @@ public class Router {
             if (value != null) {
                 if (value instanceof String) {
                     String string = (String) value;
-                    // Only strings starting with "http" are encoded, so a URL passed as a value
-                    // does not leak its own "://", "?" or "&" into this query.
-                    if (string.startsWith("http")) {
-                        // A value already containing the encoded form of "://" is left alone so it
-                        // is not encoded twice.
-                        if (!isEncodedUrl(string)) {
-                            try {
-                                value = URLEncoder.encode(string, "UTF-8");
-                            } catch (Exception e2) {
-                                // On failure the raw string is kept and the parameter is still
-                                // added.
-                                e2.printStackTrace();
-                            }
+                    // String values are encoded, so text or a URL passed as a value does not leak
+                    // its own "://", "?", "&" or "=" into this query. A value already containing
+                    // the encoded form of "://" is left alone so it is not encoded twice.
+                    if (!isEncodedUrl(string)) {
+                        try {
+                            value = URLEncoder.encode(string, "UTF-8");
+                        } catch (Exception e2) {
+                            // On failure the raw string is kept and the parameter is still
+                            // added.
+                            e2.printStackTrace();
                         }
                     }
                 }
             }
-            // Keys and non-URL values are inserted as is; a null value becomes the text "null".
+            // Keys and non-string values are inserted as is; a null value becomes the text "null".
             String param = String.format("%s=%s", key, value);
             // Exact duplicate key=value pairs are dropped, but the same key with a different value
             // is added again.
