@@ -16,6 +16,7 @@ public abstract class DefaultApiConfig extends BaseApiConfig implements AliasApi
 
     @Override
     public Request interceptRequest(Request request) {
+        request = super.interceptRequest(request);
         // A null result keeps the original request unchanged.
         HttpUrl url = rewriteRequestUrl(request);
         if (url != null) {
