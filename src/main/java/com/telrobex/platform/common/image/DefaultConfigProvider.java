@@ -15,10 +15,9 @@ import okhttp3.OkHttpClient;
 public class DefaultConfigProvider implements GlideConfigurer.ConfigProvider {
 
     /**
-     * Added after the original URL with '?', so a URL that already has a query string ends up with
-     * a second one.
+     * Added after the original URL with '?', or with '&' when the URL already has a query string.
      */
-    private static final String URL_FORMAT = "%s?imageView2/0/w/%s/h/%s";
+    private static final String URL_FORMAT = "%s%simageView2/0/w/%s/h/%s";
 
     /**
      * Holding this context for the provider's lifetime keeps it alive; an application context
@@ -78,7 +77,8 @@ public class DefaultConfigProvider implements GlideConfigurer.ConfigProvider {
 
         // The larger side goes into w and the smaller into h. Example: a 1080x2400 screen gives
         // w/2400/h/1080.
-        return String.format(URL_FORMAT, originUrl, max, min);
+        String separator = originUrl.contains("?") ? "&" : "?";
+        return String.format(URL_FORMAT, originUrl, separator, max, min);
     }
 
     @Override
