@@ -144,7 +144,8 @@ public class ImagerView extends AppCompatImageView {
 
         } else if (context instanceof ContextWrapper) {
 
-            // 其他包装类型的 Context 视为未销毁
+            // 其他包装类型的 Context 按其 base context 判断
+            destroy = isContextDestroyed(((ContextWrapper) context).getBaseContext());
 
         }
 
@@ -323,7 +324,6 @@ public class ImagerView extends AppCompatImageView {
         RequestBuilder<Drawable> request = getRequestManager()
             .load(url)
             .apply(requestOptions)
-            .addListener(requestListener)
         ;
 
         applyThumbnail(request);
