@@ -35,9 +35,12 @@ public class Task {
             return;
         }
         int index = queue.tasks.indexOf(this);
-        // Only the head task that the queue marked as running may advance the queue; any other
-        // dispatch just drops its runnable.
-        if(index == 0 && queue.runningId == hashCode()){
+        // Only the head task that the queue marked as running may advance the queue; a task still
+        // waiting behind the head is taken out of the queue.
+        if(index > 0){
+            queue.remove(this);
+            queue = null;
+        } else if(index == 0 && queue.runningId == hashCode()){
             queue.remove(this);
             // runNext is posted rather than called so the next task starts after the current
             // callback returns.
