@@ -141,13 +141,14 @@ public class LimitEditText extends FocusEditText {
             }
             // The count is kept incrementally from edits, not recomputed from the whole text.
             int count = currentLength;
-            if (!TextUtils.isEmpty(source)) {
-                //输入，累加长度
-                count += countLength(source);
-            } else if (!TextUtils.isEmpty(dest)) {
+            if (!TextUtils.isEmpty(dest) && dend > dstart) {
                 //删除，递减长度
                 CharSequence deleted = dest.subSequence(dstart, dend);
                 count -= countLength(deleted);
+            }
+            if (!TextUtils.isEmpty(source)) {
+                //输入，累加长度
+                count += countLength(source);
             }
             if (count > maxLength) {
                 // Rejects the whole insertion, not just the part that would exceed the limit, and
