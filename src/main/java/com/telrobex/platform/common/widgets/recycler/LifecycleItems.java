@@ -33,6 +33,9 @@ public class LifecycleItems implements LifecycleItem.Listener {
             return;
         }
         int index = items.indexOf(item);
+        if (index < 0) {
+            return;
+        }
         if (adapter != null) {
             adapter.notifyItemChanged(index);
         }
@@ -50,6 +53,9 @@ public class LifecycleItems implements LifecycleItem.Listener {
         // Removed entries are taken as directly after the parent, and inserted ones go back at
         // that same position.
         int index = items.indexOf(item);
+        if (index < 0 || !item.isExpanded()) {
+            return;
+        }
         if (removed != null && !removed.isEmpty()) {
             removeRange(index + 1, removed.size() + countDescendants(removed));
         }
