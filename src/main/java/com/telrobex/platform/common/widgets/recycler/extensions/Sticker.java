@@ -94,11 +94,13 @@ public class Sticker extends FrameLayout {
     private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            stickyPosition = RecyclerView.NO_POSITION;
             updateSticky();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
+            stickyPosition = RecyclerView.NO_POSITION;
             updateSticky();
         }
 
@@ -119,6 +121,7 @@ public class Sticker extends FrameLayout {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+            stickyPosition = RecyclerView.NO_POSITION;
             updateSticky();
         }
     };
