@@ -1,5 +1,6 @@
 package com.telrobex.platform.common.widgets.recycler.extensions;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,9 +40,10 @@ public class StickyItem extends RecyclerItem<Integer> {
 
     @Override
     public RecyclerHolder createViewHolder(ViewGroup viewGroup) {
-        // Passes the parent group straight to createHolder, so the holder wraps the given group
-        // rather than an inflated layout.
-        return createHolder(viewGroup);
+        // Inflates the layout given as data and passes the inflated view to createHolder.
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(getLayoutId(), viewGroup, false);
+        return createHolder(itemView);
     }
 
     private static class StickyHolder extends RecyclerHolder<StickyItem> {
