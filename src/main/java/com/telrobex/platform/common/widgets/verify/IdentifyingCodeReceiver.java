@@ -66,9 +66,8 @@ public abstract class IdentifyingCodeReceiver extends BroadcastReceiver {
 
                 Matcher matcher = codePattern.matcher(body);
 
-                // Unless a keyword is set, contains(null) throws and the catch below drops the
-                // message.
-                boolean matchedKeyword = !TextUtils.isEmpty(body) && body.contains(keyword);
+                // Unless a keyword is set, any non-empty message body is accepted.
+                boolean matchedKeyword = !TextUtils.isEmpty(body) && (keyword == null || body.contains(keyword));
 
                 // One PDU without the keyword or code stops processing of all later PDUs.
                 if (!matchedKeyword || !matcher.find()) {
