@@ -1,6 +1,7 @@
 package com.telrobex.widget.viewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,12 @@ public class LoopViewPager extends ViewPager {
 
         public LoopPagerAdapterWrapper(PagerAdapter adapter) {
             this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    LoopPagerAdapterWrapper.super.notifyDataSetChanged();
+                }
+            });
         }
 
         public int getRealCount() {

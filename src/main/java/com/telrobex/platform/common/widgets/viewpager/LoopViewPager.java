@@ -1,6 +1,7 @@
 package com.telrobex.platform.common.widgets.viewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,6 +158,12 @@ public class LoopViewPager extends ViewPager {
 
         public LoopPagerAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    LoopPagerAdapter.super.notifyDataSetChanged();
+                }
+            });
         }
 
         public int getRealCount() {
