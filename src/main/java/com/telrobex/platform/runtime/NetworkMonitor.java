@@ -30,6 +30,7 @@ public class NetworkMonitor {
     private boolean connected = false;
     private ConnectivityManager connectivityManager;
     private final MutableLiveData<Boolean> connectedLiveData = new MutableLiveData<>();
+    private Boolean lastPostedConnected;
     private final Logger2 logger = Logger2.create("Network");
 
     private void updateNetworkState(Network network, String typeName) {
@@ -55,9 +56,10 @@ public class NetworkMonitor {
 
         // Compares against the last posted value, or the register-time snapshot before anything
         // has been posted, so only real changes are posted.
-        boolean state = connectedLiveData.getValue() != null ? connectedLiveData.getValue() : connected;
+        boolean state = lastPostedConnected != null ? lastPostedConnected : connected;
 
         if (state != last) {
+            lastPostedConnected = last;
             connectedLiveData.postValue(last);
         }
     }
