@@ -55,7 +55,7 @@ public class ImageCompressor {
         File compressedFile = compressBitmap(context, bitmap);
         // rotateImageIfRequired returns the source path unchanged when no rotation is needed, so
         // this check keeps the caller's file from being deleted.
-        if (!srcPath.equals(rotateFile.getAbsolutePath())) {
+        if (!new File(srcPath).getAbsolutePath().equals(rotateFile.getAbsolutePath())) {
             // 如果存在旋转后的文件，尝试删除缓存文件
             rotateFile.delete();
         }
