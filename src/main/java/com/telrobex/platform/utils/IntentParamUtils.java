@@ -30,6 +30,11 @@ public class IntentParamUtils {
      */
     public static boolean getBooleanParam(Intent intent, String varName, boolean defVal) {
         if (intent.hasExtra(varName)) {
+            Object extra = intent.getExtras().get(varName);
+            if (extra instanceof String) {
+                String s = (String) extra;
+                return !"false".equalsIgnoreCase(s) && !"0".equals(s);
+            }
             return intent.getBooleanExtra(varName, defVal);
         }
         Uri uri = intent.getData();
