@@ -13,7 +13,7 @@ import android.view.WindowManager;
 public class StatusBarUtils {
 
     /**
-     * 设置状态栏背景为黑色并使用深色文字
+     * 设置状态栏背景为黑色并使用浅色文字
      */
     public static void setLightStatusBarBlack(Activity activity) {
         Window window = activity.getWindow();
@@ -24,11 +24,11 @@ public class StatusBarUtils {
         }
         window.setStatusBarColor(Color.BLACK);
         if (ColorUtils.supportsLightStatusBar()) {
-            // 深色文字
+            // 浅色文字
             View decor = window.getDecorView();
             int ui = decor.getSystemUiVisibility();
-            // ORs the flag into the existing visibility so other system UI flags are kept.
-            ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // Clears the flag from the existing visibility so other system UI flags are kept.
+            ui &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decor.setSystemUiVisibility(ui);
         }
     }
