@@ -23,6 +23,7 @@ public class StickyView extends FrameLayout {
     }
 
     private RecyclerView recyclerView;
+    private RecyclerView.Adapter observedAdapter;
 
     private int elevation = 10;
 
@@ -49,11 +50,15 @@ public class StickyView extends FrameLayout {
     private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            resetSticky();
             updateStickyChildren();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
+            if (stickyIndex >= positionStart && stickyIndex < positionStart + itemCount) {
+                resetSticky();
+            }
             updateStickyChildren();
         }
 
@@ -74,9 +79,17 @@ public class StickyView extends FrameLayout {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+            if (stickyIndex >= positionStart && stickyIndex < positionStart + itemCount) {
+                resetSticky();
+            }
             updateStickyChildren();
         }
     };
+
+    private void resetSticky() {
+        stickyIndex = RecyclerView.NO_POSITION;
+        removeAllViews();
+    }
 
     public StickyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -96,14 +109,18 @@ public class StickyView extends FrameLayout {
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);
 
-            this.recyclerView.getAdapter().unregisterAdapterDataObserver(dataObserver);
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
         }
+
+        viewHolderCache.clear();
+        resetSticky();
 
         this.recyclerView = recyclerView;
 
         this.recyclerView.addOnScrollListener(scrollListener);
 
-        this.recyclerView.getAdapter().registerAdapterDataObserver(dataObserver);
+        observedAdapter = this.recyclerView.getAdapter();
+        observedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     private void updateStickyView(int indexSticky) {
