@@ -236,9 +236,10 @@ object ChartDrawer{
             // 超出可用宽度时返回换行位置
             if(currentWidth > maxWidth) {
                 // Breaking at whitespace is preferred; with none past start, fall back to the last
-                // ideograph, otherwise break just before the character that overflowed.
+                // ideograph, otherwise break just before the character that overflowed, but never
+                // before the first character of the line.
                 if (wrapIndex <= start) {
-                    wrapIndex = if (possibleWrapIndex > start) possibleWrapIndex else (i - 1)
+                    wrapIndex = if (possibleWrapIndex > start) possibleWrapIndex else maxOf(i - 1, size)
                 }
                 return wrapIndex
             }
