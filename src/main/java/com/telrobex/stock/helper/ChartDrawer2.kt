@@ -271,7 +271,7 @@ object ChartDrawer2 {
                 // 选择最佳断点：优先空格，其次 CJK 调整点，最后硬断点
                 return if (lastSpace > start) lastSpace
                 else if (lastCjkAdjust > start) lastCjkAdjust
-                else end - 1
+                else maxOf(end - 1, start + 1)
             }
 
             // 5. 测量包含下一个字符的子串宽度，并移动到下一个字符
