@@ -189,9 +189,8 @@ public class ZlxfChartIndex extends SubIndexDrawing {
         // drawLegend.
         float[] data = getItemAt(getSourceSize() - getVisibleCount() + canvasIndex);
 
-        // Only emptiness is checked here, so items shorter than 11 values would fail the reads
-        // below.
-        if (data == null || data.length <= 0) {
+        // Items shorter than 11 values are skipped, since the reads below go up to data[10].
+        if (data == null || data.length < 11) {
             return;
         }
 
