@@ -170,7 +170,8 @@ public class Symbol implements Serializable {
     public boolean isEqual(Symbol symbol) {
         if (symbol != null) {
             if (TextUtils.equals(symbol.getValue(), getValue())) return true;
-            if (TextUtils.equals(symbol.getSymbol(), getSymbol())) return true;
+            if (!"..".equals(getSymbol())
+                    && TextUtils.equals(symbol.getSymbol(), getSymbol())) return true;
         }
         return false;
     }
