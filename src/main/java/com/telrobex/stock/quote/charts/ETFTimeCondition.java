@@ -166,8 +166,7 @@ public class ETFTimeCondition extends TimeCondition {
     }
 
     /**
-     * Reuses the existing EntrySet and clears it before refilling, so observers keep the same
-     * instance across reloads.
+     * Builds a new EntrySet on each reload, so the chart never reads one being refilled.
      */
     public void loadVolumeSeries() {
         volumeSeries.cancelSubscription();
@@ -177,12 +176,7 @@ public class ETFTimeCondition extends TimeCondition {
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes timeQuotes) throws Exception {
-                        EntrySet set = volumeSeries.getValue();
-                        if (set == null) {
-                            set = new EntrySet();
-                        }
-
-                        set.clear();
+                        EntrySet set = new EntrySet();
                         set.addAll(QuoteUtils.toDayTimeBars(symbol, timeQuotes.list, timeQuotes.getPreClosePrice()));
                         // Previous close sets the baseline, and the latest quote, if any, sets the
                         // current price and the low/high range.
@@ -231,12 +225,8 @@ public class ETFTimeCondition extends TimeCondition {
                             logger2.debug("fail:%s", symbol != null ? symbol.name : "NULL");
                         }
 
-                        EntrySet set = priceSeries.getValue();
-                        if (set == null) {
-                            set = new EntrySet();
-                        }
+                        EntrySet set = new EntrySet();
 
-                        set.clear();
                         set.addAll(QuoteUtils.toIntradayBars(symbol, stockQuotes.timeNodes, stockQuotes.preClosePrice));
                         set.setStartOffset(stockQuotes.preClosePrice);
                         set.setEndOffset(stockQuotes.price);

@@ -408,13 +408,7 @@ public class StockTimeCondition extends TimeCondition {
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes quotes) throws Exception {
-                        // The existing EntrySet is reused and refilled in place, so observers
-                        // holding it see the new bars.
-                        EntrySet result = volumeSeries.getValue();
-                        if(result == null) {
-                            result = new EntrySet();
-                        }
-                        result.clear();
+                        EntrySet result = new EntrySet();
                         result.addAll(
                                 QuoteUtils.toDayTimeBars(symbol, quotes.list, quotes.getPreClosePrice())
                         );
@@ -468,11 +462,7 @@ public class StockTimeCondition extends TimeCondition {
                             logger3.debug("fail:%s", currentSymbol != null ? currentSymbol.name : "NULL");
                         }
 
-                        EntrySet series = priceSeries.getValue();
-                        if(series == null) {
-                            series = new EntrySet();
-                        }
-                        series.clear();
+                        EntrySet series = new EntrySet();
                         series.addAll(
                                 QuoteUtils.toIntradayBars(currentSymbol, quote.timeNodes, quote.preClosePrice)
                         );
