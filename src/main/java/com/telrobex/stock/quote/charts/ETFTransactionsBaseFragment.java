@@ -66,6 +66,7 @@ public abstract class ETFTransactionsBaseFragment extends BaseFragment {
     };
 
     private List<Deal> deals = null;
+    private boolean dealsStale = false;
     private final TransactionAdapter adapter = new TransactionAdapter();
 
     @NBSInstrumented
@@ -192,8 +193,16 @@ public abstract class ETFTransactionsBaseFragment extends BaseFragment {
                     deals = null;
                     emptyText.setVisibility(View.VISIBLE);
                 }
-                // The diff is applied even when empty, so rows are removed.
-                transactions.diff.dispatchUpdatesTo(adapter);
+                // The diff is applied even when empty, so rows are removed. After a skipped update
+                // the adapter is refreshed in full, since its rows no longer match the diff's base.
+                if (dealsStale) {
+                    dealsStale = false;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    transactions.diff.dispatchUpdatesTo(adapter);
+                }
+            } else {
+                dealsStale = true;
             }
         }
     };

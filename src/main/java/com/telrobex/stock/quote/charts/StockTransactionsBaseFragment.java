@@ -127,6 +127,7 @@ public abstract class StockTransactionsBaseFragment extends BaseFragment {
     }
 
     private List<Deal> deals = null;
+    private boolean dealsStale = false;
     private final DealAdapter adapter = new DealAdapter();
     @NBSInstrumented
     private class DealAdapter extends RecyclerView.Adapter {
@@ -245,6 +246,7 @@ public abstract class StockTransactionsBaseFragment extends BaseFragment {
         @Override
         public void onValueReceived(@NonNull UpdateResult<Deal> result) {
             if (!isShown() || timeCondition.isNewScroll()) {
+                dealsStale = true;
                 return;
             }
 
@@ -266,7 +268,13 @@ public abstract class StockTransactionsBaseFragment extends BaseFragment {
                 emptyText.setVisibility(View.VISIBLE);
             }
 
-            result.diff.dispatchUpdatesTo(adapter);
+            // After a skipped update the rows no longer match the diff's base, so all are redrawn.
+            if (dealsStale) {
+                dealsStale = false;
+                adapter.notifyDataSetChanged();
+            } else {
+                result.diff.dispatchUpdatesTo(adapter);
+            }
 
         }
     };
