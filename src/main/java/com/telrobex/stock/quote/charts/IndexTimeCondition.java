@@ -50,14 +50,9 @@ public class IndexTimeCondition extends TimeCondition {
                 .map(new Function<TimeQuotes, EntrySet>() {
                     @Override
                     public EntrySet apply(TimeQuotes quotes) throws Exception {
-                        // Reuses the EntrySet the plot already holds, clearing and refilling it in
-                        // place inside the mapping step.
-                        EntrySet data = volumeSeries.getValue();
-                        if (data == null) {
-                            data = new EntrySet();
-                        }
-
-                        data.clear();
+                        // Builds a new EntrySet inside the mapping step, leaving the one the plot
+                        // already holds untouched.
+                        EntrySet data = new EntrySet();
                         data.addAll(QuoteUtils.toDayTimeBars(symbol, quotes.list, quotes.getPreClosePrice()));
                         data.setStartOffset(quotes.getPreClosePrice());
 
@@ -84,12 +79,7 @@ public class IndexTimeCondition extends TimeCondition {
                 .doOnNext(new Consumer<IndexQuote>() {
                     @Override
                     public void accept(IndexQuote quote) throws Exception {
-                        EntrySet data = priceSeries.getValue();
-                        if (data == null) {
-                            data = new EntrySet();
-                        }
-
-                        data.clear();
+                        EntrySet data = new EntrySet();
                         data.addAll(QuoteUtils.toIntradayBars(symbol, quote.timeNodes, quote.preClosePrice));
                         data.setStartOffset(quote.preClosePrice);
                         data.setEndOffset(quote.price);
