@@ -445,10 +445,9 @@ public class KCondition extends QuoteCondition
                                     // onwards with the new list.
                                     for (int i = len - 1; i >= 0; i--) {
                                         if (backEntries.get(i).timestamp == newList.get(0).timestamp) {
-                                            // subList returns a view, so backEntries becomes a
-                                            // view over the previous list and addAll writes
-                                            // through it.
-                                            backEntries = backEntries.subList(0, i);
+                                            // The kept head is copied into a new list, and the
+                                            // new bars are appended to it.
+                                            backEntries = new ArrayList<>(backEntries.subList(0, i));
                                             backEntries.addAll(newList);
 
                                             nextOffset = 2;
@@ -482,9 +481,9 @@ public class KCondition extends QuoteCondition
 
         Observable<EntrySet> loadOlder(final int kType, final int weight) {
             int count = pageSize;
-            // Position counts bars back from the newest. For example, with 0 front bars it
-            // requests 240 to 479; with 240 front bars it requests 480 to 719.
-            int position = frontEntries.size() + pageSize;
+            // Position counts bars back from the newest. For example, with 240 back bars and 0
+            // front bars it requests 240 to 479; with 240 front bars it requests 480 to 719.
+            int position = frontEntries.size() + backEntries.size();
             return repository
                     .queryKLines(symbol, kType, weight, position, count)
                     .map(new Function<KQuotes, EntrySet>() {
