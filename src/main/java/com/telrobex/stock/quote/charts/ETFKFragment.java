@@ -149,8 +149,10 @@ public class ETFKFragment extends ChartFragment implements KChartView.KChartList
         super.onViewReady(view);
 
         // Paired with unregister in onDestroy. A second onViewReady on the same instance before
-        // onDestroy would register twice, which EventBus rejects.
-        EventBus.getDefault().register(this);
+        // onDestroy keeps the first registration, as EventBus rejects a second one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         timeCondition = ArchitectureUtil.getActivityViewModel(activity, ETFTimeCondition.class);
         kCondition = ArchitectureUtil.getFragmentViewModel(this, StockKCondition.class);

@@ -90,7 +90,9 @@ public class StockKFragment extends ChartFragment implements KChartView.KChartLi
         super.onViewReady(inflate);
         // Paired with the unregister in onDestroy; registering twice without it would make
         // EventBus throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //activity范围的条件
         timeCondition = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class);
