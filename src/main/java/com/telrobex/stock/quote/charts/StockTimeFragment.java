@@ -31,8 +31,8 @@ public class StockTimeFragment extends ChartFragment {
 
     private final Extras extras = new Extras();
 
-    private final StockTransactionsPortraitFragment portraitTransactions = new StockTransactionsPortraitFragment();
-    private final StockTransactionsLandscapeFragment landscapeTransactions = new StockTransactionsLandscapeFragment();
+    private StockTransactionsPortraitFragment portraitTransactions = new StockTransactionsPortraitFragment();
+    private StockTransactionsLandscapeFragment landscapeTransactions = new StockTransactionsLandscapeFragment();
 
     private final static String PORTRAIT_TAG = "transactions_portrait";
     private final static String LANDSCAPE_TAG = "transactions_landscape";
@@ -151,11 +151,17 @@ public class StockTimeFragment extends ChartFragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The child fragments are added only if absent, so a recreated view does not add them
         // twice.
-        if (fragmentManager.findFragmentByTag(PORTRAIT_TAG) == null) {
+        Fragment restoredPortrait = fragmentManager.findFragmentByTag(PORTRAIT_TAG);
+        if (restoredPortrait == null) {
             transaction.add(sideLayout.getId(), portraitTransactions, PORTRAIT_TAG);
+        } else {
+            portraitTransactions = (StockTransactionsPortraitFragment) restoredPortrait;
         }
-        if (fragmentManager.findFragmentByTag(LANDSCAPE_TAG) == null) {
+        Fragment restoredLandscape = fragmentManager.findFragmentByTag(LANDSCAPE_TAG);
+        if (restoredLandscape == null) {
             transaction.add(sideLayout.getId(), landscapeTransactions, LANDSCAPE_TAG);
+        } else {
+            landscapeTransactions = (StockTransactionsLandscapeFragment) restoredLandscape;
         }
         transaction.hide(landscapeTransactions).show(portraitTransactions).commit();
 
