@@ -209,5 +209,6 @@ public class Capital5DaysView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Reserves 1.5 times the text size under the chart for the date labels.
         chartBounds.set(0f, 0f, w, h - valueTextSize * 1.5f);
+        computeMatrix();
     }
 }
