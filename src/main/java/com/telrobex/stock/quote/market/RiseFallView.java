@@ -139,8 +139,9 @@ public class RiseFallView extends ConstraintLayout {
         // attribute, so they blend into the background.
         dataSet.setColors(placeholderColors);
         dataSet.setValueTextColors(valueTextColors);
-        dataSet.setValueTextSize(getResources().getDimensionPixelSize(
-                QuoteResources.dimen.stock_quote_market_rise_fall_chart_value));
+        dataSet.setValueTextSize(getResources().getDimension(
+                QuoteResources.dimen.stock_quote_market_rise_fall_chart_value)
+                / getResources().getDisplayMetrics().density);
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -165,8 +166,9 @@ public class RiseFallView extends ConstraintLayout {
                 return String.valueOf((int) value);
             }
         });
-        xAxis.setTextSize(getResources().getDimensionPixelSize(
-                QuoteResources.dimen.stock_quote_market_rise_fall_chart_label));
+        xAxis.setTextSize(getResources().getDimension(
+                QuoteResources.dimen.stock_quote_market_rise_fall_chart_label)
+                / getResources().getDisplayMetrics().density);
 
         axisRenderer = new AxisLabelRenderer(axisLabelColors, chart.getViewPortHandler(),
                 xAxis, chart.getTransformer(YAxis.AxisDependency.RIGHT));
@@ -227,8 +229,9 @@ public class RiseFallView extends ConstraintLayout {
         BarDataSet dataSet = new BarDataSet(entries, "value");
         dataSet.setColors(barColors);
         dataSet.setValueTextColors(valueTextColors);
-        dataSet.setValueTextSize(getResources().getDimensionPixelSize(
-                QuoteResources.dimen.stock_quote_market_rise_fall_chart_value));
+        dataSet.setValueTextSize(getResources().getDimension(
+                QuoteResources.dimen.stock_quote_market_rise_fall_chart_value)
+                / getResources().getDisplayMetrics().density);
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
