@@ -181,9 +181,13 @@ public abstract class ConstituentCondition extends QuoteCondition {
 
                     LinearLayoutManager manager = (LinearLayoutManager) recycler.getLayoutManager();
                     // Visible window as a sublist; for rows 3 through 7 visible this is subList(3,
-                    // 8). With no rows visible the positions are -1 and this throws.
+                    // 8). With no rows visible an empty list is returned.
+                    int first = manager.findFirstVisibleItemPosition();
+                    if (first == RecyclerView.NO_POSITION) {
+                        return new ArrayList<>();
+                    }
                     return adapter.getItems().subList(
-                            manager.findFirstVisibleItemPosition(),
+                            first,
                             manager.findLastVisibleItemPosition() + 1
                     );
                 }
