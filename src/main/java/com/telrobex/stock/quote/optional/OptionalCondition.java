@@ -155,12 +155,12 @@ public class OptionalCondition extends QuotesCondition {
                     @Override
                     public EntrySet apply(List<TimeQuotes.Node> nodes) {
                         // The chart needs the matching entry in the latest polled index quotes.
-                        // The lines after the null check dereference quote even when no entry
-                        // matched.
+                        // Without a matching entry an empty entry set is returned.
                         Quote quote = findQuote(quotesPlot.getValue(), symbol);
-                        if (quote != null) {
-                            quote.timeNodes = nodes;
+                        if (quote == null) {
+                            return new EntrySet();
                         }
+                        quote.timeNodes = nodes;
                         EntrySet entrySet = new EntrySet();
                         entrySet.addAll(QuoteUtils.toIntradayBars(symbol, nodes, quote.preClosePrice));
                         entrySet.setStartOffset(quote.preClosePrice);
@@ -280,6 +280,14 @@ public class OptionalCondition extends QuotesCondition {
                             return buildItems();
                         }
                     })
+                    .doOnComplete(new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            if (!items.isEmpty()) {
+                                quoteRecycler.start(100);
+                            }
+                        }
+                    })
                     .subscribeOn(Schedulers.io());
             listPlot.subscribeSingle(observable);
         }
@@ -335,7 +343,9 @@ public class OptionalCondition extends QuotesCondition {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // Assumes a LinearLayoutManager. The end index is exclusive, so 1 is added to
                     // include the last visible row; for example, rows 3 to 7 give subList(3, 8).
-                    return adapter.getItems().subList(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition() + 1);
+                    int first = layoutManager.findFirstVisibleItemPosition();
+                    if (first < 0) return null;
+                    return adapter.getItems().subList(first, layoutManager.findLastVisibleItemPosition() + 1);
                 }
                 return null;
             }

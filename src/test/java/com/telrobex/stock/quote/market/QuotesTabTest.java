@@ -21,6 +21,7 @@ import com.telrobex.media.LocalServer;
 import com.telrobex.stock.quote.R;
 import com.telrobex.stock.quote.optional.OptionalsActivity;
 import com.telrobex.stock.quote.star.STARMarketActivity;
+import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 import com.telrobex.vip.IntelligenceWatchActivity;
 
@@ -33,6 +34,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+
+import lorleto.MSGOuterClass;
 
 /**
  * The quotes tab of the main screen, as a user opens it from the bottom bar: the watchlist (job
@@ -137,6 +140,17 @@ public class QuotesTabTest {
         editor.findViewById(R.id.btn_del).performClick();
         assertNotNull(await(() -> find(editor.getWindow().getDecorView(), "浦发银行", 0) == null ? true : null));
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("batchLogicDeleteBySecurityCodes") && r.contains("600000")));
+    }
+
+    /** Job 61: once sorted by price, the watchlist still shows the prices the feed moves to. */
+    @Test
+    public void theSortedWatchlistKeepsFollowingThePrices() throws Exception {
+        MainActivity main = openQuotesTab();
+        assertNotNull(await(() -> find(main.getWindow().getDecorView(), "12.30", 0)));
+        main.findViewById(R.id.btnSortPrice).performClick();
+        LocalStockBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 12.50, 12.80)).build());
+        assertNotNull(await(() -> find(main.getWindow().getDecorView(), "12.50", 0)));
     }
 
     @Test
