@@ -65,12 +65,14 @@ public class RankCondition extends QuoteCondition {
         @Override
         public List<RecyclerItem> getVisibleItems(RecyclerAdapter adapter) {
             // Returns null when the adapter is detached. subList gets first..last inclusive, so an
-            // empty list where the manager reports -1 would throw.
+            // empty list where the manager reports -1 returns no rows instead.
             RecyclerView recyclerView = adapter.getRecyclerView();
             if (recyclerView != null) {
                 LinearLayoutManager manager = (LinearLayoutManager)recyclerView.getLayoutManager();
+                int first = manager.findFirstVisibleItemPosition();
+                if (first < 0) return new ArrayList<>();
                 return adapter.getItems().subList(
-                        manager.findFirstVisibleItemPosition(),
+                        first,
                         manager.findLastVisibleItemPosition() + 1);
             }
             return null;

@@ -198,8 +198,8 @@ class StockResultCondition(application: Application)
                         val start = it.findFirstVisibleItemPosition()
                         val end = it.findLastVisibleItemPosition()
 
-                        // The last visible position is inclusive, hence end + 1.
-                        adapter.items.subList(start, end + 1)
+                        // The last visible position is inclusive, hence end + 1; -1 means no rows.
+                        if (start < 0) null else adapter.items.subList(start, end + 1)
                     } else {
                         null
                     }

@@ -167,9 +167,8 @@ class LTCondition(application: Application) : QuotesCondition(application) {
                 if (layout is LinearLayoutManager) {
                     val start = layout.findFirstVisibleItemPosition()
                     val end = layout.findLastVisibleItemPosition()
-                   // Assumes both positions are valid; findFirstVisibleItemPosition returns -1
-                   // when nothing is laid out, so this range is only well formed once rows are
-                   // visible.
+                   // findFirstVisibleItemPosition returns -1 when nothing is laid out: no rows then.
+                   if (start < 0) return null
                    return  adapter.items.subList(start, end + 1)
                 }
                 return null

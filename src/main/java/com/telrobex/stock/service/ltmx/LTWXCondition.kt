@@ -309,7 +309,8 @@ class LTWXCondition(application: Application) : QuotesCondition(application) {
                     val begin = manager.findFirstVisibleItemPosition()
                     val end = manager.findLastVisibleItemPosition()
                     // The end index is exclusive, hence +1. Both positions are -1 when nothing is
-                    // visible, which gives an invalid range.
+                    // visible, and then there are no rows.
+                    if (begin < 0) return null
                     return adapter.items.subList(begin, end + 1)
                 }
                 return null

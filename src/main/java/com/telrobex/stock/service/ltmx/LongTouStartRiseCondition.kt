@@ -209,10 +209,10 @@ class LongTouStartRiseCondition(val context: Application) :
                         ?: return null
 
                 // The end index is one past the last visible position, as subList's end is
-                // exclusive. Both positions are used as returned.
-                return adapter.items.subList(
-                        manager.findFirstVisibleItemPosition(),
-                        manager.findLastVisibleItemPosition() + 1)
+                // exclusive. With nothing visible the first position is -1, and there are no rows.
+                val first = manager.findFirstVisibleItemPosition()
+                if (first < 0) return null
+                return adapter.items.subList(first, manager.findLastVisibleItemPosition() + 1)
             }
 
             // The items are rebuilt from the current pool list. The quotes map itself is not read
