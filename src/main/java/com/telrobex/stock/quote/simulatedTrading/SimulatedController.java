@@ -255,9 +255,9 @@ public class SimulatedController implements LifecycleObserver,SimulatedOperation
      */
     @Override
     public void sell(String price,int quantity) {
-        // stockCode is passed where SimulatedCondition expects exchangeCode, and marketCode where
+        // marketCode is passed where SimulatedCondition expects exchangeCode, and stockCode where
         // it expects stockCode.
-        condition.placeOrder(user.accountId, stockCode, marketCode,"2",quantity,price);
+        condition.placeOrder(user.accountId, marketCode, stockCode,"2",quantity,price);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class SimulatedController implements LifecycleObserver,SimulatedOperation
 
     @Override
     public void buy(String price, int quantity) {
-        condition.placeOrder(user.accountId, stockCode, marketCode,"1",quantity,price);
+        condition.placeOrder(user.accountId, marketCode, stockCode,"1",quantity,price);
     }
 
     @Override
