@@ -236,9 +236,9 @@ public class CrosshairOverlayView extends View {
     }
 
     public void setSizeColor(SizeColor sizeColor) {
+        // A null style leaves the current style and paints in place.
+        if (null == sizeColor) return;
         style = sizeColor;
-        // A null style leaves the current paints in place, but the field is still set to null.
-        if (null == style) return;
         initPaints();
     }
 }
