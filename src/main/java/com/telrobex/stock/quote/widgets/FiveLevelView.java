@@ -87,7 +87,7 @@ public class FiveLevelView extends View {
         text = TextUtils.isEmpty(text) ? "" : text;
         paint.setTextSize(textSize);
         float width = paint.measureText(text);
-        if (width >= maxWidth) {
+        if (width >= maxWidth && textSize > 1F) {
             fitTextSize(paint, text, textSize - 1F, maxWidth);
         }
     }
