@@ -188,16 +188,20 @@ public class FloatTimeChartView extends ConstraintLayout {
     }
 
     /**
-     * Entries are put by position and stale keys are not removed, so a shorter list keeps the old
-     * quotes past its size. selectedIndex is not reset either.
+     * Entries are put by position after the old ones are cleared. selectedIndex falls back to the
+     * first quote when it is past the new list's end.
      */
     public void setQuotes(List<Quote> listQuote) {
         List<RecyclerItem> items = new ArrayList<>();
+        quotes.clear();
         if (listQuote!=null && !listQuote.isEmpty()) {
             for (int size=listQuote.size(),index=0; index<size; index++) {
                 Quote quote = listQuote.get(index);
                 items.add(new QuoteItem(quote));
                 quotes.put(index, quote);
+            }
+            if (selectedIndex>=quotes.size()) {
+                selectedIndex = 0;
             }
             // Refreshes the header only for a non-empty list. An empty or null list just clears
             // the adapter.
