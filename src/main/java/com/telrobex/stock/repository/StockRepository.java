@@ -86,7 +86,8 @@ public class StockRepository {
         // fetch writes the cache. The fetch runs off the caller's thread, and its result goes only
         // to the cache, never back to a caller.
         refreshDisposable = fetchIndexAuths().subscribeOn(Schedulers.io())
-                .doOnNext(authCodeList -> cacheIndexAuths(authCodeList)).subscribe();
+                .doOnNext(authCodeList -> cacheIndexAuths(authCodeList)).subscribe(authCodeList -> {
+                }, throwable -> indexLogger.debug("reloadAuthCache failed " + throwable.toString()));
     }
 
     private QuoteApi dazhihuiRepository = new DZHStockRepository();
