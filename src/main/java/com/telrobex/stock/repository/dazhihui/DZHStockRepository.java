@@ -66,6 +66,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.nio.charset.StandardCharsets;
@@ -702,8 +703,14 @@ public class DZHStockRepository implements QuoteApi {
                     default:
                         // 其余按映射表中的路径
                         DZHSymbolMapping mapping = symbolDao.getByUniqueCode(limitKey);
-                        return new Pair<>(mapping.tpPath, null);
+                        return new Pair<>(mapping != null ? mapping.tpPath : null, null);
                 }
+            }
+        }).filter(new Predicate<Pair<String, String>>() {
+            @Override
+            public boolean test(Pair<String, String> range) throws Exception {
+                // 没有路径的板块不发请求
+                return range.first != null;
             }
         });
     }
