@@ -50,11 +50,12 @@ class CapitalInflowRequest(val symbol: DZHSymbol): BaseFetcher<Capital>() {
     }
 
     override fun unbind() {
-        // Only the subscription created in bind is removed. The callback field is not cleared
-        // here, so a later bind on this instance skips subscribing.
+        // Only the subscription created in bind is removed. The callback field is cleared
+        // here, so a later bind on this instance subscribes again.
         callback?.let {
             socket?.unsubscribe(it)
         }
+        callback = null
         super.unbind()
     }
 
