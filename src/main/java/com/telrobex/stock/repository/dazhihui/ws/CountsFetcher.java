@@ -84,6 +84,7 @@ public class CountsFetcher extends BaseFetcher<Counts> {
         if (socket != null) {
             socket.unsubscribe(subscription);
         }
+        subscription = null;
         super.unbind();
     }
 }
