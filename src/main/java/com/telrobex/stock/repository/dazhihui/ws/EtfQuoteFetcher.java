@@ -115,6 +115,7 @@ public class EtfQuoteFetcher extends BaseFetcher<ETFQuote> {
             socket.unsubscribe(subscription);
             logger.debug("unsubscribe: %s", symbol != null ? symbol.name : "NULL");
         }
+        subscription = null;
         super.unbind();
     }
 
