@@ -264,13 +264,13 @@ public class FiveDayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Nod
                                     //noinspection MagicNumber
                                     int fiveDaysSize = 241 * 5;
                                     // The combined list is capped at 1205 nodes by keeping the
-                                    // front (oldest) part. The result is a subList view backed by
+                                    // back (newest) part. The result is a subList view backed by
                                     // nodeList.
                                     if (nodeList.size() > fiveDaysSize) {
                                         //log
                                         log("NewTime2:%s", fiveDaysSize);
                                         //截取子数据
-                                        return nodeList.subList(0, fiveDaysSize);
+                                        return nodeList.subList(nodeList.size() - fiveDaysSize, nodeList.size());
                                     }
 
                                     // When there is no current-day data, this list holds only
@@ -341,8 +341,7 @@ public class FiveDayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Nod
     }
 
     /**
-     * The subscription stays set after unbind, so a later bind subscribes again only once it is
-     * cleared.
+     * The subscription is cleared at unbind, so a later bind subscribes again.
      */
     @Override
     public void unbind() {
@@ -352,6 +351,7 @@ public class FiveDayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Nod
             //取消订阅
             socket.unsubscribe(subscription);
         }
+        subscription = null;
         // The base unbind runs after unsubscribe because unsubscribe still needs the socket.
         super.unbind();
     }
