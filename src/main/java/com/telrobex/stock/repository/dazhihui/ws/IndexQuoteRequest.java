@@ -121,6 +121,7 @@ public class IndexQuoteRequest extends BaseFetcher<IndexQuote> {
         if (socket != null) {
             socket.unsubscribe(subscription);
         }
+        subscription = null;
         super.unbind();
     }
 
