@@ -43,6 +43,7 @@ public class KQuotesRequest extends BaseFetcher<KQuotes> {
     public void unbind() {
         if (socket != null) {
             socket.unsubscribe(subscription);
+            subscription = null;
         }
         super.unbind();
     }
