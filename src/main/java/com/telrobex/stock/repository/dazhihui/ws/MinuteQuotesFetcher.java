@@ -175,6 +175,7 @@ public class MinuteQuotesFetcher extends BaseFetcher<List<TimeQuotes.Node>> {
         if (socket != null) {
             socket.unsubscribe(subscription);
         }
+        subscription = null;
         super.unbind();
     }
 
