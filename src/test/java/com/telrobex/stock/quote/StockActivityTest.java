@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorleto.proto.Dzhoutput;
+import com.lorleto.proto.LorletoGupiaolianxu;
 import com.telrobex.langya.ShellBackend;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.media.LocalServer;
@@ -36,6 +38,7 @@ import com.telrobex.stock.quote.widgets.KChartView;
 import com.telrobex.stock.quote.widgets.KEXTChartView;
 import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
+import com.obrerix.ikvstockchart.entry.EntrySet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+
+import lorleto.MSGOuterClass;
 
 /**
  * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
@@ -90,6 +95,28 @@ public class StockActivityTest {
         View header = longPressTheNewestDayBar(StockActivity.class, "600000.SH.0", "SH600000", 10.00, 10.10, 10.80);
         assertEquals("10.80", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
         assertEquals("+0.80 +8.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
+    }
+
+    /** The time chart keeps the whole session, 9:30 to 15:00, when the minutes start with the auction's rows from 9:20. */
+    @Test
+    public void theTimeChartRunsToTheCloseAfterTheAuctionRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalStockBackend.start(app);
+        long open = System.currentTimeMillis() / 1000 / 86400 * 86400 + 90 * 60;
+        Dzhoutput.QuoteMinSingle.Builder min = Dzhoutput.QuoteMinSingle.newBuilder().setObj("SH600000").setZuoShou(LocalQuoteFeed.price(10));
+        for (int i = -10; i < 241; i++) {
+            long time = open + (i <= 120 ? i : i + 90) * 60L;
+            min.addData(LorletoGupiaolianxu.FenShi.newBuilder().setShiJian(LocalQuoteFeed.price(time)).setChengJiaoJia(LocalQuoteFeed.price(10.5))
+                    .setJunJia(LocalQuoteFeed.price(10.2)).setChengJiaoLiang(LocalQuoteFeed.price(1000)));
+        }
+        LocalStockBackend.feed.answers.put("/quote/min?obj=SH600000&output=pb&_outputflag=1&prefix=0",
+                MSGOuterClass.MSG.newBuilder().addRepDataQuoteMinSingle(min).build());
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Plot<EntrySet> series = ArchitectureUtil.getActivityViewModel(activity, StockTimeCondition.class).priceSeries;
+        waitFor(() -> series.getValue() != null && series.getValue().getSize() >= 231);
+        EntrySet minutes = series.getValue();
+        assertEquals((open + 330 * 60) * 1000, minutes.getEntry(minutes.getSize() - 1).timestamp);
     }
 
     /**

@@ -113,12 +113,12 @@ public class TodayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Node>
                                         //最多取一天的数据
                                         //noinspection MagicNumber
                                         int fuShiListSize = 241;
-                                        // At most 241 rows are read, which is one trading session
+                                        // At most 241 rows are kept, which is one trading session
                                         // of minutes.
                                         fuShiListSize = Math.min(fuShiListSize, fuShiList.size());
-                                        // The counter i counts source rows, so pre-open rows still
+                                        // The limit counts kept nodes, so pre-open rows do not
                                         // use up part of the 241 limit.
-                                        for (int i = 0; i < fuShiListSize; i++) {
+                                        for (int i = 0; i < fuShiList.size() && nodeList.size() < fuShiListSize; i++) {
 
                                             //当前时间点数据
                                             LorletoGupiaolianxu.FenShi dataItem = fuShiList.get(i);
@@ -281,8 +281,8 @@ public class TodayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Node>
     }
 
     /**
-     * The subscription is not cleared here. The parent quote subscriber calls this before
-     * unsubscribing itself.
+     * The subscription is cleared here so a later bind subscribes again. The parent quote
+     * subscriber calls this before unsubscribing itself.
      */
     @Override
     public void unbind() {
@@ -292,6 +292,7 @@ public class TodayTimeQuotesSubscriber extends BaseFetcher<List<TimeQuotes.Node>
             //取消订阅
             socket.unsubscribe(subscription);
         }
+        subscription = null;
         // The base unbind runs last because unsubscribe needs the socket.
         super.unbind();
     }
