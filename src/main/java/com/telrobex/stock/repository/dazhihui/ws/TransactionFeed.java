@@ -123,6 +123,7 @@ public class TransactionFeed extends BaseFetcher<List<Transaction>> {
         if (socket != null) {
             socket.unsubscribe(tickSubscription);
         }
+        tickSubscription = null;
         super.unbind();
     }
 
