@@ -81,19 +81,22 @@ class DZRepository {
      */
     private fun toSource(response: DZIndexResponse, key: String, minutes: Boolean): CustomIndexSource {
         val byTime = TreeMap<Long, MutableList<DZIndexSource>>()
+        val rows = HashMap<Long, FloatArray>()
         val lines: List<DZResponseLines> = response.lines ?: emptyList()
-        for (line in lines) {
+        for ((index, line) in lines.withIndex()) {
             val points = (line.data ?: emptyList()).filter(if (minutes) DZMinutesDatetimeFilter else DZIndexDatetimeFilter)
             val mapper = if (minutes) DZMinutesTripleMapper(this, key, line) else DZIndexTripleMapper(this, key, line)
             for ((data, lineItem, time) in points.map(mapper)) {
                 if (time <= 0) continue
-                byTime.getOrPut(time) { mutableListOf() }.add(toIndexSource(data, lineItem, time))
+                val item = toIndexSource(data, lineItem, time)
+                byTime.getOrPut(time) { mutableListOf() }.add(item)
+                rows.getOrPut(time) { FloatArray(lines.size) { Float.NaN } }[index] = item.value1?.toFloat() ?: Float.NaN
             }
         }
         val source = CustomIndexSource()
         for ((time, sources) in byTime) {
             source.dzIndexSourceMap.put(time, sources)
-            source.list.add(FloatArray(sources.size) { sources[it].value1?.toFloat() ?: Float.NaN })
+            source.list.add(rows.getValue(time))
         }
         return source
     }
