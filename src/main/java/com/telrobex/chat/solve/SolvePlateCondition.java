@@ -1,13 +1,10 @@
 package com.telrobex.chat.solve;
 
 import android.app.Application;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +25,10 @@ import com.telrobex.io.socket.SocketManager;
 import com.telrobex.platform.architecture.Character;
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
+import com.telrobex.platform.utils.ImageCompressor;
 import com.telrobex.platform.utils.LogUtils;
 import com.telrobex.statistics.PropertyBuilder;
 import com.telrobex.statistics.SensorsTracker;
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -162,17 +159,7 @@ public class SolvePlateCondition extends Condition {
                 .flatMap(new Function<File, ObservableSource<? extends String>>() {
                     @Override
                     public ObservableSource<? extends String> apply(File file) throws Exception {
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inJustDecodeBounds = true;
-                        NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
-                        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-                        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
-                        options.inSampleSize = 1;
-                        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
-                            options.inSampleSize *= 2;
-                        }
-                        options.inJustDecodeBounds = false;
-                        Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
+                        Bitmap bmp = ImageCompressor.decodeForScreen(file.getPath());
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Quality 100 re-encodes at full quality; the bytes are Base64-encoded and
                         // uploaded as a string, so the payload is about 4/3 of the JPEG size.

@@ -1,9 +1,11 @@
 package com.telrobex.platform.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.util.DisplayMetrics;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -91,6 +93,24 @@ public class ImageCompressor {
             bitmap = scaledBitmap;
         }
         return bitmap;
+    }
+
+    /**
+     * Decodes the image sampled down by powers of two so that its longer side stays near the
+     * screen's. Null when the file cannot be decoded.
+     */
+    public static Bitmap decodeForScreen(String filePath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        NBSBitmapFactoryInstrumentation.decodeFile(filePath, options);
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return NBSBitmapFactoryInstrumentation.decodeFile(filePath, options);
     }
 
     /**

@@ -86,7 +86,7 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void notifyDataSetChanged() {
-            super.notifyDataSetChanged();
+            // The wrapped adapter's observer notifies this one in turn.
             adapter.notifyDataSetChanged();
         }
 

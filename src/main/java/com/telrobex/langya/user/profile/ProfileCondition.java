@@ -1,11 +1,8 @@
 package com.telrobex.langya.user.profile;
 
 import android.app.Application;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -14,7 +11,7 @@ import com.telrobex.langya.user.model.User;
 import com.telrobex.langya.user.repository.UserRepository;
 import com.telrobex.platform.architecture.Condition;
 import com.telrobex.platform.architecture.Plot;
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
+import com.telrobex.platform.utils.ImageCompressor;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -57,19 +54,9 @@ public class ProfileCondition extends Condition {
     Observable<User> user = Observable.just(file).flatMap(new Function<File, ObservableSource<User>>() {
       @Override
       public ObservableSource<User> apply(File file) throws Exception {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(), options);
-        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        int maxSide = Math.max(metrics.widthPixels, metrics.heightPixels);
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
-          options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
         // Wrapping the decode in flatMap keeps it off the calling thread. If the file cannot be
         // decoded, bitmap is null and the NPE reaches userPlot as an error.
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(file.getPath(),options);
+        Bitmap bitmap = ImageCompressor.decodeForScreen(file.getPath());
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);

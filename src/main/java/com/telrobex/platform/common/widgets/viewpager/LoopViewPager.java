@@ -216,8 +216,8 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public void notifyDataSetChanged() {
-            super.notifyDataSetChanged();
-            // Notifies the wrapped adapter too, so both recompute their counts.
+            // Notifies the wrapped adapter, whose observer then notifies this one, so both
+            // recompute their counts.
             adapter.notifyDataSetChanged();
         }
     }
