@@ -85,12 +85,13 @@ public class YouRuiRepository implements QuoteApi {
                                     @Override
                                     public String apply(String encryptText) throws Exception {
                                         LogUtils.logDefault("[%s]remoteObservable", "YREncryptText");
-                                        // The encrypted text is stored before decoding, so the
+                                        // The encrypted text is stored once it decodes, so the
                                         // next call can reuse it until its expire time passes; if
                                         // decoding returns null here, the map fails because RxJava
                                         // rejects null values.
+                                        String token = decodeToken("YREncryptText", encryptText);
                                         runtime.setConfigValue("YREncryptText", encryptText);
-                                        return decodeToken("YREncryptText", encryptText);
+                                        return token;
                                     }
                                 });
 

@@ -53,4 +53,32 @@ public class CapitalFragmentTest {
         assertEquals("6100.00万", ((TextView) activity.findViewById(R.id.text_sub_out)).getText().toString());
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST /ytcls/api/level-stock/stock/fund_flow_date")));
     }
+
+    /** A token answer that does not decode is not kept: the stock opened again asks anew and shows the flows. */
+    @Test
+    public void aTokenThatDoesNotDecodeIsAskedForAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer server = LocalStockBackend.start(app);
+        server.bodies.put("/aramo/api/tpCredential/1/getEcpAccessToken", "{\"code\":200,\"data\":\"bad\"}");
+        server.bodies.put("/ytcls/api/level-stock/stock/fund_flow", "{\"code\":200,\"success\":true,\"data\":{\"main_in\":12345.6,"
+                + "\"percent\":[\"12.5%\",\"8%\",\"6%\",\"4%\",\"10%\",\"7%\",\"6.5%\",\"5%\"]}}");
+        server.bodies.put("/ytcls/api/level-stock/stock/fund_flow_date", "{\"code\":200,\"success\":true,\"data\":[]}");
+        assertEquals("0.00", capitalMainIn(app, "0.00"));
+        LocalStockBackend.serveFeedToken(server);
+        assertEquals("1.23亿", capitalMainIn(app, "1.23亿"));
+    }
+
+    /** Opens the stock's 资金 tab and gives its main inflow once it reads the expected text, or after 5 s. */
+    private static String capitalMainIn(Application app, String expected) throws Exception {
+        QuoteUtils.navigateToQuote(app, "600000.SH.0");
+        StockActivity activity = Robolectric.buildActivity(StockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_extra)).getTabAt(2).select();
+        TextView mainIn = activity.findViewById(R.id.text_main_in);
+        for (int i = 0; i < 100 && !expected.contentEquals(mainIn.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.finish();
+        return mainIn.getText().toString();
+    }
 }
