@@ -75,13 +75,13 @@ class ConceptsView : View {
 
     /**
      * Lowers the size by 1 until the text is narrower than x2 - x1. The check starts at the given
-     * size, and nothing stops the size from going below zero for an empty span.
+     * size, and the size is not lowered once it is 1 or less, so an empty span ends the search.
      */
     private fun shrinkTextToFit(paint: Paint, text: String, usingTextSize: Float, x1: Float, x2: Float) {
         val name = if (!TextUtils.isEmpty(text)) text else ""
         paint.textSize = usingTextSize
         val nameWidth = paint.measureText(name)
-        if (nameWidth >= (x2 - x1)) {
+        if (nameWidth >= (x2 - x1) && usingTextSize > 1) {
             shrinkTextToFit(paint, text, usingTextSize - 1, x1, x2)
         }
     }

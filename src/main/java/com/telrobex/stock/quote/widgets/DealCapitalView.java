@@ -77,8 +77,8 @@ public class DealCapitalView extends PieChart {
     }
 
     /**
-     * Shrinks the text size by 1 until the text fits strictly within right minus left. This
-     * recurses without a lower bound, so the width must be positive for it to end.
+     * Shrinks the text size by 1 until the text fits strictly within right minus left. It stops
+     * at size 1, so a width of zero or less also ends it.
      */
     protected void fitTextSize(Paint textPaint, String text, float textSize, float left, float right) {
         String placeholder = "";
@@ -86,7 +86,7 @@ public class DealCapitalView extends PieChart {
             placeholder = text;
         }
         textPaint.setTextSize(textSize);
-        if (textPaint.measureText(placeholder) < (right - left)) {
+        if (textPaint.measureText(placeholder) < (right - left) || textSize <= 1) {
             return;
         }
         fitTextSize(textPaint, text, textSize - 1, left, right);
