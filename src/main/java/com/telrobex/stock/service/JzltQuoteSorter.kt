@@ -46,11 +46,10 @@ internal class JzltQuoteSorter : QuoteSorter<JZLTItem>() {
     }
     
     /**
-     * The cast to Quote is not nullable, so a null item, null data or null quote throws instead of
-     * returning null.
+     * The cast to Quote is nullable, so a null item, null data or null quote returns null.
      */
     override fun toQuote(item: JZLTItem?): Quote? {
         val symbol = item?.data
-        return symbol?.quote as Quote
+        return symbol?.quote as Quote?
     }
 }
