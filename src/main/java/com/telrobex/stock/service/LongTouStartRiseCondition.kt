@@ -241,7 +241,7 @@ class LongTouStartRiseCondition(val context: Application) :
         updatingQuotes.bind(owner, adapter, object : QuoteRecycler.Provider {
             override fun getVisibleItems(adapter: RecyclerAdapter): List<RecyclerItem<*>>? = adapter.recyclerView?.let {
                 val linearLayoutManager = it.layoutManager as? LinearLayoutManager
-                if (linearLayoutManager == null) null
+                if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() < 0) null
                 else adapter.items.subList(linearLayoutManager.findFirstVisibleItemPosition(), linearLayoutManager.findLastVisibleItemPosition() + 1)
             }
             override fun getSymbol(item: RecyclerItem<*>?): Symbol? = (item as? LongTouItem2)?.data?.quotingSymbol
