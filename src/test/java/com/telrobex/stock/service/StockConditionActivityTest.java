@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sankuai.waimai.router.Router;
 import com.telrobex.media.LocalServer;
+import com.telrobex.recycler.RecyclerAdapter;
+import com.telrobex.recycler.RecyclerItem;
 import com.telrobex.stock.service.items.ConditionStore;
 
 import org.junit.Test;
@@ -22,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockConditionActivityTest {
@@ -70,6 +76,19 @@ public class StockConditionActivityTest {
         tap(groups, 0, 0);
         assertEquals("放量 gave way to 金叉", "金叉", ConditionStore.INSTANCE.conditions().get(2).getLabel());
         assertEquals(3, ConditionStore.INSTANCE.conditions().size());
+
+        // The groups bound again in the other order: the single-choice group still gives way.
+        RecyclerAdapter adapter = (RecyclerAdapter) groups.getAdapter();
+        List<RecyclerItem> swapped = new ArrayList<>(adapter.getItems());
+        Collections.reverse(swapped);
+        adapter.setItems(swapped);
+        layout(groups);
+        tap(groups, 1, 1);
+        assertEquals("金叉 gave way to 放量", "放量", ConditionStore.INSTANCE.conditions().get(2).getLabel());
+        assertEquals(3, ConditionStore.INSTANCE.conditions().size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, ((RecyclerView) groups.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.conditionRv)).getItemDecorationCount());
+        }
 
         activity.finish();
         controller.pause().stop().destroy();

@@ -46,9 +46,12 @@ class StockConditionGroupItemViewHolder(itemView: View) : RecyclerHolder<StockCo
             val conditionRv: RecyclerView = itemView.findViewById(R.id.conditionRv)!!
             // With the animator off, notifyItemChanged redraws chips in place without a fade.
             conditionRv.itemAnimator = null
-            // Every bind adds another decoration to the same RecyclerView.
-            conditionRv.addItemDecoration(GridSpaceItemDecoration())
+            // Only the first bind adds the decoration to this RecyclerView.
+            if (conditionRv.itemDecorationCount == 0) {
+                conditionRv.addItemDecoration(GridSpaceItemDecoration())
+            }
             conditionRv.adapter = adapter
+            lastItemPosition = data.items?.indexOfFirst { it.data.isSelected == true } ?: -1
             data.items?.forEach { view ->
                 view.setOnDeleteListener { index, conditionView ->
                     selectItem(conditionView, adapter, index, data)
