@@ -75,9 +75,11 @@ public class StockBelongView extends ConstraintLayout {
     public void updateGroups(List<Grouping> groups, DiffUtil.DiffResult result) {
         this.groups = groups;
         // The groups are swapped in before the diff is dispatched. With a null result the adapter
-        // is not notified and may read a list of another size.
+        // is told that the whole data set changed.
         if (result != null) {
             result.dispatchUpdatesTo(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
         }
     }
 
