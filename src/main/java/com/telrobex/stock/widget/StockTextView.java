@@ -21,6 +21,7 @@ public class StockTextView extends TextView {
     private boolean colorLocked;
     private int normalColor;
     private StateChangeListener callback;
+    private char lastSign;
 
     /**
      * Told the text's state when a new text is set: 1 rising, 2 falling, 3 suspended, 0 neither.
@@ -79,7 +80,8 @@ public class StockTextView extends TextView {
         if (adjust && (sign == '+' || (sign == '-' && !keepMinus))) {
             text = text.subSequence(1, text.length());
         }
-        boolean changed = !TextUtils.equals(text, getText());
+        boolean changed = !TextUtils.equals(text, getText()) || sign != lastSign;
+        lastSign = sign;
         super.setText(text, type);
         applySign(sign);
         if (changed && callback != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -151,6 +152,18 @@ public class QuotesTabTest {
         LocalStockBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
                 .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 12.50, 12.80)).build());
         assertNotNull(await(() -> find(main.getWindow().getDecorView(), "12.50", 0)));
+    }
+
+    /** A watchlist price that keeps its figure but turns from falling to rising repaints its row. */
+    @Test
+    public void aWatchlistRowFollowsAFlipOfItsChangeAtTheSamePrice() throws Exception {
+        MainActivity main = openQuotesTab();
+        View row = (View) await(() -> find(main.getWindow().getDecorView(), "12.30", 0)).getParent();
+        Drawable falling = row.getBackground();
+        assertNotNull(falling);
+        LocalStockBackend.feed.answers.put("/quote/stkdata?obj=SZ000001", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LocalQuoteFeed.stock("SZ000001", "平安银行", 12.30, 12.00)).build());
+        assertNotNull(await(() -> row.getBackground() != falling ? true : null));
     }
 
     @Test
