@@ -198,7 +198,8 @@ public class VipCondition extends Condition {
         // cancelled here.
         repository.getServiceWithProducts(vipNo)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ServiceCache.Companion::setCachedService);
+                .subscribe(ServiceCache.Companion::setCachedService,
+                        throwable -> log("refreshStockPool error:%s", throwable.toString()));
     }
 
 
