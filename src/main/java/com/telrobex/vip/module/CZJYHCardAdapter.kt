@@ -1,5 +1,6 @@
 package com.telrobex.vip.module
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,14 +41,17 @@ class CZJYHCardAdapter : BaseQuickAdapter<TodayLiveData, BaseViewHolder>(Resourc
         // The session's cover takes precedence; the item's own cover is used only when the session
         // has none.
         val acrossCover = data?.liveSessionSimpleInfoDTO?.acrossCover ?: data?.acrossCover
-        // With no cover URL the image view is left untouched, so a recycled holder can still show
-        // the previous card's cover.
+        // With no cover URL any pending load is cleared and the image view emptied, so a recycled
+        // holder does not keep the previous card's cover.
         if (!acrossCover.isNullOrEmpty() && ivCover != null) {
             Glide.with(ivCover.context)
                     .load(acrossCover)
                     .centerCrop()
                     .transform(TopRoundCornerTransformation(CommonUtils.dipToPx(ivCover.context, 10f)))
                     .into(ivCover)
+        } else if (ivCover != null) {
+            Glide.with(ivCover.context).clear(ivCover)
+            ivCover.setImageDrawable(null)
         }
         val liveSession: LiveSessionData? = data?.liveSessionSimpleInfoDTO
         // Forecast is checked first, so an item flagged both forecast and living shows only the
@@ -65,6 +69,9 @@ class CZJYHCardAdapter : BaseQuickAdapter<TodayLiveData, BaseViewHolder>(Resourc
             playbackTagView.visibility = View.VISIBLE
             sessionNameView.text = liveSession.name ?: ""
             nameContainer.setSolidColor(ContextCompat.getColor(nameContainer.context, ResourceIds.color.vip_czjyh_bottom_solid2))
+        } else {
+            sessionNameView.text = ""
+            nameContainer.setSolidColor(Color.TRANSPARENT)
         }
     }
 
