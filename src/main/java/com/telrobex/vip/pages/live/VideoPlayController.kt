@@ -14,6 +14,8 @@ import com.telrobex.vip.model.TodayLiveData
  */
 class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private val liveCenterCondition: LiveCenterCondition?, private val rvCard: RecyclerView?, private val liveAdapter: LiveCenterCardAdapter?) : PlaybackControllerBase(rvCard, liveAdapter) {
 
+    private var playGeneration = 0
+
     init {
         initLocalCache()
     }
@@ -23,10 +25,12 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
      */
     private fun playPlaybackVideo(videoId: String, positionsToPlay: Set<Int>) {
         val playbackVideo = getPlaybackVideo(videoId)
+        val generation = playGeneration
         if (playbackVideo != null) {
             // A cached video still starts after a 100ms delay, matching the live stream path, and
             // positions are recorded only once playback has been started.
             rvCard?.postDelayed({
+                if (generation != playGeneration) return@postDelayed
                 liveAdapter?.playPlaybackVideo(positionsToPlay, playbackVideo)
                 currentlyPlayingPositions.addAll(positionsToPlay)
             }, 100L)
@@ -48,6 +52,7 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
                             // The result is cached under the real videoId before the start is
                             // posted, so the next call for the same id skips the request.
                             rvCard?.post {
+                                if (generation != playGeneration) return@post
                                 liveAdapter?.playPlaybackVideo(positionsToPlay, playbackVideo)
                                 currentlyPlayingPositions.addAll(positionsToPlay)
                             }
@@ -62,6 +67,7 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
      * 按场次状态播放直播流、回放或暖场视频
      */
     override fun playForSession(sessionInfo: LiveSessionData, positionsToPlay: Set<Int>, targetData: TodayLiveData, centerPosition: Int) {
+        val generation = ++playGeneration
         // Branches are checked in order, so a session flagged as both living and playback plays
         // the live stream.
         when {
@@ -70,6 +76,7 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
                 LogHelper.debugWithTag("视频播放", "直播中，流地址: $streamUrl")
                 if (streamUrl.isNotEmpty()) {
                     rvCard?.postDelayed({
+                        if (generation != playGeneration) return@postDelayed
                         liveAdapter?.playLiveStream(positionsToPlay, streamUrl)
                         currentlyPlayingPositions.addAll(positionsToPlay)
                     }, 100L)
@@ -105,6 +112,7 @@ class VideoPlayController(private val lifecycleOwner: LifecycleOwner?, private v
     fun reset() {
         // Clears playing positions and all cached videos, including pending request markers, so
         // the next play always fetches again.
+        playGeneration++
         currentlyPlayingPositions.clear()
         playbackVideoCache.clear()
     }

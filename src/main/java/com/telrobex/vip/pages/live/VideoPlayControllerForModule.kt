@@ -56,6 +56,8 @@ class VideoPlayControllerForModule (
                     playbackVideoCache.remove(requestKey)
                     // 通过 recyclerView.post 更新播放
                     rvCard?.post {
+                        // A card scrolled away from meanwhile is no longer marked playing.
+                        if (!currentlyPlayingPositions.containsAll(positionsToPlay)) return@post
                         adapter?.playPlaybackVideo(positionsToPlay, data)
                         currentlyPlayingPositions.addAll(positionsToPlay)
                     }
