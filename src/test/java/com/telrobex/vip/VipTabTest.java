@@ -26,6 +26,7 @@ import com.telrobex.stock.quote.StockActivity;
 import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 import com.telrobex.vip.help.ServiceCache;
+import com.telrobex.vip.repository.VipRepository;
 import com.telrobex.web.WebActivity;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -148,6 +150,18 @@ public class VipTabTest {
         assertTrue(page.toString(), page.containsAll(Arrays.asList("文字直播", "Text room", "12人在线", "hello all", "名师直播", "Teacher live", "视频直播", "Video room")));
         click(find(vipList(main), "Text room"));
         assertEquals(server.url("/ldx/live-text-streaming?liveId=tr1"), webPage(main));
+    }
+
+    /** Job 118: an old text room gets its messages when its online count cannot be had. */
+    @Test
+    public void anOldTextRoomsMessagesWithoutItsOnlineCount() throws Exception {
+        openTheVipTab(1);
+        answer("/freyja/api/rights/1/queryOldTextRoomMsg", "[{\"roomId\":\"or1\",\"roomStatus\":1,\"dataSource\":1,\"onlineNum\":0,"
+                + "\"oldTextRoomMsg\":{\"feeds\":[{\"show\":{\"chatContent\":\"old hello\"}}]}}]");
+        TextRoom room = new TextRoom("or1", "Old room", null, "", "");
+        room.setOld(true);
+        TextRoom shown = VipRepository.Companion.getInstance().getOldRoomMessages(Collections.singletonList(room)).blockingFirst().get("or1");
+        assertEquals("old hello", shown.getMessageList().get(0).getContent());
     }
 
     /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed, without the module's title row. */

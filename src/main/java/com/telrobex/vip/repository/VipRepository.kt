@@ -688,14 +688,14 @@ class VipRepository private constructor() {
                 Observable.zip(msg, nums, BiFunction { msgList, numList ->
                     mutableMapOf<String, TextRoom>().apply {
                         // Both responses are read by index, assuming each list holds one entry per
-                        // old room in the same order as the request; a shorter list throws here
-                        // and the whole zip errors.
+                        // old room in the same order as the request; a room beyond the end of the
+                        // message list is left out of the result.
                         list.forEachIndexed { index, room ->
-                            msgList[index]?.run {
+                            msgList.getOrNull(index)?.run {
                                 room.messageList = messages
                                 // A missing online-count entry shows as 0 users rather than
                                 // dropping the room.
-                                room.userCount = numList[index]?.onlineNum ?: 0
+                                room.userCount = numList.getOrNull(index)?.onlineNum ?: 0
                                 put(room.id, room)
                             }
                         }
