@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -48,6 +49,7 @@ import com.telrobex.platform.common.api.ApiManager;
 import com.telrobex.platform.common.image.DefaultConfigProvider;
 import com.telrobex.platform.common.image.GlideConfigurer;
 import com.telrobex.watch.live.ChatFragment;
+import com.telrobex.watch.model.WatchMediaSource;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.fourthline.cling.model.meta.RemoteDevice;
@@ -281,6 +283,17 @@ public class WatchActivityTest {
         waitFor(() -> "Play".contentEquals(state.getText()));
         ShellBackend.tap(state);
         waitFor(() -> "Pause".contentEquals(state.getText()));
+    }
+
+    /** The rotate button tapped as a recording replaces the live stream, before its source has arrived, goes full screen. */
+    @Test
+    public void rotatingBeforeTheRecordingArrivesGoesFullScreen() throws Exception {
+        WatchActivity activity = open("/watch?rid=7", "{\"type\":1,\"vid\":\"v9\",\"title\":\"Morning call\",\"pelvadorId\":\"p9\"}");
+        WatchMediaSource recording = new WatchMediaSource();
+        recording.type = WatchMediaSource.VOD;
+        activity.watchFragment.controlView.setMedia(recording);
+        activity.watchFragment.controlView.findViewById(R.id.btnTransformer).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     private static View find(ViewGroup group, String text) {

@@ -102,9 +102,8 @@ public class WatchVodMask extends VodPortraitMask
             @Override
             public void onClick(View v) 
             {
-                // This throws a NullPointerException if the button is tapped before setData has
-                // delivered a source, because getValue() is null until then.
-                FullscreenHelper.enterFullscreen(getPortraitMask(), getLandscapeMask(), mediaSource.getValue().isPortrait);
+                // Before setData has delivered a source, the source is treated as landscape.
+                FullscreenHelper.enterFullscreen(getPortraitMask(), getLandscapeMask(), isPortraitSource());
             }
         });
 
