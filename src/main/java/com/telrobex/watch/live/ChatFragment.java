@@ -8,6 +8,8 @@ import com.telrobex.watch.AppResources;
 
 public class ChatFragment extends StudioLiveFragment implements AppBarLayout.OnOffsetChangedListener {
 
+    private AppBarLayout appbar;
+
     public ChatFragment(int tabId) {
         super(tabId);
     }
@@ -16,9 +18,18 @@ public class ChatFragment extends StudioLiveFragment implements AppBarLayout.OnO
     public void initView(View contentView) {
         super.initView(contentView);
         // The appbar belongs to the enclosing activity's layout, not to this fragment's view.
-        AppBarLayout appbar = requireActivity().findViewById(AppResources.ViewIds.viewAppbar);
+        appbar = requireActivity().findViewById(AppResources.ViewIds.viewAppbar);
         appbar.addOnOffsetChangedListener(this);
         setAppBarLinked(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (appbar != null) {
+            appbar.removeOnOffsetChangedListener(this);
+            appbar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
