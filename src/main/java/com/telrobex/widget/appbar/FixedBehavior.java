@@ -26,6 +26,13 @@ public class FixedBehavior extends AppBarLayout.Behavior {
     private OverScroller scroller;
 
     public FixedBehavior() {
+        allowDrag();
+    }
+
+    @Override
+    public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout abl, int layoutDirection) {
+        initScroller(parent.getContext());
+        return super.onLayoutChild(parent, abl, layoutDirection);
     }
 
     private void initScroller(Context context) {
@@ -37,14 +44,18 @@ public class FixedBehavior extends AppBarLayout.Behavior {
             // Three superclass hops up from this class reach the type that declares the private
             // "scroller" field; the reflected name must match that field exactly. If it fails the
             // exception is only printed, and fling stays on the parent's own scroller.
-            Class<?> supCls = getClass().getSuperclass().getSuperclass().getSuperclass();
+            Class<?> supCls = FixedBehavior.class.getSuperclass().getSuperclass().getSuperclass();
             Field scroFiled = supCls.getDeclaredField("scroller");
             scroFiled.setAccessible(true);
             scroFiled.set(this, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Drag is always allowed, including when the scrolling child is empty or short.
+    }
+
+    private void allowDrag() {
+        // Set at construction, so a subclass's own callback set later is kept. Drag is always
+        // allowed, including when the scrolling child is empty or short.
         setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
             public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -58,8 +69,8 @@ public class FixedBehavior extends AppBarLayout.Behavior {
      */
     @Override
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        // Only ACTION_DOWN aborts; scroller is null when the no-arg constructor was used, since
-        // initScroller runs only from the XML constructor.
+        // Only ACTION_DOWN aborts; scroller is null before the first layout when the no-arg
+        // constructor was used, since initScroller then runs from onLayoutChild.
         if (ev.getAction() == ev.ACTION_DOWN) {
             if (scroller != null) scroller.abortAnimation();
         }
@@ -69,6 +80,7 @@ public class FixedBehavior extends AppBarLayout.Behavior {
     public FixedBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         initScroller(context);
+        allowDrag();
     }
 
     @Override
