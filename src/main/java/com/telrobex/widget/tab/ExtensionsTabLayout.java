@@ -204,6 +204,7 @@ public class ExtensionsTabLayout extends TabLayout {
             // not get a later onTabSelected call.
             final float textSize = selected ? selectedTextSize : unselectedTextSize;
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            if (selected && tabSelectedTextBold) textView.setTypeface(Typeface.DEFAULT_BOLD);
             tab.setCustomView(textView);
             // Margins are set only when expectSize > 0. The first tab gets tabStartSpace, later
             // tabs get tabSpace, and the tab at expectSize-1 gets tabEndSpace. For example, with
