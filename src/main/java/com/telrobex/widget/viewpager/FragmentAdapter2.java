@@ -64,7 +64,7 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
     public Fragment getFragment(FragmentManager fm, int position) {
         // Finds a fragment by the "f<position>" tag, which assumes FragmentStateAdapter's tag
         // naming and default item ids.
-        String tag = String.format("f%d", position);
+        String tag = "f" + position;
         return fm.findFragmentByTag(tag);
     }
 
@@ -195,10 +195,10 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
                 }
 
                 if (adapterCount > 0) {
-                    int currItem = this.viewPager.getCurrentItem();
+                    int currItem = Math.min(this.viewPager.getCurrentItem(), adapterCount - 1);
                     if (currItem != this.tabLayout.getSelectedTabPosition()) {
-                        // Only reached with at least one tab; getTabAt could return null if
-                        // currItem is past the new count.
+                        // Only reached with at least one tab; currItem is kept within the
+                        // new count.
                         this.tabLayout.getTabAt(currItem).select();
                     }
                 }
