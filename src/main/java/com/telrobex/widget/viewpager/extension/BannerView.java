@@ -313,10 +313,11 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
             removeCallbacks(autoPlayRunnable);
             int current;
             // When the next page would fall past the end, it first jumps without animation to the
-            // looped twin and retries 100 ms later, so the animated step starts from a real page.
+            // looped twin and retries 100 ms later, so the animated step starts from a real page;
+            // with loop off it jumps back to the first page and waits a full interval.
             if ((current = viewPager.getCurrentItem() + initialLoopIndex) >= pagerAdapter.getCount()) {
-                viewPager.setCurrentItem(toLoopPosition(current), false);
-                postDelayed(autoPlayRunnable, 100);
+                viewPager.setCurrentItem(loopEnable ? toLoopPosition(current) : 0, false);
+                postDelayed(autoPlayRunnable, loopEnable ? 100 : getIntervalTime());
             } else {
                 viewPager.setCurrentItem(current);
                 postDelayed(autoPlayRunnable, getIntervalTime());
