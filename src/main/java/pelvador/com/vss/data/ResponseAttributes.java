@@ -142,7 +142,7 @@ public class ResponseAttributes implements Serializable {
      * This is a non-static inner class, so each instance is tied to an outer ResponseAttributes.
      * Deserializers that need a no-argument constructor may fail to create it on their own.
      */
-    public class StreamBean {
+    public class StreamBean implements Serializable {
 
         private String definition;
         private String layout;
