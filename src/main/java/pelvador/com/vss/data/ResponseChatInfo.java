@@ -14,7 +14,7 @@ public class ResponseChatInfo implements Serializable {
      */
     private String avatar;
 
-    public static class ContextBean {
+    public static class ContextBean implements Serializable {
 
         private List<AtListBean> atList;
         private String avatar;
@@ -79,7 +79,7 @@ public class ResponseChatInfo implements Serializable {
          * One mentioned user in the message. index is an int position, and a missing value
          * defaults to 0.
          */
-        public static class AtListBean {
+        public static class AtListBean implements Serializable {
 
             private String accountId;
             private int index;
@@ -114,7 +114,7 @@ public class ResponseChatInfo implements Serializable {
          * The quoted message being replied to. Its keys are camelCase, unlike the snake_case of
          * the outer message.
          */
-        public static class ReplyMsgBean {
+        public static class ReplyMsgBean implements Serializable {
 
             /**
              * atList and replyMsg are untyped lists. Their elements arrive as generic objects, not
