@@ -31,10 +31,11 @@ public class BasePresenter implements IPresenter{
     @Override
     public void unSubscribe(){
         // Disposing a CompositeDisposable is permanent: disposables added afterwards are disposed
-        // at once, and this field is never reset to a new container.
+        // at once, so this field is reset and a new container is created on the next subscription.
         if(mCompositeSubscription != null && !mCompositeSubscription.isDisposed()){
             mCompositeSubscription.dispose();
         }
+        mCompositeSubscription = null;
     }
 
     protected void addSubscribe(Disposable subscription){
