@@ -35,9 +35,11 @@ public class ResponseTransformer {
             // Only code 200 counts as success; any other code becomes an ApiException with msg as
             // both messages.
             if (code == 200) {
-                // Observable.just rejects null, so a success response with null data fails the
-                // stream.
-                return Observable.just(response.getData());
+                // Observable.just rejects null, so a success response with null data emits an empty
+                // string instead, which reaches the String-typed callers' onSuccess; callers of other
+                // data types still get an error.
+                T data = response.getData();
+                return Observable.just(data != null ? data : (T) "");
             } else {
                 return Observable.error(new ApiException(code, msg, msg));
             }
