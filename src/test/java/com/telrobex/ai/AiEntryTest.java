@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 136: the AI robot's entries, as the remote config turns them on: the fixed one on the home
+ * The AI robot's entries, as the remote config turns them on: the fixed one on the home
  * tab and the floating one over the pages it names; each opens the robot's page. Runs in a sandbox
  * of its own (the instrumented package sets it apart): the main page makes the app-wide quote
  * repository, which keeps the host of the test that builds it.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat rooms opened through their routes (jobs 97, 99, 101-104), on data from a local backend.
+ * The chat rooms opened through their routes, on data from a local backend.
  * On a common phone screen, in a sandbox of its own: the app-wide repositories keep the host of the test that first builds them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class ChatRoomsTest {
         assertTrue(webPage(room).endsWith("/live/room-v?roomId=97&vid=0"));
         tap(find(room.getWindow().getDecorView(), "公告"));
         assertTrue(webPage(room).endsWith("/ldx/live-room/announcement?roomId=97"));
-        // Job 99: the first switch while the room's socket is connected loads the chosen room's group and joins its socket.
+        // The first switch while the room's socket is connected loads the chosen room's group and joins its socket.
         until(() -> roomSocket.joins.contains("group:97:g1"));
         assertTrue(roomSocket.joins.contains("group:97:g1"));
         server.bodies.put("/langya-plat/api/v2/group-chat/list", "{\"code\":200,\"data\":{\"groupChatRelationId\":\"group:98:g2\",\"feeds\":["

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The course screens from their starts (jobs 106-114) on data from a local backend, on a common
+ * The course screens from their starts on data from a local backend, on a common
  * phone screen, in a sandbox of its own (the app-wide repositories keep the host they were built with).
  */
 @RunWith(RobolectricTestRunner.class)

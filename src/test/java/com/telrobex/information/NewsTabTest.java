@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import lorleto.MSGOuterClass;
 
 /**
- * The news tab (jobs 80-83, 88, 152), from the main screen's bottom tab with a local backend.
+ * The news tab, from the main screen's bottom tab with a local backend.
  * A sandbox of its own: the pages build the app-wide stock repository, which keeps its first host.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.registration.StockDzRouteRegistrar;
 
 /**
- * Job 76: the LHJJ route, once let through, opens the link's page with the DZ JS bridge; a message
+ * The LHJJ route, once let through, opens the link's page with the DZ JS bridge; a message
  * the page queues is fetched and answered back to its callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 116-119 and 121: a signed-in member's VIP tab and the VIP and order rows of the Mine tab,
+ * A signed-in member's VIP tab and the VIP and order rows of the Mine tab,
  * on a backend on this machine. Runs in a sandbox of
  * its own (the instrumented package sets it apart), with one backend and one quote feed (its token
  * from the backend) for the class: the VIP and stock repositories are app-wide and keep the host
@@ -96,7 +96,7 @@ public class VipTabTest {
         answer("/freyja/api/user/1/queryMyBenefits", "{\"benefitList\":[" + list + "]}");
     }
 
-    /** Job 116: the member's card with the products in force, an expired one left out, and the rights page. */
+    /** The member's card with the products in force, an expired one left out, and the rights page. */
     @Test
     public void theMembersProductsInForceAndTheRightsPage() throws Exception {
         server.bodies.put("/customer/v1/queryProductPermission", "{\"code\":200,\"data\":{\"roomAndProductList\":["
@@ -112,7 +112,7 @@ public class VipTabTest {
         assertEquals(server.url("/ldx/vip/myRights?navbar=0"), webPage(main));
     }
 
-    /** Job 117: stock picks (a pick opens its quote page), the research columns (the portfolios' row opens its portfolio) and the strategy groups. */
+    /** Stock picks (a pick opens its quote page), the research columns (the portfolios' row opens its portfolio) and the strategy groups. */
     @Test
     public void picksResearchColumnsAndStrategyGroups() throws Exception {
         benefits("stock_stratgy", "group_stratgy");
@@ -136,7 +136,7 @@ public class VipTabTest {
         assertEquals("600000.SH.0", quote.getStringExtra("symbol"));
     }
 
-    /** Job 118: the live-room lists: text rooms with their last message, teachers' lives, video rooms; a room opens its page. */
+    /** The live-room lists: text rooms with their last message, teachers' lives, video rooms; a room opens its page. */
     @Test
     public void theLiveRoomLists() throws Exception {
         benefits("text_live", "video_live");
@@ -152,7 +152,7 @@ public class VipTabTest {
         assertEquals(server.url("/ldx/live-text-streaming?liveId=tr1"), webPage(main));
     }
 
-    /** Job 118: an old text room gets its messages when its online count cannot be had. */
+    /** An old text room gets its messages when its online count cannot be had. */
     @Test
     public void anOldTextRoomsMessagesWithoutItsOnlineCount() throws Exception {
         openTheVipTab(1);
@@ -164,7 +164,7 @@ public class VipTabTest {
         assertEquals("old hello", shown.getMessageList().get(0).getContent());
     }
 
-    /** Job 119: news on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed, without the module's title row. */
+    /** News on the watchlist's stocks, asked for by their codes, each with its stock; on the 更多 page with its quote from the feed, without the module's title row. */
     @Test
     public void newsOnTheWatchlistsStocks() throws Exception {
         benefits("smart_stake");
@@ -184,7 +184,7 @@ public class VipTabTest {
         assertFalse("the module's title row, whose 更多 opens this page, is not shown on it", more.findViewById(R.id.ll_layout_title).isShown());
     }
 
-    /** Job 121: the Mine tab's VIP row opens a member's rights, its after-sales row the refunds. */
+    /** The Mine tab's VIP row opens a member's rights, its after-sales row the refunds. */
     @Test
     public void theMineTabsVipAndOrderRows() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

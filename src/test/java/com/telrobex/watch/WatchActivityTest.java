@@ -71,7 +71,7 @@ import java.util.function.BooleanSupplier;
 import app.registration.WatchRouteRegistrar;
 
 /**
- * Jobs 122-127 and 129: a room opened through "/watch", on a backend on this machine that answers
+ * A room opened through "/watch", on a backend on this machine that answers
  * the room, its replays (two) and the live SDK's playback info.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +149,6 @@ public class WatchActivityTest {
         return activity.watchFragment.getPlayer() != null && activity.watchFragment.getPlayer().isPlaying();
     }
 
-    /** Job 122. */
     @Test
     public void aLiveRoomShowsItsTitleAndTeacherWithTheChatBelow() throws Exception {
         WatchActivity activity = open("/watch?rid=7", "{\"type\":1,\"vid\":\"v9\",\"title\":\"Morning call\",\"desc\":\"Markets\",\"pelvadorId\":\"p9\"}");
@@ -163,7 +162,7 @@ public class WatchActivityTest {
         assertNotNull(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).findFirst().orElse(null));
     }
 
-    /** Job 123: a password opens a locked recording; one that is not bought stays locked with the server's notice. */
+    /** A password opens a locked recording; one that is not bought stays locked with the server's notice. */
     @Test
     public void aPasswordUnlocksARecordingAndOneNotBoughtStaysLocked() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "Locked", ",\"lock\":true"));
@@ -185,7 +184,7 @@ public class WatchActivityTest {
         assertTrue(server.requests.stream().noneMatch(r -> r.contains("/sdk/vod/watch")));
     }
 
-    /** Job 124: a recording's room lists its replays; a tapped replay is loaded and played. */
+    /** A recording's room lists its replays; a tapped replay is loaded and played. */
     @Test
     public void theReplaysListAndATappedOnePlays() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "First", ""));
@@ -203,7 +202,7 @@ public class WatchActivityTest {
         waitFor(() -> plays(activity));
     }
 
-    /** Job 125: the speed button's panel sets the recording's playback speed. */
+    /** The speed button's panel sets the recording's playback speed. */
     @Test
     public void theSpeedPanelSetsThePlaybackSpeed() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "First", ""));
@@ -219,7 +218,7 @@ public class WatchActivityTest {
         assertEquals(1.5f, activity.watchFragment.getPlayer().getSpeed(), 0f);
     }
 
-    /** Job 126: a message typed in a live room's chat is posted to the room. */
+    /** A message typed in a live room's chat is posted to the room. */
     @Test
     public void aMessageTypedInTheLiveChatIsPosted() throws Exception {
         WatchActivity activity = open("/watch?rid=7", "{\"type\":1,\"vid\":\"v9\",\"title\":\"Morning call\",\"pelvadorId\":\"p9\"}");
@@ -233,7 +232,7 @@ public class WatchActivityTest {
         assertTrue(post, post.contains("roomId=7") && post.contains("chatContent=Good%20morning"));
     }
 
-    /** Job 127: sharing a recording offers the platforms and shares its title and link. */
+    /** Sharing a recording offers the platforms and shares its title and link. */
     @Test
     public void aRecordingIsSharedWithItsTitleAndLink() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "First",
@@ -255,7 +254,7 @@ public class WatchActivityTest {
         assertEquals("[Watch this:https://h5.example/v1]", shared.toString());
     }
 
-    /** Job 129: casting a playing recording opens the list of TV devices; the TV picked plays it, and the overlay's button pauses it and plays it again. */
+    /** Casting a playing recording opens the list of TV devices; the TV picked plays it, and the overlay's button pauses it and plays it again. */
     @Test
     public void aRecordingCastToATvIsPausedAndPlayedFromTheOverlay() throws Exception {
         WatchActivity activity = open("/watch?rid=7&vid=v1", recording("v1", "First", ""));

@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import java.util.Collections;
 
 /**
- * Jobs 130, 133 and 134: a stock code in a web page (the JS bridge's openSymbol, a DZH page's
+ * A stock code in a web page (the JS bridge's openSymbol, a DZH page's
  * stock link, the YouRui page's jumpStock) opens that stock's quote page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The article page (/information) and its comments, jobs 84-87, 93-95 and 151, on articles from a
+ * The article page (/information) and its comments, on articles from a
  * local backend. Runs in a sandbox of its own: the article page builds the app-wide stock
  * repository, which keeps the API host of the test that first builds it.
  */

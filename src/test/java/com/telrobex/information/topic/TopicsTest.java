@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Hot topics (job 89), a topic's page with its articles (90) and the news of a tag (91), each
+ * Hot topics, a topic's page with its articles and the news of a tag, each
  * opened through its route with data from a local backend. A sandbox of its own, as the other
  * news tests, so no app-wide repository keeps this backend's address.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job: a link opened anywhere in the app goes through the Router delegate that App sets
+ * A link opened anywhere in the app goes through the Router delegate that App sets
  * (UriNavigator) to its screen; a web address opens the web page with that address, and the same
  * link again within half a second is ignored; a title in the link is the page's title.
  */
@@ -48,7 +48,7 @@ public class UriNavigatorTest {
         assertEquals("Rights", web.getStringExtra("title"));
     }
 
-    /** Job 120: the live centre's link, with more than its type, opens the live centre once. */
+    /** The live centre's link, with more than its type, opens the live centre once. */
     @Test
     public void theLiveCentreOpensOnce() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen (jobs 7, 8 and 115): the home page's modules from the backend, and the bottom
+ * The main screen: the home page's modules from the backend, and the bottom
  * tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 8: the home page shows the banner and the shortcut grid the backend configures: the
+     * The home page shows the banner and the shortcut grid the backend configures: the
      * banner's page, its image, fills the banner, and each shortcut shows its name; a touch on the
      * second hot topic, beside the first, opens its topic page; a pull-down loads the modules again.
      */
@@ -80,7 +80,7 @@ public class MainActivityTest {
         assertEquals(2, server.requests.stream().filter(r -> r.contains("/appFunction/1/queryByPositionCode")).count());
     }
 
-    /** Jobs 7 and 115: a logged-in user who is no VIP gets the VIP web page in the VIP tab. */
+    /** A logged-in user who is no VIP gets the VIP web page in the VIP tab. */
     @Test
     public void theVipTabShowsTheVipPageToAUserWhoIsNoVip() throws Exception {
         LoginActivityTest.logIn(server, false);

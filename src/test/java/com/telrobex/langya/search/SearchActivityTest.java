@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.Supplier;
 
 /**
- * Jobs 39, 40, 42 and 43: the search page finds stocks, boards and articles as the keyword is
+ * The search page finds stocks, boards and articles as the keyword is
  * typed; a tapped stock opens its quote page and stays in the history until it is cleared; a
  * tapped board opens its stocks page.
  */

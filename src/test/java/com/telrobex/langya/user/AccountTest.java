@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The session of a logged-in user, from the Mine tab: a session the server has ended (code 20002)
- * is logged out on the Mine page (jobs 12/30), which shows no banner band without ads (job 23),
- * sign-out in the settings (job 26), and deleting the account after a WeChat check (job 27).
+ * is logged out on the Mine page, which shows no banner band without ads,
+ * sign-out in the settings, and deleting the account after a WeChat check.
  * Answers come from a local backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AccountTest {
         return main;
     }
 
-    /** The Mine page, its banner's page filling the banner (job 23), and its settings row opens /setting. */
+    /** The Mine page, its banner's page filling the banner, and its settings row opens /setting. */
     private SettingActivity openSettings() throws Exception {
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"shortUserCode\":77,\"nickname\":\"老张\"}}");
         server.bodies.put("/kapha/api/appAdvertisement/1/queryByAppSystemVersion", "{\"code\":200,\"data\":["

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 /**
- * Job 38: the update the main screen's check finds is downloaded from its package address once the
+ * The update the main screen's check finds is downloaded from its package address once the
  * user agrees, and the system installer then opens the package.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Push (jobs 143 and 144), through the app's receiver as the push SDK calls it: a message shows a
+ * Push, through the app's receiver as the push SDK calls it: a message shows a
  * notification, and a tapped notification opens the launch screen with its link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class JGPushReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 143: a pushed message shows a notification with its title and text. */
+    /** A pushed message shows a notification with its title and text. */
     @Test
     public void aMessageShowsANotification() {
         CustomMessage message = new CustomMessage();
@@ -43,7 +43,7 @@ public class JGPushReceiverTest {
         assertEquals("九点半开盘", shadowOf(shown).getContentText().toString());
     }
 
-    /** Job 144: a tapped notification opens the launch screen with the link its extras build. */
+    /** A tapped notification opens the launch screen with the link its extras build. */
     @Test
     public void aTappedNotificationOpensItsLink() {
         NotificationMessage message = new NotificationMessage();

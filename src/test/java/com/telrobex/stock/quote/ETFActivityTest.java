@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import lorleto.MSGOuterClass;
 
 /**
- * Job 48: a tapped ETF (symbol type "3") opens its page through "/stock/etf", with its name and
+ * A tapped ETF (symbol type "3") opens its page through "/stock/etf", with its name and
  * price in the header and the ETF category ranks below, under category tabs that each show their
  * whole word (text measured as drawn), as the chart's period tabs do.
  */
@@ -82,7 +82,7 @@ public class ETFActivityTest {
         }
     }
 
-    /** Job 48: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    /** A long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
         View header = StockActivityTest.longPressTheNewestDayBar(ETFActivity.class, "510300.SH.3", "SH510300", 4.00, 4.05, 4.20);

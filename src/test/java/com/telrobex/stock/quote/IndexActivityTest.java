@@ -33,9 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job: a tapped index (symbol type "1") opens its page through "/stock/index" with the
- * constituents' rank tabs; a long press on the time chart draws the crosshair on the layer over it
- * (job 49), the time chart's full-screen button turns the page to landscape, which the page handles
+ * A tapped index (symbol type "1") opens its page through "/stock/index" with the
+ * constituents' rank tabs; a long press on the time chart draws the crosshair on the layer over it,
+ * the time chart's full-screen button turns the page to landscape, which the page handles
  * itself, and back returns it to portrait; the 五日 chart's average row reads the newest average
  * price.
  */
@@ -101,7 +101,7 @@ public class IndexActivityTest {
                 ((TextView) five.findViewById(R.id.tv_average)).getText().toString());
     }
 
-    /** Job 49: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    /** A long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
         View header = StockActivityTest.longPressTheNewestDayBar(IndexActivity.class, "000001.SH.1", "SH000001", 3200, 3210, 3360);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 58: the stock page's bottom bar names its tools (similar K-lines, early warning, diagnosis);
+ * The stock page's bottom bar names its tools (similar K-lines, early warning, diagnosis);
  * 相似K线 opens the similar K-line web page for the stock.
  */
 @RunWith(RobolectricTestRunner.class)

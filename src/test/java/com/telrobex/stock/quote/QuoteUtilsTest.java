@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 44: a code given without its type (its feed code, as the feed and web pages name it) opens the quote
+ * A code given without its type (its feed code, as the feed and web pages name it) opens the quote
  * page that its type in the symbol table names: a stock, an index or an ETF.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,9 +53,9 @@ import java.util.List;
 import lorleto.MSGOuterClass;
 
 /**
- * Job: a tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
+ * A tapped stock (symbol type "0") opens its quote page through the "/stock" route, which
  * shows the stock's header, its time-share chart first among the chart tabs, and the extras tabs;
- * the first, 新闻 (job 57), lists the stock's news under a row of its banners.
+ * the first, 新闻, lists the stock's news under a row of its banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockActivityTest {
@@ -89,7 +89,7 @@ public class StockActivityTest {
         ShellBackend.assertShowsItsPage(banner);
     }
 
-    /** Job 46: a long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
+    /** A long press on a 日K bar shows the bar's close in the header, with its change and percent on the close before. */
     @Test
     public void aLongPressOnADayBarShowsTheBarsChangeInTheHeader() throws Exception {
         View header = longPressTheNewestDayBar(StockActivity.class, "600000.SH.0", "SH600000", 10.00, 10.10, 10.80);
@@ -143,11 +143,11 @@ public class StockActivityTest {
     }
 
     /**
-     * Job 50: the members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
+     * The members' indicators (主力先锋) stay locked on a non-member's quote page and open on a
      * member's; 分时指标 opens the panel of indicators, where a chip picks one and 关闭 closes it, and
      * the strip under the chart shows it picked. On 日K, 3 picked in the K线指标 panel keeps the panel's
      * number bar on screen, and the K chart grows to keep its main pane beside three sub-charts.
-     * That page's banner request goes unanswered, and its 新闻 tab still lists the news (job 57).
+     * That page's banner request goes unanswered, and its 新闻 tab still lists the news.
      */
     @Test
     public void theMembersIndicatorsOpenToAMemberOnly() throws Exception {
@@ -158,7 +158,7 @@ public class StockActivityTest {
         LoginActivityTest.logIn(server, false);
         StockActivity locked = quotePage(app);
         assertFalse(membersIndicator(locked).isAuth());
-        // Job 57: the 新闻 tab lists the news while its banner request goes unanswered (404).
+        // The 新闻 tab lists the news while its banner request goes unanswered (404).
         waitFor(() -> find(locked.findViewById(R.id.pager_extra), "浦发银行发布季报") != null);
         assertNotNull(find(locked.findViewById(R.id.pager_extra), "浦发银行发布季报"));
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 49: on a stock's quote page, the time chart's full-screen button turns the page to landscape
+ * On a stock's quote page, the time chart's full-screen button turns the page to landscape
  * at the first tap, with the quote header in one row and the time chart and 日K chart (with their
  * crosshair layers) on screen under it, and back returns it to portrait.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12 (jobs.md): a request the server answers with code 20002 (login expired), through the API
+ * A request the server answers with code 20002 (login expired), through the API
  * root that App sets up, logs the user out and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

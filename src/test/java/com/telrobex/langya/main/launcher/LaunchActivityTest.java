@@ -42,7 +42,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 1, 3, 4, 5 and 14 (jobs.md): the launcher as Android starts it, on a backend on this machine:
+ * The launcher as Android starts it, on a backend on this machine:
  * privacy consent, the services set up after it, the splash ad, the deep link handed to the main
  * page and the app icon's shortcut. Runs in a sandbox of its own (the instrumented package sets it
  * apart): the services it starts make the app-wide quote repository, which keeps the host of the
@@ -70,7 +70,7 @@ public class LaunchActivityTest {
         server.close();
     }
 
-    /** Jobs 1 and 3: agreeing stores the consent, sets up the services (launch event, shortcut) and opens the main page. */
+    /** Agreeing stores the consent, sets up the services (launch event, shortcut) and opens the main page. */
     @Test
     public void agreeingSetsUpTheServicesAndOpensTheMainPage() throws Exception {
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class LaunchActivityTest {
         assertEquals("search", ShortcutManagerCompat.getDynamicShortcuts(app).get(0).getId());
     }
 
-    /** Job 1: refusing offers the simple mode, which opens without consent and with nothing sent. */
+    /** Refusing offers the simple mode, which opens without consent and with nothing sent. */
     @Test
     public void refusingOpensTheSimpleMode() throws Exception {
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class LaunchActivityTest {
     }
 
     /**
-     * Job 4: the ad counts down from 5 and then opens the main page; a touch on 跳过 opens the main
+     * The ad counts down from 5 and then opens the main page; a touch on 跳过 opens the main
      * page at once, a touch on the ad opens it with the ad's link.
      */
     @Test
@@ -133,7 +133,7 @@ public class LaunchActivityTest {
         images.stop(0);
     }
 
-    /** Job 5: a tapped push's deep link reaches the main page, which opens it. */
+    /** A tapped push's deep link reaches the main page, which opens it. */
     @Test
     public void aPushDeepLinkIsOpenedByTheMainPage() throws Exception {
         app.getSharedPreferences("application_configurations", 0).edit().putBoolean("privacy_agree", true).commit();
@@ -148,7 +148,7 @@ public class LaunchActivityTest {
     }
 
     /**
-     * Job 14: the app icon's shortcut (as the service set-up registers it) reaches the launcher
+     * The app icon's shortcut (as the service set-up registers it) reaches the launcher
      * with its link, and the main page opens the search.
      */
     @Test

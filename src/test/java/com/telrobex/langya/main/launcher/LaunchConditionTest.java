@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job: on a first start the launcher fetches the device id, which first syncs the remote
+ * On a first start the launcher fetches the device id, which first syncs the remote
  * configuration through the App's API root (the remote alias on its HostDomain host) into the
  * config store.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Search history (jobs.md #43): a picked security is saved and comes back as the history the
+ * Search history: a picked security is saved and comes back as the history the
  * search page shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * The login screen (/login): the login methods the remote config orders (job 15), the SMS login
- * with a wrong and then the right code (job 16), and a WeChat login (job 17) of an account with no
- * phone, which binds one before the screen closes (job 20). Answers come from a local backend.
+ * The login screen (/login): the login methods the remote config orders, the SMS login
+ * with a wrong and then the right code, and a WeChat login of an account with no
+ * phone, which binds one before the screen closes. Answers come from a local backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

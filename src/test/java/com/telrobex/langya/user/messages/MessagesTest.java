@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Messages (jobs 138-142), logged in: the unread dot on the Mine page, the message centre's
+ * Messages, logged in: the unread dot on the Mine page, the message centre's
  * categories, one category's messages (a tapped one is marked read and opens its link), and the
  * notifications list that the centre's notification category opens.
  */
@@ -55,7 +55,7 @@ public class MessagesTest {
         ShellBackend.stop(server);
     }
 
-    /** Jobs 142 and 138: the Mine page shows the unread dot; its message entry opens the centre with each category. */
+    /** The Mine page shows the unread dot; its message entry opens the centre with each category. */
     @Test
     public void theMinePageShowsTheUnreadDotAndOpensTheMessageCentre() throws Exception {
         server.bodies.put("/solar/api/user/1/queryUserAllInfo", "{\"code\":200,\"data\":{\"userId\":\"u1\",\"nickname\":\"小明\"}}");
@@ -78,7 +78,7 @@ public class MessagesTest {
     }
 
     /**
-     * Job 139: a category lists its messages; a tapped unread one is marked read and opens its
+     * A category lists its messages; a tapped unread one is marked read and opens its
      * link; a pull-down asks for the first page again, a pull-up at the end for the messages
      * before the last one's time, which show under it.
      */
@@ -114,7 +114,7 @@ public class MessagesTest {
         assertEquals(20, messages.getChildAdapterPosition(messages.findContainingItemView(find(messages, "昨日复盘"))));
     }
 
-    /** Jobs 140 and 141: the notification category opens the notifications, which it marks read. */
+    /** The notification category opens the notifications, which it marks read. */
     @Test
     public void theNotificationCategoryOpensTheNotifications() throws Exception {
         server.bodies.put("/v2/notifition/getmessages", "{\"code\":200,\"data\":{\"systemUser\":{\"nickname\":\"系统通知\"},"

@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 
 /**
  * The profile page (/user) of a logged-in user, on a local backend: its rows and the nickname
- * editor (job 25), a new avatar from the gallery (job 24) and changing the bound phone (job 21).
+ * editor, a new avatar from the gallery and changing the bound phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {

@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Settings (jobs 31-36), logged in: each row shows its word; the push switch, clearing the cache,
+ * Settings, logged in: each row shows its word; the push switch, clearing the cache,
  * the record number (copies the device info), the system permission page, the display mode and the
  * notification subscriptions.
  */
@@ -85,7 +85,7 @@ public class SettingActivityTest {
         assertTrue(shadowOf(settings).getNextStartedActivity().getStringExtra("url").endsWith("/html/xggj/mzsm.html"));
     }
 
-    /** Job 31: turning push off is kept, and the switch shows it the next time. */
+    /** Turning push off is kept, and the switch shows it the next time. */
     @Test
     public void thePushSwitchIsKept() throws Exception {
         Activity settings = openSettings();
@@ -96,7 +96,7 @@ public class SettingActivityTest {
         assertFalse(((CheckBox) openSettings().findViewById(R.id.cb_push)).isChecked());
     }
 
-    /** Job 33: clearing the cache empties it and shows 0M. */
+    /** Clearing the cache empties it and shows 0M. */
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
         File cached = new File(app.getCacheDir(), "page.html");
@@ -113,7 +113,7 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
     }
 
-    /** Job 35: the record number copies the device info; the permission row opens the app's system page. */
+    /** The record number copies the device info; the permission row opens the app's system page. */
     @Test
     public void theRecordNumberCopiesTheDeviceInfoAndThePermissionRowOpensTheSystemPage() throws Exception {
         LocalUser.getInstance().updateUserIdentifier(); // as the launch screen does at start
@@ -128,7 +128,7 @@ public class SettingActivityTest {
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), system.getData());
     }
 
-    /** Job 36: the dark display mode is chosen and kept, and the settings show it. */
+    /** The dark display mode is chosen and kept, and the settings show it. */
     @Test
     public void theDarkModeIsChosenAndKept() throws Exception {
         Activity settings = openSettings();
@@ -141,7 +141,7 @@ public class SettingActivityTest {
                 ((TextView) openSettings().findViewById(R.id.textResurfacing)).getText().toString());
     }
 
-    /** Job 32: the subscriptions show one switch for each push category, and a switch turned off is kept. */
+    /** The subscriptions show one switch for each push category, and a switch turned off is kept. */
     @Test
     public void aSubscriptionTurnedOffIsKept() throws Exception {
         Activity settings = openSettings();

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * Complaint (job 29): /complaint loads the complaint types from a local backend into the type
+ * Complaint: /complaint loads the complaint types from a local backend into the type
  * picker; a type picked there, the text, a picture from the gallery and the phone typed in go to
  * the complaint API, the picture uploaded first.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 
 /**
- * Feedback (jobs.md #28): /feedback opens the screen; empty text is refused on the spot, a text is
+ * Feedback: /feedback opens the screen; empty text is refused on the spot, a text is
  * posted to the feedback API with the phone typed in and the screen closes on success.
  */
 @RunWith(RobolectricTestRunner.class)

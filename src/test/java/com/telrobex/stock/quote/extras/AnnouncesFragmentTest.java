@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 56: a stock page's 公告 tab lists the stock's announcements; a tapped one opens its PDF in
+ * A stock page's 公告 tab lists the stock's announcements; a tapped one opens its PDF in
  * the document page, under its title.
  */
 @RunWith(RobolectricTestRunner.class)

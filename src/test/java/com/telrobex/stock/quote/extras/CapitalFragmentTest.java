@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 53: a stock page's 资金 tab shows the day's main and retail inflow and outflow amounts, from
+ * A stock page's 资金 tab shows the day's main and retail inflow and outflow amounts, from
  * the fund flow service, beside the last days' net flows.
  */
 @RunWith(RobolectricTestRunner.class)

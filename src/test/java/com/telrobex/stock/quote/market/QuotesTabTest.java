@@ -39,9 +39,9 @@ import java.util.function.Supplier;
 import lorleto.MSGOuterClass;
 
 /**
- * The quotes tab of the main screen, as a user opens it from the bottom bar: the watchlist (job
- * 61) with its add row and its editor (63), the monitoring page it links to (64), the market
- * overview (65) and the STAR market ranks (67).
+ * The quotes tab of the main screen, as a user opens it from the bottom bar: the watchlist
+ * with its add row and its editor, the monitoring page it links to, the market
+ * overview and the STAR market ranks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -143,7 +143,7 @@ public class QuotesTabTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("batchLogicDeleteBySecurityCodes") && r.contains("600000")));
     }
 
-    /** Job 61: once sorted by price, the watchlist still shows the prices the feed moves to. */
+    /** Once sorted by price, the watchlist still shows the prices the feed moves to. */
     @Test
     public void theSortedWatchlistKeepsFollowingThePrices() throws Exception {
         MainActivity main = openQuotesTab();

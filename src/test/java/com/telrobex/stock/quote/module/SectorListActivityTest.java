@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
- * Jobs 69 and 70: the sector list (/stock/sectorList) shows the industries the quote feed ranks;
+ * The sector list (/stock/sectorList) shows the industries the quote feed ranks;
  * a tapped industry opens its page, named after it, listing its stocks.
  */
 @RunWith(RobolectricTestRunner.class)

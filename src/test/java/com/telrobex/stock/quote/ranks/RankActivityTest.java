@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 68: a rank link opens the rank its type names, in the order its sort names, and lists the
+ * A rank link opens the rank its type names, in the order its sort names, and lists the
  * stocks the quote feed ranks.
  */
 @RunWith(RobolectricTestRunner.class)
