@@ -46,7 +46,7 @@ public class LocalUser {
      * Every message carries a fixed prefix, and objArr fills the format placeholders in str.
      */
     protected void logDebug(String str, Object... objArr) {
-        com.obrerix.ikvstockchart.c_2.b("*******[LocalUser] " + str, objArr);
+        com.obrerix.ikvstockchart.ChartLog.debug("*******[LocalUser] " + str, objArr);
     }
 
     public boolean hasStatusFlag() {

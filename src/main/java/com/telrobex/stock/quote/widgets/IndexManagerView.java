@@ -293,7 +293,7 @@ public class IndexManagerView extends RecyclerView {
     public void logDebug(String format, Object... args) {
         if (!debugEnabled) return;
         String prefix = String.format("K%s[Group:%s Single:%s]%s ", this.instanceIndex, this.group, this.isSingleMode(), this.hashCode());
-        com.obrerix.ikvstockchart.c_2.b(prefix + format, args);
+        com.obrerix.ikvstockchart.ChartLog.debug(prefix + format, args);
     }
 
     public void logSelectedList() {

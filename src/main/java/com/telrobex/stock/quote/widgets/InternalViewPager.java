@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obrerix.ikvstockchart.c_2;
+import com.obrerix.ikvstockchart.ChartLog;
 
 public class InternalViewPager extends ViewPager {
 
@@ -28,17 +28,17 @@ public class InternalViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This only logs. Sizing is left to ViewPager, and the child heights logged are from the
         // previous measure pass.
-        c_2.b("InternalViewPager :%s -> %s",
+        ChartLog.debug("InternalViewPager :%s -> %s",
                 MeasureSpec.getSize(heightMeasureSpec),
                 getDefaultSize(0, heightMeasureSpec));
 
         int count = getChildCount();
 
-        c_2.b("InternalViewPager children:%s", count);
+        ChartLog.debug("InternalViewPager children:%s", count);
 
         for (int i=0; i<count; i++) {
             View child = getChildAt(i);
-            c_2.b("InternalViewPager child:%s %s", child.getClass().getSimpleName(), child.getMeasuredHeight());
+            ChartLog.debug("InternalViewPager child:%s %s", child.getClass().getSimpleName(), child.getMeasuredHeight());
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

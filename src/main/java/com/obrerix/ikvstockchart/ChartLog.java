@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * The chart's debug log: a format and its arguments.
  */
-public class c_2 {
+public class ChartLog {
 
     private static final String TAG = "ikvstockchart";
 
-    public static void b(String format, Object... args) {
+    public static void debug(String format, Object... args) {
         Log.d(TAG, args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args));
     }
 }
