@@ -61,7 +61,7 @@ public class CrosshairOverlayView extends View {
 
     private void initStyle(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         if (style == null) {
-            style = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
+            style = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyleAttr);
         }
         initPaints();
     }

@@ -57,7 +57,7 @@ public class KChartView extends ChartView implements KLineHandler {
         Resources resources = getResources();
 
         // 通用设置
-        sizeColor = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
+        sizeColor = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyleAttr);
 
         sizeColor.indexActionDrawable = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), QuoteResources.Color2.stock_quote_index_action));
 

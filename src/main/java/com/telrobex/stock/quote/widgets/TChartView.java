@@ -48,7 +48,7 @@ public class TChartView extends ChartView implements KLineHandler {
 
     private void initStyle(Context context, AttributeSet attrs, int defStyle) {
         Resources r = getResources();
-        chartStyle = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyle);
+        chartStyle = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyle);
         // The image is wrapped with the app resources so the drawable uses their density.
         chartStyle.indexActionDrawable = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), DrawableRes.stock_quote_index_action));
         chartStyle.mainHeight = getContext().getResources().getDimensionPixelSize(DimenRes.stock_quote_chart_time_main_height);

@@ -51,7 +51,7 @@ public class TimeChartView extends ChartView implements KLineHandler {
         Resources res = getResources();
         // Every assignment below runs after this call, so these resource values take precedence
         // over whatever it returned for the same fields.
-        chartConfig = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
+        chartConfig = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyleAttr);
         chartConfig.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height); // 主区域高度
         chartConfig.indexHeight = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height); // 指标区域高度
         chartConfig.spacing = 0;

@@ -11,9 +11,9 @@ import com.obrerix.ikvstockchart.entry.SizeColor;
  * Makes a chart style with sizes for the screen's density; the views then set what their
  * resources give.
  */
-public class d_2 {
+public class SizeColorFactory {
 
-    public static SizeColor b(Context context, AttributeSet attrs, int defStyleAttr) {
+    public static SizeColor create(Context context, AttributeSet attrs, int defStyleAttr) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         SizeColor style = new SizeColor();
         style.mainHeight = dp(metrics, 200);
