@@ -18,7 +18,7 @@ import com.telrobex.stock.quote.QuoteResources;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.drawing.d_2;
+import com.obrerix.ikvstockchart.drawing.OverlyingDrawing;
 import com.obrerix.ikvstockchart.entry.BOLL;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.MA;
@@ -31,7 +31,7 @@ public class KChartView extends ChartView implements KLineHandler {
 
     private SizeColor sizeColor;
     private com.obrerix.ikvstockchart.render.b_2 render;
-    private d_2 overlying;
+    private OverlyingDrawing overlying;
     private KChartListener listener;
 
     public KChartView(Context context) {
@@ -45,7 +45,7 @@ public class KChartView extends ChartView implements KLineHandler {
     public KChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.render = new com.obrerix.ikvstockchart.render.b_2();
-        this.overlying = new d_2();
+        this.overlying = new OverlyingDrawing();
         // The overlaid stock's line is drawn over the candles, while setOverlying switches it on.
         this.render.getRenderer().addDrawing(overlying);
 
@@ -286,7 +286,7 @@ public class KChartView extends ChartView implements KLineHandler {
     }
 
     public void setOverlying(String overlying) {
-        this.overlying.v(!TextUtils.isEmpty(overlying));
+        this.overlying.setEnabled(!TextUtils.isEmpty(overlying));
     }
 
     public interface KChartListener extends KLineHandler {

@@ -12,14 +12,14 @@ import com.obrerix.ikvstockchart.render.Renderer;
  * The overlaid stock: the closes of the set's parent series, scaled to this chart's prices, as
  * one line while it is switched on.
  */
-public class d_2 extends ChartDrawing {
+public class OverlyingDrawing extends ChartDrawing {
 
     private final Path path = new Path();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] point = new float[2];
     private boolean enabled;
 
-    public void v(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
