@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.drawing.BollDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
-import com.obrerix.ikvstockchart.drawing.j_2;
+import com.obrerix.ikvstockchart.drawing.KDJDrawing;
 import com.obrerix.ikvstockchart.drawing.l_2;
 import com.obrerix.ikvstockchart.drawing.m_2;
 import com.obrerix.ikvstockchart.drawing.n_2;
@@ -104,7 +104,7 @@ public class StockIndexOptions {
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.setValid(true);
@@ -727,7 +727,7 @@ public class StockIndexOptions {
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.levelType = 1;
@@ -873,7 +873,7 @@ public class StockIndexOptions {
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.levelType = 1;

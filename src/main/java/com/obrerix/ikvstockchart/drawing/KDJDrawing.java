@@ -5,9 +5,9 @@ import com.obrerix.ikvstockchart.entry.ChartEntry;
 /**
  * KDJ: the K, D and J lines.
  */
-public class j_2 extends LineSeriesDrawing {
+public class KDJDrawing extends LineSeriesDrawing {
 
-    public j_2() {
+    public KDJDrawing() {
         super(3, "K", "D", "J");
     }
 
