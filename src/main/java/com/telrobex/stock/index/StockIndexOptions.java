@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.drawing.BollDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.drawing.KDJDrawing;
-import com.obrerix.ikvstockchart.drawing.l_2;
+import com.obrerix.ikvstockchart.drawing.MACDDrawing;
 import com.obrerix.ikvstockchart.drawing.m_2;
 import com.obrerix.ikvstockchart.drawing.n_2;
 import com.obrerix.ikvstockchart.drawing.r_2;
@@ -97,7 +97,7 @@ public class StockIndexOptions {
         vol.levelType = 1;
         options.put(vol.getKey(), vol);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.setValid(true);
@@ -721,7 +721,7 @@ public class StockIndexOptions {
         sxjd_option.levelType = 2;
         options.put(sxjd_option.getKey(), sxjd_option);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.levelType = 1;
@@ -867,7 +867,7 @@ public class StockIndexOptions {
         zqxy_option.levelType = 2;
         options.put(zqxy_option.getKey(), zqxy_option);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.levelType = 1;

@@ -10,14 +10,14 @@ import com.obrerix.ikvstockchart.entry.ValueRange;
 /**
  * MACD: the DIF and DEA lines over the MACD bars, rising bars above zero, falling ones below.
  */
-public class l_2 extends LineSeriesDrawing {
+public class MACDDrawing extends LineSeriesDrawing {
 
     private final Path risePath = new Path();
     private final Path fallPath = new Path();
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] bar = new float[4];
 
-    public l_2() {
+    public MACDDrawing() {
         super(2, "DIF", "DEA", "MACD");
     }
 
