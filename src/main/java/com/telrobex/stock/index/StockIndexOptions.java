@@ -19,7 +19,7 @@ import com.obrerix.ikvstockchart.drawing.BollDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.drawing.KDJDrawing;
 import com.obrerix.ikvstockchart.drawing.MACDDrawing;
-import com.obrerix.ikvstockchart.drawing.m_2;
+import com.obrerix.ikvstockchart.drawing.MADrawing;
 import com.obrerix.ikvstockchart.drawing.n_2;
 import com.obrerix.ikvstockchart.drawing.r_2;
 
@@ -47,7 +47,7 @@ public class StockIndexOptions {
         // Each sort value is (entries already in the map + 1) * 100, so it follows insertion
         // order: MA 100, BOLL 200, DKWXX 300, NONE 400, VOL 500, MACD 600, KDJ 700, RSI 800.
         // Moving a block renumbers every block after it.
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;
@@ -212,7 +212,7 @@ public class StockIndexOptions {
         // grows past 17 entries as needed.
         final Map options = new HashMap<>(17);
 
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;
@@ -773,7 +773,7 @@ public class StockIndexOptions {
         Resources resources = context.getResources();
         final Map options = new HashMap<>(17);
 
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;

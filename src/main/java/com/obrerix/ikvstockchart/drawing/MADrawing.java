@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The moving averages the chart's settings enable, one line each, in their colours.
  */
-public class m_2 extends ChartDrawing {
+public class MADrawing extends ChartDrawing {
 
     private final SparseArray<Path> paths = new SparseArray<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
