@@ -20,7 +20,7 @@ import com.obrerix.ikvstockchart.drawing.ChartDrawing;
 import com.obrerix.ikvstockchart.drawing.KDJDrawing;
 import com.obrerix.ikvstockchart.drawing.MACDDrawing;
 import com.obrerix.ikvstockchart.drawing.MADrawing;
-import com.obrerix.ikvstockchart.drawing.n_2;
+import com.obrerix.ikvstockchart.drawing.RSIDrawing;
 import com.obrerix.ikvstockchart.drawing.r_2;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class StockIndexOptions {
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.setValid(true);
@@ -733,7 +733,7 @@ public class StockIndexOptions {
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.levelType = 1;
@@ -879,7 +879,7 @@ public class StockIndexOptions {
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.levelType = 1;

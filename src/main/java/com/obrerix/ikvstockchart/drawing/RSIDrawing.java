@@ -5,9 +5,9 @@ import com.obrerix.ikvstockchart.entry.ChartEntry;
 /**
  * RSI over 6, 12 and 24 entries.
  */
-public class n_2 extends LineSeriesDrawing {
+public class RSIDrawing extends LineSeriesDrawing {
 
-    public n_2() {
+    public RSIDrawing() {
         super(3, "RSI6", "RSI12", "RSI24");
     }
 
