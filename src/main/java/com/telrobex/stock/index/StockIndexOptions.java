@@ -21,7 +21,7 @@ import com.obrerix.ikvstockchart.drawing.KDJDrawing;
 import com.obrerix.ikvstockchart.drawing.MACDDrawing;
 import com.obrerix.ikvstockchart.drawing.MADrawing;
 import com.obrerix.ikvstockchart.drawing.RSIDrawing;
-import com.obrerix.ikvstockchart.drawing.r_2;
+import com.obrerix.ikvstockchart.drawing.KLineVolumeBars;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class StockIndexOptions {
 
         // VOL is the first entry in group 2. Its sort still continues the shared counter, so it
         // comes after every group-1 entry: 500 here.
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -130,7 +130,7 @@ public class StockIndexOptions {
         Resources resources = context.getResources();
         final List options = new ArrayList<>();
 
-        Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -425,7 +425,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.put(main_none.getKey(), main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -810,7 +810,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.put(main_none.getKey(), main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -1021,7 +1021,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.add(main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);

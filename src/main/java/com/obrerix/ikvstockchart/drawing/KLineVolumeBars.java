@@ -11,12 +11,12 @@ import com.obrerix.ikvstockchart.entry.ChartEntry;
  * The K line's volume pane; its legend is the format filled with the entry's volume, in the
  * given colour.
  */
-public class r_2 extends VolumeBars {
+public class KLineVolumeBars extends VolumeBars {
 
     private final String format;
     private final int color;
 
-    public r_2(String format, int color) {
+    public KLineVolumeBars(String format, int color) {
         this.format = format;
         this.color = color;
     }
