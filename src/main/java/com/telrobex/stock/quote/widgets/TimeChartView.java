@@ -11,7 +11,7 @@ import com.telrobex.platform.utils.ColorUtils;
 import com.telrobex.stock.quote.QuoteResources;
 import com.obrerix.ikvstockchart.ChartView;
 import com.obrerix.ikvstockchart.KLineHandler;
-import com.obrerix.ikvstockchart.drawing.q_2;
+import com.obrerix.ikvstockchart.drawing.TimeLineVolumeBars;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.render.d_2;
@@ -123,7 +123,7 @@ public class TimeChartView extends ChartView implements KLineHandler {
 
         // The list holds exactly one entry, named TIME_VOL.
         List<Index> indexes = new ArrayList<>();
-        indexes.add(new Index("TIME_VOL", new q_2()));
+        indexes.add(new Index("TIME_VOL", new TimeLineVolumeBars()));
         renderer.updateSeries(indexes);
 
         // Refresh is turned off at both the left and right edges.

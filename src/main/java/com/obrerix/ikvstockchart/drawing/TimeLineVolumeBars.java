@@ -3,5 +3,5 @@ package com.obrerix.ikvstockchart.drawing;
 /**
  * The time chart's volume pane.
  */
-public class q_2 extends VolumeBars {
+public class TimeLineVolumeBars extends VolumeBars {
 }
