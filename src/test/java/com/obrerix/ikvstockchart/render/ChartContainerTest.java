@@ -38,7 +38,7 @@ public class ChartContainerTest {
 
     @Test
     public void kLineWindowFollowsTheNewestAndStaysPutWhenOlderPagesArrive() {
-        b_2 render = new b_2();
+        KLineRender render = new KLineRender();
         render.setViewRect(600, 400);
         render.setEntrySet(entries(100));
         assertEquals(40, render.getStart());
@@ -56,7 +56,7 @@ public class ChartContainerTest {
     public void aSlowDragScrollsTheKLineBackAndPastItsOldestEntryAsksForOlderOnes() {
         ChartView view = new ChartView(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 600, 400);
-        b_2 render = new b_2();
+        KLineRender render = new KLineRender();
         view.setRender(render);
         view.setEntrySet(entries(100));
         final List<String> asked = new ArrayList<>();
@@ -81,7 +81,7 @@ public class ChartContainerTest {
 
     @Test
     public void drawnPaneMapsItsRangeOntoItsRectAndTimeSetsFillTheirCount() {
-        b_2 render = new b_2();
+        KLineRender render = new KLineRender();
         render.setViewRect(600, 400);
         render.setEntrySet(entries(60));
         render.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)));

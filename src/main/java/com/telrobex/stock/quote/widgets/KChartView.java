@@ -30,7 +30,7 @@ import java.util.List;
 public class KChartView extends ChartView implements KLineHandler {
 
     private SizeColor sizeColor;
-    private com.obrerix.ikvstockchart.render.b_2 render;
+    private com.obrerix.ikvstockchart.render.KLineRender render;
     private OverlyingDrawing overlying;
     private KChartListener listener;
 
@@ -44,7 +44,7 @@ public class KChartView extends ChartView implements KLineHandler {
 
     public KChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.render = new com.obrerix.ikvstockchart.render.b_2();
+        this.render = new com.obrerix.ikvstockchart.render.KLineRender();
         this.overlying = new OverlyingDrawing();
         // The overlaid stock's line is drawn over the candles, while setOverlying switches it on.
         this.render.getRenderer().addDrawing(overlying);
@@ -229,7 +229,7 @@ public class KChartView extends ChartView implements KLineHandler {
         return sizeColor;
     }
 
-    public com.obrerix.ikvstockchart.render.b_2 getkRender() {
+    public com.obrerix.ikvstockchart.render.KLineRender getkRender() {
         return render;
     }
 

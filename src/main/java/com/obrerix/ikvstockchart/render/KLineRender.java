@@ -10,11 +10,11 @@ import com.obrerix.ikvstockchart.entry.ValueRange;
  * The K-line render: its main pane holds the candles with the highest and lowest prices marked,
  * and the main index (averages, bands, ...) over them; index panes follow.
  */
-public class b_2 extends ChartBase {
+public class KLineRender extends ChartBase {
 
     private final VolumeDrawing candles = new VolumeDrawing();
 
-    public b_2() {
+    public KLineRender() {
         addRenderer(renderer);
         renderer.addDrawing(new CandleDrawing());
         renderer.addDrawing(candles);
