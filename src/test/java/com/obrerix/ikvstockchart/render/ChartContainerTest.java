@@ -95,7 +95,7 @@ public class ChartContainerTest {
         assertEquals(rect.top, point[1], 0.01f);
         assertEquals(rect.bottom, point[3], 0.01f);
 
-        d_2 time = new d_2();
+        TimeLineRender time = new TimeLineRender();
         time.setViewRect(482, 300);
         EntrySet set = entries(100);
         set.extras = new Extras();

@@ -19,7 +19,7 @@ import com.obrerix.ikvstockchart.ChartView;
 import com.obrerix.ikvstockchart.KLineHandler;
 import com.obrerix.ikvstockchart.entry.EntrySet;
 import com.obrerix.ikvstockchart.entry.Index;
-import com.obrerix.ikvstockchart.render.d_2;
+import com.obrerix.ikvstockchart.render.TimeLineRender;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class TChartView extends ChartView implements KLineHandler {
     /**
      * The renderer receives the style in initStyle after every field below is filled in.
      */
-    private final d_2 chartRender = new d_2();
+    private final TimeLineRender chartRender = new TimeLineRender();
     private KLineHandler chartAction;
     private SizeColor chartStyle;
 

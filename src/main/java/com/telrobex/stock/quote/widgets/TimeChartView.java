@@ -14,7 +14,7 @@ import com.obrerix.ikvstockchart.KLineHandler;
 import com.obrerix.ikvstockchart.drawing.TimeLineVolumeBars;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.EntrySet;
-import com.obrerix.ikvstockchart.render.d_2;
+import com.obrerix.ikvstockchart.render.TimeLineRender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TimeChartView extends ChartView implements KLineHandler {
 
-    private final d_2 renderer = new d_2();
+    private final TimeLineRender renderer = new TimeLineRender();
     public static final int MINUTES_PER_DAY = 241;
 
     public TimeChartView(Context context) {

@@ -18,9 +18,9 @@ import com.obrerix.ikvstockchart.entry.ValueRange;
  * The time-share render: its main pane holds the price line over a fading fill, the average
  * price line and the previous close, centred on the previous close; index panes follow.
  */
-public class d_2 extends ChartBase {
+public class TimeLineRender extends ChartBase {
 
-    public d_2() {
+    public TimeLineRender() {
         addRenderer(renderer);
         renderer.addDrawing(new CandleDrawing());
         renderer.addDrawing(new TimeLineDrawing());
