@@ -79,16 +79,16 @@ public abstract class ChartBase extends ChartContainer {
             }
         }
 
-        int CC_Length = renderers.size();
-        int index = 0, v_index = 0;
+        int rendererCount = renderers.size();
+        int index = 0, rendererIndex = 0;
         boolean reset = false;
         while (index < current) {
             Index drawing = seriesGroup.get(index);
 
             // Series i is bound to renderers[i + 1], past the main renderer.
-            v_index = index + 1;
-            if (CC_Length > v_index) {
-                Renderer renderer = renderers.get(v_index);
+            rendererIndex = index + 1;
+            if (rendererCount > rendererIndex) {
+                Renderer renderer = renderers.get(rendererIndex);
                 if (renderer != null && renderer instanceof IndexSeries) {
                     IndexSeries indexSeries = (IndexSeries) renderer;
                     if (indexSeries.bindDrawing(drawing != null ? drawing.getDrawing() : null))
