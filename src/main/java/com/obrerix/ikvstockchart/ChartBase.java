@@ -46,9 +46,8 @@ public abstract class ChartBase extends ChartContainer {
      */
     public boolean updateDrawing(Index drawing) {
 
-        DelegatingDrawing delegated = this.drawingGroup;
-        if (delegated.getDelegate() != drawing.getDrawing()) {
-            delegated.setDelegate(drawing.getDrawing());
+        if (drawingGroup.getDelegate() != drawing.getDrawing()) {
+            drawingGroup.setDelegate(drawing.getDrawing());
             return true;
         }
         return false;
