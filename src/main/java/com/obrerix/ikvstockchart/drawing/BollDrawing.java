@@ -89,28 +89,28 @@ public class BollDrawing extends ChartDrawing {
     }
 
     @Override
-    public void update(int start, int end, int newMaxExtremeIndex) {
+    public void update(int start, int end, int index) {
         if (!isEnabled()) return;
 
         // The first index of a pass clears all three lines before points are appended again.
-        if (start == newMaxExtremeIndex) {
+        if (start == index) {
             midPath.reset();
             upPath.reset();
             dnPath.reset();
         }
 
         EntrySet collection = renderer.getEntrySet();
-        ChartEntry entry = collection.getEntry(newMaxExtremeIndex);
+        ChartEntry entry = collection.getEntry(index);
         if (entry != null) {
             BOLL.Display dateDots = entry.getBoll();
             if (dateDots != null) {
 
                 // x is the center of the slot. Index 7 becomes 7.5 before mapping.
-                coords[0] = newMaxExtremeIndex + 0.5f;
+                coords[0] = index + 0.5f;
                 coords[1] = dateDots.mbValue;
-                coords[2] = newMaxExtremeIndex + 0.5f;
+                coords[2] = index + 0.5f;
                 coords[3] = dateDots.upValue;
-                coords[4] = newMaxExtremeIndex + 0.5f;
+                coords[4] = index + 0.5f;
                 coords[5] = dateDots.dnValue;
                 // Converts the three value-space points to pixels in place.
                 renderer.mapPoints(coords);

@@ -85,9 +85,9 @@ public class DelegatingDrawing extends ChartDrawing {
     }
 
     @Override
-    public void update(int start, int end, int newMaxExtremeIndex) {
+    public void update(int start, int end, int index) {
         if (delegate != null && delegate.isAttached())
-            delegate.update(start, end, newMaxExtremeIndex);
+            delegate.update(start, end, index);
     }
 
     @Override

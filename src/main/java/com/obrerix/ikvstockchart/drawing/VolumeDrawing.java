@@ -158,12 +158,12 @@ public class VolumeDrawing extends ChartDrawing {
     }
 
     @Override
-    public void update(int start, int end, int newMaxExtremeIndex) {
+    public void update(int start, int end, int index) {
 
         if (!isEnabled()) return;
 
         // The first index of a pass clears the paths and both labels.
-        if (start == newMaxExtremeIndex) {
+        if (start == index) {
             flatPath.reset();
             upPath.reset();
             dnPath.reset();
@@ -174,19 +174,19 @@ public class VolumeDrawing extends ChartDrawing {
 
         EntrySet collection = renderer.getEntrySet();
 
-        // An entry must exist at newMaxExtremeIndex, because it is read without a null check.
-        ChartEntry entry = collection.getEntry(newMaxExtremeIndex);
+        // An entry must exist at index, because it is read without a null check.
+        ChartEntry entry = collection.getEntry(index);
 
         // open > close draws a falling candle and close > open a rising one. When they are equal,
         // the previous close decides the direction.
         if (entry.getOpen() > entry.getClose()) {
-            drawCandle(dnPath, newMaxExtremeIndex, entry.getHigh(), entry.getOpen(), entry.getClose(), entry.getLow());
+            drawCandle(dnPath, index, entry.getHigh(), entry.getOpen(), entry.getClose(), entry.getLow());
         } else if (entry.getClose() > entry.getOpen()) {
-            drawCandle(upPath, newMaxExtremeIndex, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
+            drawCandle(upPath, index, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
         } else {
             float last;
-            if (newMaxExtremeIndex > 0) {
-                ChartEntry prev = collection.getEntry(newMaxExtremeIndex - 1);
+            if (index > 0) {
+                ChartEntry prev = collection.getEntry(index - 1);
                 last = prev.getClose();
             } else {
                 // The first entry has no previous close, so the set's start offset is the
@@ -194,11 +194,11 @@ public class VolumeDrawing extends ChartDrawing {
                 last = collection.getStartOffset();
             }
             if (entry.getOpen() > last) {
-                drawCandle(upPath, newMaxExtremeIndex, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
+                drawCandle(upPath, index, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
             } else if (entry.getOpen() == last) {
-                drawCandle(flatPath, newMaxExtremeIndex, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
+                drawCandle(flatPath, index, entry.getHigh(), entry.getClose(), entry.getOpen(), entry.getLow());
             } else {
-                drawCandle(dnPath, newMaxExtremeIndex, entry.getHigh(), entry.getOpen(), entry.getClose(), entry.getLow());
+                drawCandle(dnPath, index, entry.getHigh(), entry.getOpen(), entry.getClose(), entry.getLow());
             }
         }
 
