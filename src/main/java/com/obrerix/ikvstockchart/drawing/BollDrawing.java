@@ -52,7 +52,7 @@ public class BollDrawing extends ChartDrawing {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, boolean rotated) {
+    public void drawBackground(Canvas canvas, boolean highlight) {
 
     }
 

@@ -54,9 +54,9 @@ public class DelegatingDrawing extends ChartDrawing {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, boolean rotate) {
+    public void drawBackground(Canvas canvas, boolean highlight) {
         if (delegate != null && delegate.isAttached())
-            delegate.drawBackground(canvas, rotate);
+            delegate.drawBackground(canvas, highlight);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class VolumeDrawing extends ChartDrawing {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, boolean rotated) {
+    public void drawBackground(Canvas canvas, boolean highlight) {
         if (!isEnabled()) return;
 
         labelPaint.setTextAlign(maxLabel.align);
