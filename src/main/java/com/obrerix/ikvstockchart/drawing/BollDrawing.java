@@ -102,32 +102,32 @@ public class BollDrawing extends ChartDrawing {
         EntrySet collection = renderer.getEntrySet();
         ChartEntry entry = collection.getEntry(index);
         if (entry != null) {
-            BOLL.Display dateDots = entry.getBoll();
-            if (dateDots != null) {
+            BOLL.Display display = entry.getBoll();
+            if (display != null) {
 
                 // x is the center of the slot. Index 7 becomes 7.5 before mapping.
                 coords[0] = index + 0.5f;
-                coords[1] = dateDots.mbValue;
+                coords[1] = display.mbValue;
                 coords[2] = index + 0.5f;
-                coords[3] = dateDots.upValue;
+                coords[3] = display.upValue;
                 coords[4] = index + 0.5f;
-                coords[5] = dateDots.dnValue;
+                coords[5] = display.dnValue;
                 // Converts the three value-space points to pixels in place.
                 renderer.mapPoints(coords);
 
-                if (dateDots.isMbEnable() && !Float.isNaN(dateDots.mbValue)) {
+                if (display.isMbEnable() && !Float.isNaN(display.mbValue)) {
                     // Also stores the current color on the entry's display object.
-                    dateDots.mbColor = BOLL.getMbColor(config);
+                    display.mbColor = BOLL.getMbColor(config);
                     appendPoint(midPath, coords[0], coords[1]);
                 }
 
-                if (dateDots.isUpEnable() && !Float.isNaN(dateDots.upValue)) {
-                    dateDots.upColor = BOLL.getUpColor(config);
+                if (display.isUpEnable() && !Float.isNaN(display.upValue)) {
+                    display.upColor = BOLL.getUpColor(config);
                     appendPoint(upPath, coords[2], coords[3]);
                 }
 
-                if (dateDots.isDnEnable() && !Float.isNaN(dateDots.dnValue)) {
-                    dateDots.dnColor = BOLL.getDnColor(config);
+                if (display.isDnEnable() && !Float.isNaN(display.dnValue)) {
+                    display.dnColor = BOLL.getDnColor(config);
                     appendPoint(dnPath, coords[4], coords[5]);
                 }
             }
@@ -140,20 +140,20 @@ public class BollDrawing extends ChartDrawing {
             EntrySet collection = renderer.getEntrySet();
             ChartEntry entry = collection.getEntry(offset);
             if (entry != null) {
-                BOLL.Display dateDots = entry.getBoll();
+                BOLL.Display display = entry.getBoll();
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                if (dateDots != null) {
+                if (display != null) {
 
                     // Decimals are clamped at 0. Two decimals gives "%.2f ", and a negative value
                     // gives "%.0f ".
                     String format = "%." + Math.max(0, config.getDecimals()) + "f ";
 
                     String suffix;
-                    if (dateDots.isUpEnable()) {
+                    if (display.isUpEnable()) {
 
-                        if (!Float.isNaN(dateDots.upValue)) {
-                            suffix = String.format("UP:" + format, dateDots.upValue);
+                        if (!Float.isNaN(display.upValue)) {
+                            suffix = String.format("UP:" + format, display.upValue);
                         } else {
                             suffix = "UP:-- ";
                         }
@@ -164,9 +164,9 @@ public class BollDrawing extends ChartDrawing {
                         builder.setSpan(new ForegroundColorSpan(BOLL.getUpColor(config)), builder.length() - suffix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     }
-                    if (dateDots.isMbEnable()) {
-                        if (!Float.isNaN(dateDots.mbValue)) {
-                            suffix = String.format("MID:" + format, dateDots.mbValue);
+                    if (display.isMbEnable()) {
+                        if (!Float.isNaN(display.mbValue)) {
+                            suffix = String.format("MID:" + format, display.mbValue);
                         } else {
                             suffix = "MB:-- ";
                         }
@@ -174,9 +174,9 @@ public class BollDrawing extends ChartDrawing {
                         builder.append(suffix);
                         builder.setSpan(new ForegroundColorSpan(BOLL.getMbColor(config)), builder.length() - suffix.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
-                    if (dateDots.isDnEnable()) {
-                        if (!Float.isNaN(dateDots.dnValue)) {
-                            suffix = String.format("LOW:" + format, dateDots.dnValue);
+                    if (display.isDnEnable()) {
+                        if (!Float.isNaN(display.dnValue)) {
+                            suffix = String.format("LOW:" + format, display.dnValue);
                         } else {
                             suffix = "DN:-- ";
                         }
