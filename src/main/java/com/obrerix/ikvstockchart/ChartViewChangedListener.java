@@ -9,13 +9,13 @@ import com.obrerix.ikvstockchart.drawing.ChartDrawing;
  */
 public interface ChartViewChangedListener {
 
-    void showRange(RectF srcMatrix);
+    void showRange(RectF rect);
 
-    void drawRange(RectF srcMatrix);
+    void drawRange(RectF rect);
 
     void setDrawing(ChartDrawing drawing);
 
     void clear();
 
-    void showText(float x, float y, String text, String value);
+    void showText(float x, float y, String value, String time);
 }
