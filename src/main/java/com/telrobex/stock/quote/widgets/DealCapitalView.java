@@ -242,7 +242,7 @@ public class DealCapitalView extends PieChart {
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(subTextColor);
         float vOffset = -fontMetrics.top;
-        float hOffset = (float) (w / 2.0f);
+        float hOffset = w / 2.0f;
         canvas.drawText(headerTexts[0], hOffset, vOffset, labelPaint);
         //draw left header
         labelPaint.setColor(colors.get(4)); //out super

@@ -587,7 +587,7 @@ public class IndexManagerView extends RecyclerView {
 
         @Override
         public int getLayout() {
-            return ((Option) getData()).getLayout();
+            return getData().getLayout();
         }
 
         @Override

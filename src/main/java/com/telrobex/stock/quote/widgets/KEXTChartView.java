@@ -300,7 +300,7 @@ public class KEXTChartView extends ConstraintLayout {
         });
         // Resolved once per view. The login-gated selection callbacks reject the choice when this
         // is null.
-        loginManager = (UserSession) com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
+        loginManager = com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
     }
 
     /**

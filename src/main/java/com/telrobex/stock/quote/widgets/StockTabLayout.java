@@ -158,7 +158,7 @@ public class StockTabLayout extends LinearLayout implements BaseFragment.Fragmen
                         // Converts the global index to a row in the period list. For example,
                         // position 7 minus 5 fixed tabs gives row 2.
                         FixedTabItem item = (FixedTabItem) dynamicAdapter.getItem(selectedPosition - tabItems.size());
-                        moreText.setText((String) item.getData());
+                        moreText.setText(item.getData());
                         moreText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         moreText.setSelected(true);
                         // The indicator follows the "more" label's visibility; the label is hidden

@@ -273,7 +273,7 @@ public class TEXTChartView extends ConstraintLayout {
 
         // Looked up once at construction. It may be null, in which case login-gated indicators
         // report "not executed".
-        loginService = (UserSession) com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
+        loginService = com.sankuai.waimai.router.Router.getService(UserSession.class, "stock_user");
     }
 
     private void onChartLayoutChanged(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
