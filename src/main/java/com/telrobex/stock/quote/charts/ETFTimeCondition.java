@@ -153,7 +153,7 @@ public class ETFTimeCondition extends TimeCondition {
                     @Override
                     public Boolean apply(Boolean isPlan) throws Exception {
                         // A logged-out user always gets false, whatever the server says.
-                        UserSession session = (UserSession) Router.getService(UserSession.class, "stock_user");
+                        UserSession session = Router.getService(UserSession.class, "stock_user");
                         if (session.isLoggedIn()) {
                             return isPlan;
                         }

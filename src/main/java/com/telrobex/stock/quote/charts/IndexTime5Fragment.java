@@ -61,7 +61,7 @@ public class IndexTime5Fragment extends ChartFragment {
             // fullActionBtnHidden is set.
             FrameLayout.LayoutParams ps = (FrameLayout.LayoutParams) wrapView.getLayoutParams();
             if (ps != null) {
-                ps.height = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : (int) activity.getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_all);
+                ps.height = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : activity.getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_all);
                 wrapView.setLayoutParams(ps);
             }
             if(fullActionBtnHidden){

@@ -79,7 +79,7 @@ public class TimeCondition extends QuoteCondition {
 
     public TimeCondition(@NonNull Application application) {
         super(application);
-        userSession = (UserSession) Router.getService(UserSession.class, "stock_user");
+        userSession = Router.getService(UserSession.class, "stock_user");
         // Each cache gets its own fallback rule, used when nothing is stored for the current key.
         this.primaryIndexCache.setFallbackProvider(StockIndexOptions.createGroupRule());
         this.secondaryIndexCache.setFallbackProvider(StockIndexOptions.createMaVolGroupRule());
