@@ -183,7 +183,7 @@ public class StockActivity extends StockBaseActivity implements
         chartTabLayout.setExpand(!isPortrait());
 
         // The news page comes from the "stock_news_service" provider, when one is registered.
-        FragmentProvider newsProvider = (FragmentProvider) com.sankuai.waimai.router.Router.getService(FragmentProvider.class, "stock_news_service");
+        FragmentProvider newsProvider = com.sankuai.waimai.router.Router.getService(FragmentProvider.class, "stock_news_service");
         if (newsProvider != null) {
             BaseFragment news = newsProvider.getFragment();
             news.setTitle(resources.getString(R.string.stock_extra_news));

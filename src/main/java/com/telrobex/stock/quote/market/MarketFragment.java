@@ -98,7 +98,7 @@ public class MarketFragment extends BaseFragment {
             if (fragment != null) {
                 return (BaseFragment) fragment;
             } else {
-                StockDzhWebApi api = (StockDzhWebApi) Router.getService(StockDzhWebApi.class, "stock_dzh_web");
+                StockDzhWebApi api = Router.getService(StockDzhWebApi.class, "stock_dzh_web");
                 String url = Webs.concatUrl(3, "/ztfxldx/index.html#/cal?DZHSPECIAL=1");
                 // The whole URL, including the fragment part, is percent-encoded before it is
                 // handed to the web API.

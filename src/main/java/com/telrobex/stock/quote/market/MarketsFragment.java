@@ -53,7 +53,7 @@ public class MarketsFragment extends BaseFragment {
 
         // The service is looked up under the key "stock_dzh_web", and the result is used without a
         // null check.
-        StockDzhWebApi webService = (StockDzhWebApi) Router.getService(StockDzhWebApi.class, "stock_dzh_web");
+        StockDzhWebApi webService = Router.getService(StockDzhWebApi.class, "stock_dzh_web");
         try {
             // The page URL is percent-encoded as UTF-8 before being handed to the web fragment, so
             // it can travel as a single parameter value.
