@@ -33,7 +33,7 @@ public class StatisticsReporter {
      * Must run before the report methods do anything; until then they are silently ignored.
      */
     public void start() {
-        service = (StatisticsService) Router.getService(StatisticsService.class, "dzh_statistics_service");
+        service = Router.getService(StatisticsService.class, "dzh_statistics_service");
         service.start();
     }
 
