@@ -339,7 +339,7 @@ public class IndexManagerView extends RecyclerView {
 
             for (Option option : data) {
                 // An option whose group is -1 is drawn as a divider rather than a selectable chip.
-                items.add(option.getGroup() != -1 ? new ActionItem(option) : new DividerItem(option));
+                items.add(option.getGroup() != Option.GROUP_NONE ? new ActionItem(option) : new DividerItem(option));
 
                 // get the index in the indices selection.
                 int checkedIndex = indexOfKey(option, options);

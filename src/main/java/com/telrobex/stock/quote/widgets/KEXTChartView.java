@@ -114,21 +114,21 @@ public class KEXTChartView extends ConstraintLayout {
         };
         // Keys are "1", "0" and "2", listed in that display order. These keys are what
         // setWeightKey receives and what the option store persists under group 0.
-        weightOptions.add(new Option(0,
+        weightOptions.add(new Option(Option.GROUP_WEIGHT,
                 String.valueOf(1),
                 getResources().getString(QuoteResources.StringRes2.stock_weight_before),
                 null,
                 -2,
                 callback
         ));
-        weightOptions.add(new Option(0,
+        weightOptions.add(new Option(Option.GROUP_WEIGHT,
                 String.valueOf(0),
                 getResources().getString(QuoteResources.StringRes2.stock_weight_none),
                 null,
                 -2,
                 callback
         ));
-        weightOptions.add(new Option(0,
+        weightOptions.add(new Option(Option.GROUP_WEIGHT,
                 String.valueOf(2),
                 getResources().getString(QuoteResources.StringRes2.stock_weight_after),
                 null,
@@ -534,9 +534,9 @@ public class KEXTChartView extends ConstraintLayout {
                 List<IndexOption> indexes = null;
                 // Only groups 1 and 2 have a source list. Options from any other group are never
                 // requested.
-                if (option.getGroup() == 1) {
+                if (option.getGroup() == Option.GROUP_MAIN) {
                     indexes = mainIndexOptions;
-                } else if (option.getGroup() == 2) {
+                } else if (option.getGroup() == Option.GROUP_SUB) {
                     indexes = subIndexOptions;
                 }
 
@@ -670,7 +670,7 @@ public class KEXTChartView extends ConstraintLayout {
             }
             // The first divider has the name "DIV" and the trailing divider has a null name, which
             // the width measurement skips.
-            mergedOptions.add(new Option(-1, "DIV", "DIV", null));
+            mergedOptions.add(new Option(Option.GROUP_NONE, "DIV", "DIV", null));
             if (mainIndexOptions != null && !mainIndexOptions.isEmpty()) {
                 for (Option option : mainIndexOptions) {
                     if (option.isSelected()) {
@@ -699,7 +699,7 @@ public class KEXTChartView extends ConstraintLayout {
                     mergedOptions.add(applyItemStyle(option, landscapeItem));
                 }
             }
-            mergedOptions.add(new Option(-1, "DIV", null, null));
+            mergedOptions.add(new Option(Option.GROUP_NONE, "DIV", null, null));
             // 本地保存指标设置
             if (dataSource != null) {
                 OptionStore optionStore = dataSource.getIndexConfig();
@@ -712,7 +712,7 @@ public class KEXTChartView extends ConstraintLayout {
                 }
             }
             subIndexView.setSingleMode(true);
-            subIndexView.setGroup(-1);
+            subIndexView.setGroup(Option.GROUP_NONE);
             // The width is fixed before the options are pushed, so the list is laid out at the
             // measured width.
             adjustSubIndexWidth(enoughText, mergedOptions);
@@ -726,7 +726,7 @@ public class KEXTChartView extends ConstraintLayout {
                 for (Option option : mainIndexOptions) {
                     mainListOptions.add(applyItemStyle(option, portraitItem));
                 }
-                mainIndexView.setGroup(1);
+                mainIndexView.setGroup(Option.GROUP_MAIN);
                 mainIndexView.updateOptions(true, mainListOptions);
             }
             if (subIndexOptions != null && !subIndexOptions.isEmpty()) {
@@ -741,7 +741,7 @@ public class KEXTChartView extends ConstraintLayout {
                 // Portrait switches the sub list back to multi-select with zero padding, undoing
                 // the landscape single-choice setup.
                 subIndexView.setPadding(0, 0, 0, 0);
-                subIndexView.setGroup(2);
+                subIndexView.setGroup(Option.GROUP_SUB);
                 subIndexView.setSingleMode(false);
                 subIndexView.updateOptions(true, subListOptions);
             }
@@ -805,7 +805,7 @@ public class KEXTChartView extends ConstraintLayout {
         // 0 is the adjustment, 1 the main index and 2 the sub indexes. Other groups, such as the
         // -1 dividers, are ignored.
         switch (group) {
-            case 2: {
+            case Option.GROUP_SUB: {
                 List<Index> subIndexes = new ArrayList<>();
                 if (options != null) {
                     for (Option option : options) {
@@ -823,7 +823,7 @@ public class KEXTChartView extends ConstraintLayout {
                 chartView.updateIndexes(subIndexes);
             }
             break;
-            case 1: {
+            case Option.GROUP_MAIN: {
                 // 主图指标只能单选，忽略多选
                 if (options != null && options.length > 0) {
                     // The main chart is single-choice, so only the first option is used. An
@@ -869,7 +869,7 @@ public class KEXTChartView extends ConstraintLayout {
                 }
             }
             break;
-            case 0: {
+            case Option.GROUP_WEIGHT: {
                 if (options != null && options.length > 0) {
                     Option option = options[0];
                     // Without a data source nothing changes, not even the label.
@@ -1034,9 +1034,9 @@ public class KEXTChartView extends ConstraintLayout {
                                 drawing.setCallback(indexCallback);
                             }
                         }
-                        if (option.getGroup() == 1) {
+                        if (option.getGroup() == Option.GROUP_MAIN) {
                             mainIndexOptions.add(option);
-                        } else if (option.getGroup() == 2) {
+                        } else if (option.getGroup() == Option.GROUP_SUB) {
                             subIndexOptions.add(option);
                         }
                     }
@@ -1090,7 +1090,7 @@ public class KEXTChartView extends ConstraintLayout {
         if (dataSource != null) {
             // 检测周期
             if (!option.isSupporting(String.valueOf(dataSource.getKType()), option.k)) {
-                return getContext().getResources().getString(option.getGroup() == 1 ?
+                return getContext().getResources().getString(option.getGroup() == Option.GROUP_MAIN ?
                         QuoteResources.StringRes2.stock_index_cycle_no : QuoteResources.StringRes2.stock_index_cycle_yes);
             }
             Symbol symbol = dataSource.getSymbol();
@@ -1098,14 +1098,14 @@ public class KEXTChartView extends ConstraintLayout {
                 // 检测类型
                 if (!option.isSupporting(symbol.getType(), option.type)
                         || !option.isSupporting(symbol.getMarket(), option.market)) {
-                    return getContext().getResources().getString(option.getGroup() == 1 ?
+                    return getContext().getResources().getString(option.getGroup() == Option.GROUP_MAIN ?
                             QuoteResources.StringRes2.stock_index_cycle_no : QuoteResources.StringRes2.stock_index_cycle_yes);
                 }
             }
         }
         // Only main options depend on the adjustment, and only the first selected adjustment is
         // checked. With none selected the option passes.
-        if (option.getGroup() == 1) {
+        if (option.getGroup() == Option.GROUP_MAIN) {
             for (int i = 0; i < weightOptions.size(); i++) {
                 if (weightOptions.get(i).isSelected()) {
                     if (!option.isSupporting(weightOptions.get(i).getKey(), option.weight)) {

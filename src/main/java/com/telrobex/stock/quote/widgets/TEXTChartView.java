@@ -399,9 +399,9 @@ public class TEXTChartView extends ConstraintLayout {
 
                     // The option is looked up only in the list of its own group. Options in any
                     // other group find no list and are skipped.
-                    if (option.getGroup() == 1) {
+                    if (option.getGroup() == Option.GROUP_MAIN) {
                         captured = mainOptions;
-                    } else if (option.getGroup() == 2) {
+                    } else if (option.getGroup() == Option.GROUP_SUB) {
                         captured = subOptions;
                     }
 
@@ -495,7 +495,7 @@ public class TEXTChartView extends ConstraintLayout {
 
             // An option with group -1 acts as a divider between the main and sub items in the
             // combined landscape list.
-            singles.add(new Option(-1, "DIV", null, null)); //加入分割线
+            singles.add(new Option(Option.GROUP_NONE, "DIV", null, null)); //加入分割线
 
             if (dataSource != null) {
                 OptionStore optionStore = dataSource.getLocalCache();
@@ -508,7 +508,7 @@ public class TEXTChartView extends ConstraintLayout {
             // In landscape the sub picker becomes one single-select list with no group. Its
             // onSelected then routes each option by the option's own group.
             subIndexView.setSingleMode(true); //关闭双选
-            subIndexView.setGroup(-1); //关闭副图独立分组
+            subIndexView.setGroup(Option.GROUP_NONE); //关闭副图独立分组
             subIndexView.updateOptions(false, singles);
 
         } else {
@@ -584,7 +584,7 @@ public class TEXTChartView extends ConstraintLayout {
     protected void onSelectedOptionsDisplaying(int group, Option... options) {
         logMessage("selectedOptionsDisplaying Group[%s] size:%s", group, options != null ? options.length : 0);
         switch (group) {
-            case 1:
+            case Option.GROUP_MAIN:
 
 
                 if (options != null && options.length > 0) {
@@ -629,7 +629,7 @@ public class TEXTChartView extends ConstraintLayout {
                     }
                 }
                 break;
-            case 2:
+            case Option.GROUP_SUB:
                 List<Index> indexes = new ArrayList<>();
                 if (options != null) {
                     for (Option option : options) {
@@ -858,9 +858,9 @@ public class TEXTChartView extends ConstraintLayout {
 
                         // Indicators with a group other than 1 or 2 still get their callbacks, but
                         // they are put in neither list, so they are never shown.
-                        if (index.getGroup() == 1) {
+                        if (index.getGroup() == Option.GROUP_MAIN) {
                             mainOptions.add(index);
-                        } else if (index.getGroup() == 2) {
+                        } else if (index.getGroup() == Option.GROUP_SUB) {
                             subOptions.add(index);
                         }
                     }
@@ -902,7 +902,7 @@ public class TEXTChartView extends ConstraintLayout {
                 if (!option.isSupporting(symbol.getType(), option.type) || !option.isSupporting(symbol.getMarket(), option.market)) {
                     // The message resource is chosen by group: group 1 uses one string and every
                     // other group uses the other.
-                    return getContext().getResources().getString(option.getGroup() == 1 ? QuoteResources.StringRes2.stock_index_cycle_no : QuoteResources.StringRes2.stock_index_cycle_yes);
+                    return getContext().getResources().getString(option.getGroup() == Option.GROUP_MAIN ? QuoteResources.StringRes2.stock_index_cycle_no : QuoteResources.StringRes2.stock_index_cycle_yes);
                 }
             }
         }
