@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -317,7 +318,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
 
         {
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-            params.height = portrait ? -2 : -1;
+            params.height = portrait ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             appBarLayout.setLayoutParams(params);
         }
 
@@ -328,7 +329,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
         }
         {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-            params.height = portrait ? -2 : -1;
+            params.height = portrait ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             // In landscape the scroll flags are cleared so the app bar cannot collapse while the
             // chart fills the screen.
             params.setScrollFlags(portrait ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED : 0);
@@ -339,7 +340,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
             // layout pass that height is 0.
             quoteLayout.setPadding(0, portrait ? toolbar.getHeight() : 0, 0, portrait ? getResources().getDimensionPixelSize(R.dimen.space_small) : 0);
             FrameLayout.LayoutParams params = (CollapsingToolbarLayout.LayoutParams) quoteLayout.getLayoutParams();
-            params.height = portrait ? -2 : -1;
+            params.height = portrait ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             quoteLayout.setLayoutParams(params);
         }
 
@@ -353,7 +354,7 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
             targetSet.applyTo(chartFrame);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chartFrame.getLayoutParams();
-            params.height = portrait ? -2 : -1;
+            params.height = portrait ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
             chartFrame.setLayoutParams(params);
         }
 

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class IndexTimeFragment extends ChartFragment {
             if (layoutParams != null) {
                 // A height of -1 is MATCH_PARENT, so the chart fills the screen in landscape. In
                 // portrait it uses a fixed dimension.
-                layoutParams.height = landscape ? -1 : activity.getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_all);
+                layoutParams.height = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : activity.getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_all);
                 wrapLayout.setLayoutParams(layoutParams);
             }
             // When hidden by argument, the button stays gone in both orientations.
