@@ -1,5 +1,6 @@
 package com.telrobex.stock.quote.optional;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class OptionalEmptyLayoutDelegate implements ContainerLayout.StateExpress
         View emptyView = LayoutInflater.from(containerView.getContext()).inflate(QuoteResources.LayoutRes2.stock_quote_item_empty, containerView, false);
         if (transparentBackground) {
             // A color of 0 is fully transparent, so the container's own background shows through.
-            emptyView.setBackground(new ColorDrawable(0));
+            emptyView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         // The container is cleared first, so only one state view is shown at a time.
         containerView.removeAllViews();

@@ -3,6 +3,7 @@ package com.telrobex.stock.quote.panel
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +29,7 @@ class JCXIndexSettingPop(
     init {
         val contentView = View.inflate(context, R.layout.pop_jcx_index_setting, null)
         setContentView(contentView)
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = DensityUtil.dp2px(126f)
         height = DensityUtil.dp2px(75f)
         // Outside touches and focus let a tap elsewhere or back dismiss the popup, which then
