@@ -131,8 +131,8 @@ public class ETFTime5Fragment extends ChartFragment {
             }
 
             @Override
-            public void showText(float v, float y, String xValueStr, String yValueStr) {
-                crosshairView.setCrosshair(v, y, xValueStr, yValueStr);
+            public void showText(float x, float y, String xValueStr, String yValueStr) {
+                crosshairView.setCrosshair(x, y, xValueStr, yValueStr);
             }
         });
         crosshairView.setSizeColor(timeChart.getSizeColor());
@@ -178,7 +178,7 @@ public class ETFTime5Fragment extends ChartFragment {
     }
 
     @Override
-    public void onEntrySelected(ChartEntry entry, int index, float var2, float var3) {
+    public void onEntrySelected(ChartEntry entry, int index, float x, float y) {
 
         EntrySet entrySet = timeChart.getEntrySet();
         // Without data there is no pre-close to compare with, so the highlight is ignored.

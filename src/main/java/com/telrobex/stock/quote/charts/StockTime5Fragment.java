@@ -88,8 +88,8 @@ public class StockTime5Fragment extends ChartFragment {
             }
 
             @Override
-            public void showText(float startOffest, float stopOffest, String startLabel, String stopLabel) {
-                crosshairOverlay.setCrosshair(startOffest,stopOffest,startLabel,stopLabel);
+            public void showText(float x, float y, String text, String value) {
+                crosshairOverlay.setCrosshair(x,y,text,value);
             }
 
             @Override
@@ -241,15 +241,15 @@ public class StockTime5Fragment extends ChartFragment {
     }
 
     @Override
-    public void onEntrySelected(ChartEntry object1, int index, float x, float y) {
+    public void onEntrySelected(ChartEntry entry, int index, float x, float y) {
         EntrySet all = timeChart.getEntrySet();
         // The selected point's change is measured against this set's previous close, so nothing
         // happens without data.
         if(all == null || all.getSize() == 0) {
             return;
         }
-        if(object1 != null && callback != null) {
-            updatePriceText(QuoteResources.StringRes2.stock_quote_price_selected, object1.getAverage(), all.getStartOffset(), object1.close);
+        if(entry != null && callback != null) {
+            updatePriceText(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), all.getStartOffset(), entry.close);
         }
     }
 

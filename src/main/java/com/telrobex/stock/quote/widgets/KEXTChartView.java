@@ -221,8 +221,8 @@ public class KEXTChartView extends ConstraintLayout {
             }
 
             @Override
-            public void showText(float v, float v1, String s, String s1) {
-                crosshairOverlay.setCrosshair(v, v1, s, s1);
+            public void showText(float x, float y, String text, String value) {
+                crosshairOverlay.setCrosshair(x, y, text, value);
             }
         });
         // The overlay takes the chart's size and colour settings so its text and lines match the
