@@ -40,8 +40,7 @@ public class StockItem extends RecyclerItem<QuotingSymbol> {
     }
 
     protected boolean isNotLast() {
-        boolean isNotLastResult = !isLast();
-        return isNotLastResult;
+        return !isLast();
     }
 
     public StockItem(QuotingSymbol data) {
