@@ -288,8 +288,7 @@ public class ETFTimeCondition extends TimeCondition {
             // 2.没有请求还活着
             if (!quoteValid ||
                     !quoteData.hasSubscription()) {
-                boolean validate = isActive();
-                if (validate) {
+                if (isActive()) {
                     startAll("resetAll");
                 }
             }
