@@ -19,8 +19,7 @@ public class DZHWebService implements SymbolHandler {
     public void openSymbol(Context context, String url) {
         Uri uri;
         try {
-            String string = UrlNormalizer.normalizeUrl(url);
-            uri = Uri.parse(string);
+            uri = Uri.parse(UrlNormalizer.normalizeUrl(url));
         } catch (URISyntaxException e) {
             uri = Uri.parse(url);
         }
