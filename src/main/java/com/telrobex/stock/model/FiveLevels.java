@@ -112,7 +112,7 @@ public class FiveLevels implements Serializable {
         this.uiModel = uiModel;
         String d1 = context.getResources().getString(QuoteResources.StringRes2.stock_time_deal_buy),
                d2 = context.getResources().getString(QuoteResources.StringRes2.stock_time_deal_sell);
-        for (int i=0; i< 5; i++) {
+        for (int i=0; i< SIZE; i++) {
             String index = String.valueOf(i+1);
             // Labels are the buy or sell text with the level number appended, such as the buy text
             // plus "3".
