@@ -343,13 +343,13 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
      */
     private fun getLastVisibleIndex(): Int {
         // Picks the index whose data feeds the title. When unlocked, the newest entry is masked,
-        // so the title falls back to O()-2 rather than showing the hidden last bar.
+        // so the title falls back to getSize()-2 rather than showing the hidden last bar.
         val isShowNearSpace = renderer.isHighlighting()
         return if (isShowNearSpace) {
             if (isIndexLocked()) {
                 renderer.getEntrySet().getSelectedIndex()
             } else {
-                // With near space shown, q() is used unless it points at the last entry. In that
+                // With near space shown, getSelectedIndex() is used unless it points at the last entry. In that
                 // case it steps back one, for the same masking reason.
                 if (renderer.getEntrySet().getSelectedIndex() != renderer.getEntrySet().getSize() - 1) {
                     renderer.getEntrySet().getSelectedIndex()
@@ -460,7 +460,7 @@ class DZIndexChartRenderer(context: Context, val indexKey: String) : SubIndexDra
             graphTextTempPoint = FloatArray(2)
         }
 
-        // Text processing is given the newest entry's text sources (O()-1), not the previous
+        // Text processing is given the newest entry's text sources (getSize()-1), not the previous
         // index's, whatever currentIndex is.
         val previousSources = renderer.getEntry(renderer.getEntrySet().getSize() - 1)?.
             let { getDzSourcesAt(it.timestamp)?.filter{ dzSource -> dzSource?.isTextData() == true || dzSource?.isNumberData() == true || dzSource?.isSpecifiedTextData() == true } ?: emptyList() }

@@ -84,7 +84,7 @@ class IndexChartRenderer(
       if (isIndexLocked) return entrySet.getSelectedIndex()
       // When reversed and unlocked, the display index is the cursor position unless the cursor
       // sits on the last entry, in which case the second-to-last is shown. E.g. with 10 entries
-      // and q() at 9, entry 8 is labelled.
+      // and getSelectedIndex() at 9, entry 8 is labelled.
       return if (entrySet.getSelectedIndex() != entrySet.getSize() - 1) entrySet.getSelectedIndex() else entrySet.getSize() - 2
     }
     // Not reversed: locked shows the last entry and unlocked the one before it. With fewer than

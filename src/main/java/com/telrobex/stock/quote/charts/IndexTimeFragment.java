@@ -263,7 +263,7 @@ public class IndexTimeFragment extends ChartFragment {
 
         EntrySet set = timeChart.getEntrySet();
         if (entry != null) {
-            // A selected point shows its own values against the set's w() reference value, not the
+            // A selected point shows its own values against the set's getStartOffset() reference value, not the
             // live quote.
             showPriceInfo(QuoteResources.StringRes2.stock_quote_price_selected, entry.getAverage(), set.getStartOffset(), entry.close);
         }

@@ -65,7 +65,7 @@ public class KChartView extends ChartView implements KLineHandler {
         sizeColor.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height);
 
         sizeColor.legendSpacing = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
-        // The g0 spacing mirrors i0, both space_micro.
+        // The title spacing mirrors the legend spacing, both space_micro.
         sizeColor.titleSpacing = sizeColor.legendSpacing;
         sizeColor.titlePadding = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_nano);
 
@@ -186,7 +186,7 @@ public class KChartView extends ChartView implements KLineHandler {
     }
 
     public void setEntries(EntrySet entries) {
-        // Null entries keep the current entry set, but x() still runs.
+        // Null entries keep the current entry set, but refreshComplete() still runs.
         if (entries != null) {
             setEntrySet(entries);
             notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class KChartView extends ChartView implements KLineHandler {
 
     @Override
     public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry entry, int position, float x, float y) {
-        // Entry callbacks are forwarded only when a listener is set and the render's p() is
+        // Entry callbacks are forwarded only when a listener is set and the render's getEntrySet() is
         // non-null.
         if (listener != null && getRender().getEntrySet() != null) {
             listener.onEntrySelected(entry, position, x, y);
@@ -252,7 +252,7 @@ public class KChartView extends ChartView implements KLineHandler {
     @Override
     public void onSingleTap(MotionEvent e, float x, float y) {
         if (listener != null) {
-            // An r0 event is followed by a q0 notification to the same listener.
+            // An onSingleTap event is followed by an onSelectionCleared notification to the same listener.
             listener.onSingleTap(e, x, y);
             listener.onSelectionCleared();
         }
@@ -280,7 +280,7 @@ public class KChartView extends ChartView implements KLineHandler {
     }
 
     public void setOverlyStock(QuotingSymbol stock) {
-        // A() is called after the new overlay stock is stored.
+        // requestReset() is called after the new overlay stock is stored.
         new OverlyStockCodec().save(getLocalTag(), stock);
         requestReset();
     }

@@ -366,7 +366,7 @@ public class TEXTChartView extends ConstraintLayout {
         @Override
         public void run() {
             EntrySet entrySet = chartView.getEntrySet();
-            // An empty entry set is skipped, since O() - 1 would be -1 and is not a valid tooltip
+            // An empty entry set is skipped, since getSize() - 1 would be -1 and is not a valid tooltip
             // index.
             if (entrySet.getSize() > 0) {
                 // While the user holds a selection on an older entry, the text is left alone. It
@@ -848,7 +848,7 @@ public class TEXTChartView extends ConstraintLayout {
                             };
 
                             // BaseIndexDrawing gets the full callback through its typed setter.
-                            // Other drawings get it through u().
+                            // Other drawings get it through setCallback.
                             if (drawing instanceof BaseIndexDrawing) {
                                 ((BaseIndexDrawing) drawing).setCallback(callback);
                             } else {
