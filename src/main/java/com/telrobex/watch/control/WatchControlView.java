@@ -32,7 +32,7 @@ public class WatchControlView extends ControlView {
     public WatchControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Can be null; onBackIntercept then treats locked media as playable.
-        service = (WatchService) Router.getService(WatchService.class, "service_watch");
+        service = Router.getService(WatchService.class, "service_watch");
         // Control layers hide after 10 seconds (10 * 1000 ms).
         setHideDelay(10 * 1000);
     }

@@ -239,7 +239,7 @@ public class WatchLiveMask extends LivePortraitMask {
                 btnShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WatchService service = (WatchService) Router.getService(WatchService.class, "service_watch");
+                        WatchService service = Router.getService(WatchService.class, "service_watch");
                         // Uses the source captured at the time of the change, not the latest
                         // LiveData value.
                         if (service != null && source != null)

@@ -71,7 +71,7 @@ public class WatchVodMask extends VodPortraitMask
                     @Override
                     public void onClick(View view) {
                         // The service may not be registered; in that case the click does nothing.
-                        WatchService service = (WatchService) Router.getService(WatchService.class, "service_watch");
+                        WatchService service = Router.getService(WatchService.class, "service_watch");
                         if(service!=null && source!=null){
                             service.share(
                                     getContext(), 
