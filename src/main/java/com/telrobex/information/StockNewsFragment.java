@@ -42,7 +42,7 @@ public class StockNewsFragment extends BaseInformationFragment implements Symbol
     private String stockCode;
     //service
     private StockNewsCondition condition;
-    private ArticleStockHelper articleService = (ArticleStockHelper) Router.getService(ArticleStockHelper.class, "info_service");
+    private ArticleStockHelper articleService = Router.getService(ArticleStockHelper.class, "info_service");
     //adapter
     protected final RecyclerAdapter adapter = new RecyclerAdapter();
 

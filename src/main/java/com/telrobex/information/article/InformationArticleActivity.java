@@ -126,7 +126,7 @@ public class InformationArticleActivity extends BaseActivity implements
 
         @Override
         public void onShareClick() {
-            ArticleShareHelper shareService = (ArticleShareHelper) Router.getService(
+            ArticleShareHelper shareService = Router.getService(
                     ArticleShareHelper.class,
                     "service_article_sharing"
             );
@@ -294,7 +294,7 @@ public class InformationArticleActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         if (v == moreView) {
-            ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
+            ArticleShareHelper shareHelper = Router.getService(ArticleShareHelper.class, "service_article_sharing");
             if (shareHelper != null) {
                 // The font panel is shown in the share panel, above the platforms. Each change
                 // applies the new size and persists it.

@@ -255,13 +255,13 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         condition.monthStockPlot.observeForever(monthCallback);
         condition.stocksPlot.observeForever(relevantCallback);
 
-        shareService = (ArticleShareHelper) Router.getService(
+        shareService = Router.getService(
                 ArticleShareHelper.class,
                 "service_article_sharing"
         );
 
         recommendView = root.findViewById(ResourceIds.IdRes.view_recommend);
-        final ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
+        final ArticleShareHelper shareHelper = Router.getService(ArticleShareHelper.class, "service_article_sharing");
 
         wechatLayout = root.findViewById(ResourceIds.IdRes.view_wechat);
         wechatShareView = root.findViewById(ResourceIds.IdRes.iv_share_chat);
