@@ -267,7 +267,7 @@ public class ChatRoomAdapter extends BaseAdapter {
      * adapter's feeds, because the time label compares each feed with the one before it.
      */
     private void bindChatItem(int position, int type, ChatHolder baseHolder, LiveFeed feed) {
-        ChatHolder chatHolder = (ChatHolder) baseHolder;
+        ChatHolder chatHolder = baseHolder;
         FeedShow show = feed.getShow();
         if (null != show) {
             bindTimeLabel(chatHolder.time, position, feed);

@@ -60,7 +60,7 @@ public class PrivateCondition extends Condition {
 
     public PrivateCondition(@NonNull Application application) {
         super(application);
-        chatroomUserStore = (SolveSource) Router.getService(SolveSource.class, "chatroom_user");
+        chatroomUserStore = Router.getService(SolveSource.class, "chatroom_user");
         userId = chatroomUserStore.getCount();
 
         differ = new Differ<>("private-chat-diff", handler);

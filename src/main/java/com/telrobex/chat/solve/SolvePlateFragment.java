@@ -456,7 +456,7 @@ public class SolvePlateFragment extends BaseFragment {
     private void trackBottomTabClick(String name) {
         // A nickname that is null or empty is sent as an empty string in tracking. The title is
         // passed as it is.
-        SolveSource source = (SolveSource) com.sankuai.waimai.router.Router.getService(SolveSource.class, "chatroom_user");
+        SolveSource source = com.sankuai.waimai.router.Router.getService(SolveSource.class, "chatroom_user");
 
         String nick = source.getSubtitle();
         if (TextUtils.isEmpty(nick)) {
@@ -565,7 +565,7 @@ public class SolvePlateFragment extends BaseFragment {
         super.onViewReady(view);
         updateGlobalTextSize();
 
-        chatService = (ChatApi) com.sankuai.waimai.router.Router.getService(ChatApi.class, "chat_service");
+        chatService = com.sankuai.waimai.router.Router.getService(ChatApi.class, "chat_service");
 
         condition = ArchitectureUtil.getActivityViewModel(getActivity(), SolvePlateCondition.class);
 

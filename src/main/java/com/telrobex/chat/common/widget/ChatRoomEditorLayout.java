@@ -120,7 +120,7 @@ public class ChatRoomEditorLayout extends SoftKeyboardSizeWatchLayout implements
 
         commentLayout = (LinearLayout) findViewById(AppResources.ChatViewIds.ll_chat_room_comment);
 
-        rootView = (View) findViewById(AppResources.ChatViewIds.layout_root);
+        rootView = findViewById(AppResources.ChatViewIds.layout_root);
         editText = (EditText) findViewById(AppResources.ChatViewIds.edit_emoticons);
         emojiButton = (ImageView) findViewById(AppResources.ChatViewIds.iv_emjio);
         selectImage = (ImageView) findViewById(AppResources.ChatViewIds.tv_chat_teacher_select);
