@@ -170,7 +170,7 @@ public class WebActivity extends BaseActivity {
             if (!(webView instanceof WebView)) {
                 webView.setWebViewClient(null);
             } else {
-                NBSWebLoadInstrument.setWebViewClient((WebView) webView ,null);
+                NBSWebLoadInstrument.setWebViewClient(webView ,null);
             }
             webView.setWebChromeClient(null);
 
