@@ -371,7 +371,7 @@ public class CommentFragment extends BaseFragment implements CommentItemListener
         }
         // 添加跟帖
         CommentItem commentItem = (CommentItem) adapter.getItem(position);
-        CommentBean item = (CommentBean) commentItem.getData();
+        CommentBean item = commentItem.getData();
         // Appends to the existing reply list, or creates one when it is null or empty.
         if (item.nextLevel != null && !item.nextLevel.isEmpty()) {
             item.nextLevel.add(commentBean);
