@@ -263,7 +263,7 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
         }
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            TabLayout tabLayout = (TabLayout) this.layoutRef.get();
+            TabLayout tabLayout = this.layoutRef.get();
             if (tabLayout != null) {
                 // Scroll states are 0 idle, 1 dragging, 2 settling. While settling after a
                 // programmatic jump from idle, tab text and the indicator are not moved step by
@@ -274,7 +274,7 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
         }
 
         public void onPageSelected(int position) {
-            TabLayout tabLayout = (TabLayout) this.layoutRef.get();
+            TabLayout tabLayout = this.layoutRef.get();
             // The position < tabCount check covers pages that have no tab yet.
             if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
                 boolean updateIndicator = this.scrollState == 0 || this.scrollState == 2 && this.previousScrollState == 0;
