@@ -143,7 +143,7 @@ public class CourseFragment extends BaseFragment {
 
         // Looked up by the name "course_user"; its isLoading() result picks between the two
         // layouts.
-        userService = (PageController) Router.getService(PageController.class, "course_user");
+        userService = Router.getService(PageController.class, "course_user");
 
         setupHeadMargin();
 
