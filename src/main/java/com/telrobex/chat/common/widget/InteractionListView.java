@@ -21,7 +21,7 @@ public class InteractionListView extends ListView implements NestedScrollingChil
 
         // Only 21+ is enabled in the constructor; on older versions the helper stays off until
         // setNestedScrollingEnabled is called.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setNestedScrollingEnabled(true);
         }
     }

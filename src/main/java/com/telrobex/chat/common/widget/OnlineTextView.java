@@ -164,7 +164,7 @@ public class OnlineTextView extends AppCompatTextView {
         Spanned spanned;
         int apiVersion = Build.VERSION.SDK_INT;
         String inputString = dataString.toString();
-        if (apiVersion >= 24) {
+        if (apiVersion >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(inputString, Html.FROM_HTML_MODE_COMPACT);
         } else {
             spanned = Html.fromHtml(inputString);
