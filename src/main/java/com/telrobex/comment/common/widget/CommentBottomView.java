@@ -2,6 +2,7 @@ package com.telrobex.comment.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
         Toast toast = new Toast(getContext());
 
         // 17 is Gravity.CENTER, so the toast is centred on screen with no offset.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         // Inflated with a null parent because the view is handed to the toast, not attached to
         // this layout.
         View temp = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
@@ -68,7 +69,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
 
         toast.setView(temp);
         // Duration 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
