@@ -73,7 +73,7 @@ public class MyCourseFragment extends BaseFragment {
 
         banner.setAutoPlay(true)
                 .setIndicator(view)
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setPagerScrollDuration(800L)
                 .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                     @Override

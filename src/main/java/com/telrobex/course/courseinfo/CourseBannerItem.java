@@ -67,7 +67,7 @@ public class CourseBannerItem extends RecyclerItem<ADData> {
             banner
                     .setAutoPlay(true)
                     .setIndicator(indicatorView)
-                    .setOrientation(0)
+                    .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                     .setPagerScrollDuration(800)
                     .setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
                         @Override
