@@ -1,5 +1,6 @@
 package com.telrobex.course.customerservice;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class CourseServiceReasonsPop extends PopupWindow
 
         // A non-null background is needed for outside touches to dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = LayoutInflater.from(activity)
                 .inflate(CourseResources.LayoutRes2.layout_course_reasons,

@@ -1,6 +1,7 @@
 package com.telrobex.comment.common.widget.editor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -62,7 +63,7 @@ public class CommentEditor extends PopupWindow implements BackListener {
         update();
         // A transparent background drawable is set; the editor does not rely on a window
         // background.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         anchor = view;
     }
