@@ -268,8 +268,8 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
                 // Scroll states are 0 idle, 1 dragging, 2 settling. While settling after a
                 // programmatic jump from idle, tab text and the indicator are not moved step by
                 // step.
-                int updateIndicator = this.scrollState;
-                tabLayout.setScrollPosition(position, positionOffset, updateIndicator != 2 || this.previousScrollState == 1, updateIndicator != 2 || this.previousScrollState != 0);
+                int currentScrollState = this.scrollState;
+                tabLayout.setScrollPosition(position, positionOffset, currentScrollState != 2 || this.previousScrollState == 1, currentScrollState != 2 || this.previousScrollState != 0);
             }
         }
 
