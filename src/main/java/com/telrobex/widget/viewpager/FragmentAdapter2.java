@@ -269,7 +269,7 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
                 // programmatic jump from idle, tab text and the indicator are not moved step by
                 // step.
                 int currentScrollState = this.scrollState;
-                tabLayout.setScrollPosition(position, positionOffset, currentScrollState != 2 || this.previousScrollState == 1, currentScrollState != 2 || this.previousScrollState != 0);
+                tabLayout.setScrollPosition(position, positionOffset, currentScrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING, currentScrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE);
             }
         }
 
@@ -277,13 +277,13 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
             TabLayout tabLayout = this.layoutRef.get();
             // The position < tabCount check covers pages that have no tab yet.
             if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
-                boolean updateIndicator = this.scrollState == 0 || this.scrollState == 2 && this.previousScrollState == 0;
+                boolean updateIndicator = this.scrollState == ViewPager2.SCROLL_STATE_IDLE || this.scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
                 tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
 
         void reset() {
-            this.previousScrollState = this.scrollState = 0;
+            this.previousScrollState = this.scrollState = ViewPager2.SCROLL_STATE_IDLE;
         }
     }
 
