@@ -285,7 +285,7 @@ public class Webs implements LifecycleObserver {
         set.setTextSize(WebSettings.TextSize.NORMAL);
         set.setTextZoom(100);
 
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             set.setForceDark(WebSettings.FORCE_DARK_OFF);
         }
 
