@@ -223,7 +223,7 @@ public class Webs implements LifecycleObserver {
         final WebView w = webView;
         JSHookAop.loadUrl(w, url);
         if (w instanceof View) {
-            NBSWebLoadInstrument.loadUrl((View) w, url);
+            NBSWebLoadInstrument.loadUrl(w, url);
         } else {
             w.loadUrl(url);
         }
@@ -473,7 +473,7 @@ public class Webs implements LifecycleObserver {
 
                 JSHookAop.loadUrl(webView, script);
                 if (webView instanceof View) {
-                    NBSWebLoadInstrument.loadUrl((View) webView, script);
+                    NBSWebLoadInstrument.loadUrl(webView, script);
                 } else {
                     webView.loadUrl(script);
                 }
@@ -708,7 +708,7 @@ public class Webs implements LifecycleObserver {
                                 final WebView webView = webs.getWebView();
                                 JSHookAop.loadUrl(webView, s);
                                 if (webView instanceof View) {
-                                    NBSWebLoadInstrument.loadUrl((View) webView, s);
+                                    NBSWebLoadInstrument.loadUrl(webView, s);
                                 } else {
                                     webView.loadUrl(s);
                                 }
