@@ -125,7 +125,7 @@ public class H5yrActivity extends BaseActivity {
         if (!(webView instanceof View)) {
             webView.loadUrl(url);
         } else {
-            NBSWebLoadInstrument.loadUrl((View) webView, url);
+            NBSWebLoadInstrument.loadUrl(webView, url);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }
