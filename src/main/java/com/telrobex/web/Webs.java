@@ -683,8 +683,7 @@ public class Webs implements LifecycleObserver {
                                     @Override
                                     public String apply(File file) throws Exception {
                                         Uri uri = FileUtils.getUriForFile(webs.getContext2(), file);
-                                        String replace = String.format("%s%s", urlPair.first, uri.toString());
-                                        return replace;
+                                        return String.format("%s%s", urlPair.first, uri.toString());
                                     }
                                 });
                             }
