@@ -205,7 +205,7 @@ public class WebActivity extends BaseActivity {
         if (webs == null) {
             return;
         }
-        webs.onActivityResult2(requestCode, resultCode, intent);
+        webs.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webs != null && webs.onBackPressed2()) {
+        if (webs != null && webs.onBackPressed()) {
             return;
         }
         super.onBackPressed();

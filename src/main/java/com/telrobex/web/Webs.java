@@ -230,7 +230,7 @@ public class Webs implements LifecycleObserver {
         return true;
     }
 
-    public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_FILE_CHOOSER_1:
             case REQUEST_CODE_FILE_CHOOSER_2:
@@ -243,7 +243,7 @@ public class Webs implements LifecycleObserver {
         return false;
     }
 
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
 
         long time = System.currentTimeMillis();
         if (webView == null || !webView.canGoBack() || this.skipBack || time - this.lastBackTime <= 500) {
