@@ -351,7 +351,7 @@ public class Webs implements LifecycleObserver {
         if (isDocumentMime(mimeType) && openDownloadedFile(this, url)) {
             return;
         }
-        new DownloadPanel((BaseActivity) getContext2())
+        new DownloadPanel((BaseActivity) getContext())
                 .setName(FileUtils.getFileName(url))
                 .setSize(FileUtils.formatByteSize(contentLength))
                 .setDownloadListener(new View.OnClickListener() {
@@ -570,7 +570,7 @@ public class Webs implements LifecycleObserver {
         bridge.onUrl(message);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return webView.getContext();
     }
 
@@ -638,7 +638,7 @@ public class Webs implements LifecycleObserver {
         }
         try {
             if (inUrl.endsWith(".pdf") || inUrl.endsWith(".PDF")) {
-                Context context = webs.getContext2();
+                Context context = webs.getContext();
                 Router.newRequest("/h5/pdf")
                         .withString("url", inUrl)
                         .navigate(context);
@@ -662,7 +662,7 @@ public class Webs implements LifecycleObserver {
 
                             @Override
                             public ObservableSource<String> apply(Pair<String, String> urlPair) throws Exception {
-                                String cacheDir = webs.getContext2().getExternalCacheDir().getAbsolutePath();
+                                String cacheDir = webs.getContext().getExternalCacheDir().getAbsolutePath();
                                 String fileName = DigestUtil.digest(inUrl.getBytes());
                                 final File file = new File(String.format("%s/%s%s", cacheDir, fileName, urlPair.second));
 
@@ -682,7 +682,7 @@ public class Webs implements LifecycleObserver {
 
                                     @Override
                                     public String apply(File file) throws Exception {
-                                        Uri uri = FileUtils.getUriForFile(webs.getContext2(), file);
+                                        Uri uri = FileUtils.getUriForFile(webs.getContext(), file);
                                         return String.format("%s%s", urlPair.first, uri.toString());
                                     }
                                 });
@@ -901,7 +901,7 @@ public class Webs implements LifecycleObserver {
                 return;
             }
 
-            showFileChooser(Webs.this.getContext2(), uploadMsg, new String[]{acceptType});
+            showFileChooser(Webs.this.getContext(), uploadMsg, new String[]{acceptType});
         }
 
         @Override
@@ -970,7 +970,7 @@ public class Webs implements LifecycleObserver {
 
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
 
-            showFileChooser(Webs.this.getContext2(), filePathCallback, acceptTypes);
+            showFileChooser(Webs.this.getContext(), filePathCallback, acceptTypes);
             return true;
         }
     }

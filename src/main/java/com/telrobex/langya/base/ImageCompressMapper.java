@@ -24,14 +24,14 @@ class ImageCompressMapper implements Function<File, FileWrapper> {
 
     @Override
     public FileWrapper apply(File file) throws Exception {
-        List<File> out = Luban.with(callback.permission.handler.webs.getContext2())
+        List<File> out = Luban.with(callback.permission.handler.webs.getContext())
                 .setTargetDir(callback.shareDir.getAbsolutePath())
                 .ignoreBy(2048)
                 .load(file)
                 .get();
         File outFile = out.get(0);
 
-        return callback.permission.handler.toFileWrapper(outFile, FileUtils.getUriForFile(callback.permission.handler.webs.getContext2(), outFile));
+        return callback.permission.handler.toFileWrapper(outFile, FileUtils.getUriForFile(callback.permission.handler.webs.getContext(), outFile));
     }
 
 }

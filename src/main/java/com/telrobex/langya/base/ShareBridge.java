@@ -73,7 +73,7 @@ public class ShareBridge extends JsHandler {
      */
     @Override
     public void dispatch(JsMessage message, Callback callback) {
-        Context context = webs.getContext2();
+        Context context = webs.getContext();
         JsonObject payload = message.payload != null && message.payload.isJsonObject()
                 ? message.payload.getAsJsonObject() : new JsonObject();
         boolean done = false;
@@ -132,11 +132,11 @@ public class ShareBridge extends JsHandler {
          * An image share (type 1) downloads its picture first, once storage may be written.
          */
         void share(JsMessage message, JsonObject payload) {
-            if (!(webs.getContext2() instanceof BaseActivity)) {
+            if (!(webs.getContext() instanceof BaseActivity)) {
                 bridge.respond(message, false);
                 return;
             }
-            BaseActivity activity = (BaseActivity) webs.getContext2();
+            BaseActivity activity = (BaseActivity) webs.getContext();
             String imageUrl = string(payload, "imageUrl");
             Sharing.Content content = Sharing.buildContent(activity, string(payload, "title"), string(payload, "text"), imageUrl, string(payload, "url"));
             if (!payload.has("platform")) {

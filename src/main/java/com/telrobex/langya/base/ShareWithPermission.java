@@ -34,11 +34,11 @@ class ShareWithPermission implements Consumer<Boolean> {
     @Override
     public void accept(Boolean granted) throws Exception {
         if (granted) {
-            LoadingPanel loading = new LoadingPanel((BaseActivity) handler.webs.getContext2());
+            LoadingPanel loading = new LoadingPanel((BaseActivity) handler.webs.getContext());
             loading.show();
             FileDownloader2 downloader = new FileDownloader2();
             //外部缓存目录
-            File externalCache = FileUtils.getExternalCacheDir(handler.webs.getContext2());
+            File externalCache = FileUtils.getExternalCacheDir(handler.webs.getContext());
             File shareDir = new File(String.format("%s/share", externalCache.getPath()));
             if (!shareDir.exists()) {
                 shareDir.mkdir();

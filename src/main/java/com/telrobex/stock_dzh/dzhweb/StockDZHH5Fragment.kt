@@ -87,7 +87,7 @@ class StockDZHH5Fragment() : StockSelectH5Fragment() {
                 val encodeUl = Uri.encode(finalUrl,"UTF-8")
                 Router.newRequest("/dzh_h5")
                     .putParam("url", encodeUl)
-                    .navigate(context2)
+                    .navigate(context)
             }
             // Always returns true, so the WebView never loads a clicked link itself; every link is
             // routed by the code above.
