@@ -557,7 +557,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
     //视频缓冲中回调
     @Override
     public void onBuffering(boolean buffering) {
-        showBuffering(buffering, getString3(R.string.mediaBuffering));
+        showBuffering(buffering, getString(R.string.mediaBuffering));
     }
 
     //视频连接中回调
@@ -567,7 +567,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
         if (this.coverView != null) {
             this.coverView.setVisibility(View.GONE);
         }
-        showBuffering(true, getString3(R.string.mediaConnecting));
+        showBuffering(true, getString(R.string.mediaConnecting));
     }
 
     /**
@@ -697,8 +697,8 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
             return;
         }
         // While playing, the cover and its button stay hidden even though the source changes.
-        this.coverView.setVisibility(this.isPlaying2() ? View.GONE : View.VISIBLE);
-        this.coverButton.setVisibility(this.isPlaying2() ? View.GONE : View.VISIBLE);
+        this.coverView.setVisibility(this.isPlaying() ? View.GONE : View.VISIBLE);
+        this.coverButton.setVisibility(this.isPlaying() ? View.GONE : View.VISIBLE);
         this.coverProgress.setVisibility(View.GONE);
         //更新并显示封面
         if (this.mediaSource == null) {
@@ -787,14 +787,14 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
     }
 
     //获取多语言字符串
-    protected String getString3(int resId) {
+    protected String getString(int resId) {
         // Gives null when not attached or for a non-positive id; showBuffering then keeps the
         // previous text.
         return this.isReady() && resId > 0 ? getContext().getResources().getString(resId) : null;
     }
 
     //当前是否正在播放
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         if (!isReady()) {
             return false;
         }
