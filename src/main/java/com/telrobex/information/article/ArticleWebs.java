@@ -26,7 +26,7 @@ public class ArticleWebs extends Webs {
 
     }
 
-    public void setTextZoom2(int textZoom) {
+    public void setTextZoom(int textZoom) {
         applyTextZoom(textZoom, false);
     }
 

@@ -236,7 +236,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         webView = root.findViewById(ResourceIds.IdRes.web_articles);
         webs = new GeneralWebs(webView);
         // The zoom is set before loadHtml so the first render uses the saved size.
-        webs.setTextZoom2(articleFontSize);
+        webs.setTextZoom(articleFontSize);
         webs.loadHtml(article.articleLink);
 
         moreStockText = root.findViewById(ResourceIds.IdRes.tvStockMore);
@@ -378,6 +378,6 @@ public class InformationGeneralArticleFragment extends BaseFragment {
      * Assumes onViewReady has already created webs; calling it earlier throws.
      */
     public void setFontSize(int size) {
-        webs.setTextZoom2(size);
+        webs.setTextZoom(size);
     }
 }
