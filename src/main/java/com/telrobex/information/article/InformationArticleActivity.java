@@ -365,7 +365,7 @@ public class InformationArticleActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStart2() {
+    public void onPageStart() {
 
     }
 

@@ -313,7 +313,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         protected void onPageStart(WebView view, String url, Bitmap favicon) {
             super.onPageStart(view, url, favicon);
             if (listener != null) {
-                listener.onStart2();
+                listener.onPageStart();
             }
         }
 
@@ -363,7 +363,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
     }
 
     public interface ArticleListener {
-        void onStart2();
+        void onPageStart();
 
         void onError();
 
