@@ -407,7 +407,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
     }
 
     public void setFilterMode(int filterMode) {
-        filterHelper.setFilterMode2(filterMode);
+        filterHelper.setFilterMode(filterMode);
     }
 
     public void setHint(CharSequence hint) {
@@ -704,7 +704,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
          * The text and enabled state are updated only when the index changes, so a repeated call
          * leaves typed text as it is.
          */
-        public void setFilterMode2(int index) {
+        public void setFilterMode(int index) {
             if (this.selectedIndex != index) {
                 this.selectedIndex = index;
                 updateFilterText();
