@@ -15,7 +15,7 @@ public class OnlineTeacherCommonViewHolder extends OnlineTeacherViewHolder {
         super(itemView, listener);
     }
 
-    public boolean hasImage2() {
+    public boolean hasShowImage() {
         return show != null && !TextUtils.isEmpty(show.getImage());
     }
 
@@ -38,7 +38,7 @@ public class OnlineTeacherCommonViewHolder extends OnlineTeacherViewHolder {
     public boolean isEnabled() {
         // A row is enabled if it has an image, course, thumbs or reply content with text or an
         // image.
-        return hasImage2() || hasCourse() || hasResponseContent() || hasThumbs();
+        return hasShowImage() || hasCourse() || hasResponseContent() || hasThumbs();
     }
 
     @Override
