@@ -36,18 +36,18 @@ public class ChatRoomRepository {
         // appended in order.
         return api.getHistory(roomId, sinceTime, num, onlyTeacher,"asc").map(new Function<HttpResult, HttpResult<LiveFeedVo>>() {
             @Override
-            public HttpResult<LiveFeedVo> apply(HttpResult httpResult1) throws Exception {
+            public HttpResult<LiveFeedVo> apply(HttpResult httpResult) throws Exception {
                 try {
                     // On success the response's serverTime is copied onto the payload, so callers
                     // can use it as the next sinceTime. Cast or null failures are swallowed and
                     // the result passes through unchanged for DataTransformer to handle.
-                    if (httpResult1 != null && httpResult1.isSuccess()){
-                        LiveFeedVo vo = (LiveFeedVo) httpResult1.data;
-                        vo.serverTime = httpResult1.serverTime;
-                        httpResult1.data = vo;
+                    if (httpResult != null && httpResult.isSuccess()){
+                        LiveFeedVo vo = (LiveFeedVo) httpResult.data;
+                        vo.serverTime = httpResult.serverTime;
+                        httpResult.data = vo;
                     }
                 } catch (Exception e) { }
-                return httpResult1;
+                return httpResult;
             }
         }).compose(new DataTransformer<>());
     }
