@@ -439,8 +439,8 @@ public class PrivateCondition extends Condition {
                             String data = jsonObject.getString("data");
                             // Only the "data" field of the socket payload is parsed. Malformed
                             // frames are logged and skipped so the callback never throws.
-                            SolveChat solveChat1 = gson.fromJson(data, new TypeToken<SolveChat>(){}.getType());
-                            onNewChatMessage(solveChat1);
+                            SolveChat solveChat = gson.fromJson(data, new TypeToken<SolveChat>(){}.getType());
+                            onNewChatMessage(solveChat);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
