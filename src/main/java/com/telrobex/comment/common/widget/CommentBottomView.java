@@ -61,13 +61,13 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Inflated with a null parent because the view is handed to the toast, not attached to
         // this layout.
-        View temp = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
-        TextView tv = (TextView) temp.findViewById(R.id.tv_tip);
-        ImagerView iv = (ImagerView) temp.findViewById(R.id.iv_collection);
+        View toastView = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
+        TextView tv = (TextView) toastView.findViewById(R.id.tv_tip);
+        ImagerView iv = (ImagerView) toastView.findViewById(R.id.iv_collection);
         iv.loadResource(state ? R.drawable.ic_comment_collect : R.drawable.ic_comment_uncollect);
         tv.setText(getContext().getResources().getString(state ? R.string.comment_collection : R.string.comment_uncollection));
 
-        toast.setView(temp);
+        toast.setView(toastView);
         // Duration 0 is Toast.LENGTH_SHORT.
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
