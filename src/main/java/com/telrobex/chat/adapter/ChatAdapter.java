@@ -89,9 +89,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * TIME_GAP_THRESHOLD. The argument order does not affect the threshold test.
      */
     private boolean isTimeGapExceeded(long prevUpdateTime, long nextUpdateTime) {
-        long time0 = nextUpdateTime;
-        long time1 = prevUpdateTime;
-        return TimeUtils.getTimeSpan(time0, time1, 1000) >= TIME_GAP_THRESHOLD;
+        return TimeUtils.getTimeSpan(nextUpdateTime, prevUpdateTime, 1000) >= TIME_GAP_THRESHOLD;
     }
     /**
      * Binds a left or right chat bubble. Because holders are recycled, each optional part (image,
