@@ -129,8 +129,7 @@ public class VideoSpeedPanel extends Panel {
         @Override
         public SpeedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View speedView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.watch_item_panel_speed, parent, false);
-            SpeedViewHolder speedViewHolder = new SpeedViewHolder(speedView);
-            return speedViewHolder;
+            return new SpeedViewHolder(speedView);
         }
 
         @Override

@@ -207,8 +207,7 @@ public class ProgramsActivity extends BaseActivity {
         public ProgramViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.watch_item_program, parent, false);
-            ProgramViewHolder holder = new ProgramViewHolder(itemView);
-            return holder;
+            return new ProgramViewHolder(itemView);
         }
 
         @Override
