@@ -95,8 +95,7 @@ public class TagsCondition extends InformationCondition {
         // Uses the device's default time zone, so the day boundary depends on the device.
         long timestamp = new Long(ts + "000");
         Date date = new Date(timestamp);
-        String time = sdf.format(date);
-        return  time;
+        return  sdf.format(date);
     }
 
     /**
