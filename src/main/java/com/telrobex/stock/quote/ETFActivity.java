@@ -310,8 +310,8 @@ public class ETFActivity extends StockBaseActivity implements AppBarLayout.OnOff
     }
 
     /**
-     * Every view in this method switches between wrap content (-2) in portrait and match parent
-     * (-1) in landscape, so the chart fills the screen when landscape.
+     * Every view in this method switches between wrap content in portrait and match parent in
+     * landscape, so the chart fills the screen when landscape.
      */
     private void applyOrientationLayout(boolean portrait) {
         this.coordinatorLayout.setIntercept(portrait);

@@ -265,7 +265,7 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             TabLayout tabLayout = this.layoutRef.get();
             if (tabLayout != null) {
-                // Scroll states are 0 idle, 1 dragging, 2 settling. While settling after a
+                // While settling after a
                 // programmatic jump from idle, tab text and the indicator are not moved step by
                 // step.
                 int currentScrollState = this.scrollState;

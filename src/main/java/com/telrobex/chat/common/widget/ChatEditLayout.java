@@ -286,7 +286,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
-        // Key code 4 is KEYCODE_BACK; it always closes the editor and uses up the event.
+        // Back always closes the editor and uses up the event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             editStateListener.onEditClose();
             return true;

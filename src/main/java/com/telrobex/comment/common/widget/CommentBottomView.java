@@ -57,7 +57,7 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     public void showCollectToast(boolean state) {
         Toast toast = new Toast(getContext());
 
-        // 17 is Gravity.CENTER, so the toast is centred on screen with no offset.
+        // The toast is centred on screen with no offset.
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Inflated with a null parent because the view is handed to the toast, not attached to
         // this layout.
@@ -68,7 +68,6 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
         tv.setText(getContext().getResources().getString(state ? R.string.comment_collection : R.string.comment_uncollection));
 
         toast.setView(toastView);
-        // Duration 0 is Toast.LENGTH_SHORT.
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }

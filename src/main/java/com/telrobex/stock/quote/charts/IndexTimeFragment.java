@@ -176,7 +176,7 @@ public class IndexTimeFragment extends ChartFragment {
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) wrapLayout.getLayoutParams();
             if (layoutParams != null) {
-                // A height of -1 is MATCH_PARENT, so the chart fills the screen in landscape. In
+                // The chart fills the screen in landscape. In
                 // portrait it uses a fixed dimension.
                 layoutParams.height = landscape ? ViewGroup.LayoutParams.MATCH_PARENT : activity.getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_all);
                 wrapLayout.setLayoutParams(layoutParams);

@@ -48,7 +48,7 @@ public class OptionalEmptyLayoutDelegate implements ContainerLayout.StateExpress
         // MATCH_PARENT params after the old children are cleared.
         View emptyView = LayoutInflater.from(containerView.getContext()).inflate(QuoteResources.LayoutRes2.stock_quote_item_empty, containerView, false);
         if (transparentBackground) {
-            // A color of 0 is fully transparent, so the container's own background shows through.
+            // The container's own background shows through.
             emptyView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         // The container is cleared first, so only one state view is shown at a time.
