@@ -143,7 +143,7 @@ public class ContainerLayout extends com.scwang.smartrefresh.layout.SmartRefresh
     }
 
     public StateExpression loadExpression(){
-        return (StateExpression) Router.getService(StateExpression.class, "container_expressions");
+        return Router.getService(StateExpression.class, "container_expressions");
     }
 
     public RefreshHeader getRefresh(){
