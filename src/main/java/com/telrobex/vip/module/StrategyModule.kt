@@ -92,8 +92,7 @@ class StrategyModule: ItemModule<List<Strategy>>() {
              * refreshes every card.
              */
             override fun bind(position: Int, t: ItemModule<List<Strategy>>) {
-                @Suppress("UNCHECKED_CAST")
-                (t.data as List<Strategy>?)?.let {
+                t.data?.let {
                     this.strategyList = it
                     this.viewRecycler.adapter?.notifyDataSetChanged()
                 }
