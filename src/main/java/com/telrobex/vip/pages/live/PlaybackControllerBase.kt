@@ -60,7 +60,7 @@ abstract class PlaybackControllerBase(
         val centerPosition = findCenterPosition() ?: return
         // A position whose item is not a TodayLiveData, or has no session info, leaves every
         // current player untouched.
-        val module = adapter?.getItem(centerPosition) as? TodayLiveData ?: return
+        val module = adapter?.getItem(centerPosition) ?: return
 
         val sessionInfo = module.liveSessionSimpleInfoDTO ?: return
         val positionsToPlay = setOf(centerPosition)
