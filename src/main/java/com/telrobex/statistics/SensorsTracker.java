@@ -21,18 +21,18 @@ public class SensorsTracker {
     /**
      * Any exception from the SDK is swallowed, so a failed registration is silent.
      */
-    public static void registerSuperProperties2(JSONObject superProperty) {
+    public static void registerSuperProperties(JSONObject superProperty) {
         try {
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperty);
         } catch (Exception e) {
         }
     }
 
-    public static String getAnonymousId2() {
+    public static String getAnonymousId() {
         return SensorsDataAPI.sharedInstance().getAnonymousId();
     }
 
-    public static void showUpWebView2(WebView webview) {
+    public static void showUpWebView(WebView webview) {
         SensorsDataAPI.sharedInstance().showUpWebView(webview, true);
     }
 
@@ -129,19 +129,19 @@ public class SensorsTracker {
 
     }
 
-    public static void login2(String userCode) {
+    public static void login(String userCode) {
         SensorsDataAPI.sharedInstance().login(userCode);
     }
 
-    public static void logout2() {
+    public static void logout() {
         SensorsDataAPI.sharedInstance().logout();
     }
 
-    public static void profileSet2(JSONObject properties) {
+    public static void profileSet(JSONObject properties) {
         SensorsDataAPI.sharedInstance().profileSet(properties);
     }
 
-    public static void unregisterSuperProperty2(String superProperty) {
+    public static void unregisterSuperProperty(String superProperty) {
         try {
             SensorsDataAPI.sharedInstance().unregisterSuperProperty(superProperty);
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class SensorsTracker {
 
     }
 
-    public static void track2(String eventName) {
+    public static void track(String eventName) {
         SensorsDataAPI.sharedInstance().track(eventName);
     }
 
@@ -177,7 +177,7 @@ public class SensorsTracker {
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 
-    public static void trackTimerEnd2(String eventName, JSONObject properties) {
+    public static void trackTimerEnd(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().trackTimerEnd(eventName, properties);
     }
 

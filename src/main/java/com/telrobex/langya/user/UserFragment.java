@@ -446,7 +446,7 @@ public class UserFragment extends BaseFragment {
     @SensorsDataInstrumented
     private void onMessageCenterClick(View v) {
 
-        SensorsTracker.track2("interactive_click_messagecenter");
+        SensorsTracker.track("interactive_click_messagecenter");
 
         String url = Router.newRequest("/msg").build();
         Router.openUrlWithFlag(hostActivity, url, true);

@@ -77,11 +77,11 @@ public class LocalUser {
                 if (user != null) {
                     String userId = user.getId();
                     PushManager.getInstance().setAlias(userId);
-                    SensorsTracker.profileSet2(PropertyBuilder.newBuilder().putString("union_id", user.unionid).getProperties());
-                    SensorsTracker.login2(userId);
+                    SensorsTracker.profileSet(PropertyBuilder.newBuilder().putString("union_id", user.unionid).getProperties());
+                    SensorsTracker.login(userId);
                     TrackerKv.INSTANCE.initForUser(userId);
                 } else {
-                    SensorsTracker.logout2();
+                    SensorsTracker.logout();
                     PushManager.getInstance().setAlias(null);
                     // An empty string is passed rather than null, so TrackerKv is always given a
                     // non-null id.
