@@ -78,7 +78,7 @@ public class PushManager {
         if (client != null)    client.clearAlias();
     }
 
-    public String getToken2() {
+    public String getToken() {
         if(client != null) return client.getToken();
         return null;
     }
@@ -98,7 +98,7 @@ public class PushManager {
      */
     public void onConnected() {
 
-        PushLog.log("onConnected %s", getToken2());
+        PushLog.log("onConnected %s", getToken());
 
         // Config comes from the service locator and may be absent, in which case no callback runs
         // and no alias is set.

@@ -242,7 +242,7 @@ public class MainRepository {
                         req.appId = "XUAN_GU_GUAN_JUN";
                         req.appVersion = "1.25.0";
                         req.appName = context.getString(R.string.app_name);
-                        req.registrationId = pushManager.getToken2();
+                        req.registrationId = pushManager.getToken();
                         req.noticeAuthStatus = compat.areNotificationsEnabled() ? 1 : 0;
                         req.osType = "Android";
                         // An empty userId is sent when the login token is not valid.
