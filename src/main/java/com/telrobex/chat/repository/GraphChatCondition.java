@@ -104,7 +104,7 @@ public class GraphChatCondition extends Condition {
         socket = new SocketManager.Builder()
                 .withUrl(key)
                 .withRoom(String.format("langya_platform:videoLive:%s",roomId))
-                .connect4()
+                .connectOnBuild()
                 .build();
     }
 

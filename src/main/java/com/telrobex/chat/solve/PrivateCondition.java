@@ -446,7 +446,7 @@ public class PrivateCondition extends Condition {
                         }
 
                     }
-                }).connect4()
+                }).connectOnBuild()
                 .build();
         paused = false;
 

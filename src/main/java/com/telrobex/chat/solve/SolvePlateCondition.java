@@ -215,7 +215,7 @@ public class SolvePlateCondition extends Condition {
                         }
                     }
                 })
-                .connect4()
+                .connectOnBuild()
                 .build();
 
     }

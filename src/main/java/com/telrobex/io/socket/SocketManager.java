@@ -127,7 +127,7 @@ public class SocketManager {
         /**
          * build 之后立即连接。
          */
-        public Builder connect4() {
+        public Builder connectOnBuild() {
             this.connect = true;
             return this;
         }
