@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
                 PushManager.getInstance().setPushEnabled(checked);
                 // The "jpush" key must match the key read in onCreate. The default there is true,
                 // so push counts as on until the user turns it off.
-                SpUtils.putBoolean2(this, "jpush", checked);
+                SpUtils.putBoolean(this, "jpush", checked);
                 break;
             case R.id.layoutResurfacing:
                 startActivity(new Intent(getActivity(), ResurfacingActivity.class));
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
             layoutCancel.setVisibility(View.GONE);
         }
 
-        cbPush.setChecked(SpUtils.getBoolean2(this, "jpush", true));
+        cbPush.setChecked(SpUtils.getBoolean(this, "jpush", true));
         // registerForActivityResult has to be called during creation, before the activity is
         // started. Moving it to a click handler would throw.
         cancelLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
