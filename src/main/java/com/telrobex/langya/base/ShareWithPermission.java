@@ -47,7 +47,7 @@ class ShareWithPermission implements Consumer<Boolean> {
             downloader.setListener(new ShareImageCallback(ShareWithPermission.this, saveFile, shareDir, loading));
             downloader.setUrl(url);
             downloader.setSaveFile(saveFile);
-            downloader.start2();
+            downloader.start();
         }
     }
 

@@ -134,7 +134,7 @@ public class FileDownloader2 {
     this.saveFile = file;
   }
 
-  public synchronized void start2() {
+  public synchronized void start() {
     if (TextUtils.isEmpty(url) || saveFile == null) {
       return;
     }
