@@ -116,7 +116,7 @@ public class HomeCondition extends Condition {
     public void loadModules() {
         Logger2.logMessage("-----loadModules-----------");
         // Modules keep the server's order; each reused instance gets the new config through
-        // setConfig2 on every load.
+        // setConfig on every load.
         modulesPlot.subscribeSingle(homeRepository
                 .getModules(DeviceUtils.getDeviceInfo(getApplication()))
                 .map(new Function<List<Module.Config>, List<Module>>() {
@@ -128,7 +128,7 @@ public class HomeCondition extends Condition {
                             // on the subscribeOn scheduler rather than the caller's thread.
                             Module module = getModule(config.code);
                             if (module != null) {
-                                module.setConfig2(config);
+                                module.setConfig(config);
                                 list.add(module);
                             }
                         }

@@ -17,7 +17,7 @@ public abstract class Module {
      * Must be called before setIndex, which writes into this config and throws
      * NullPointerException while it is still null.
      */
-    public void setConfig2(Config config) {
+    public void setConfig(Config config) {
         this.config = config;
     }
 
