@@ -181,7 +181,7 @@ public class IndexActivity extends StockBaseActivity implements
 
                     // Every fragment in the rank adapter is cast to RankFragment, so only
                     // RankFragment subclasses may be added to it.
-                    for (BaseFragment fragment : adapter_extra.getFragments2()) {
+                    for (BaseFragment fragment : adapter_extra.getFragments()) {
                         ((RankFragment) fragment).setMarket(symbol.getValue());
                     }
                 }

@@ -282,7 +282,7 @@ public class StockActivity extends StockBaseActivity implements
                 return;
             }
             // The extras that follow the stock themselves (the news page) are told the new one.
-            for (BaseFragment fragment : extraAdapter.getFragments2()) {
+            for (BaseFragment fragment : extraAdapter.getFragments()) {
                 if (fragment instanceof SymbolListener) {
                     ((SymbolListener) fragment).onSymbolChanged(symbol);
                 }

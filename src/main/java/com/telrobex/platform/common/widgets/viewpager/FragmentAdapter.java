@@ -75,7 +75,7 @@ public class FragmentAdapter extends FragmentPagerAdapter implements BaseFragmen
         fragments.add(fragment);
     }
 
-    public List<BaseFragment> getFragments2() {
+    public List<BaseFragment> getFragments() {
         return fragments;
     }
 
