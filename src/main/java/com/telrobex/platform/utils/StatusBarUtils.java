@@ -67,7 +67,7 @@ public class StatusBarUtils {
         }
     }
 
-    public static void setStatusBarColor3(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         if (!ColorUtils.supportsStatusBarColor()) {
             return;
         }
