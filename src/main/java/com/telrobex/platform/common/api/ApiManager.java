@@ -46,11 +46,11 @@ public class ApiManager {
 
     protected static Retrofit buildRetrofit(AppApiConfig config) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        final OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+        final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (config != null) {
             // Every request goes through either the matching alias config or the main config,
             // never both hooks unless the alias enables rewrite.
-            builder2.addInterceptor(new Interceptor() {
+            clientBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Request origin = chain.request();
@@ -68,12 +68,12 @@ public class ApiManager {
             });
             // Custom client settings are applied after the routing interceptor, so any
             // interceptors added here run after it.
-            config.customizeClient(builder2);
+            config.customizeClient(clientBuilder);
             config.configureRetrofit(builder);
             // Without a config no base URL is set, and Retrofit's build() then throws.
             builder.baseUrl(config.getBaseUrl());
         }
-        builder.client(NBSOkHttp3Instrumentation.builderInit(builder2));
+        builder.client(NBSOkHttp3Instrumentation.builderInit(clientBuilder));
         return builder.build();
     }
 
