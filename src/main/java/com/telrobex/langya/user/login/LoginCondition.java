@@ -215,8 +215,8 @@ public class LoginCondition extends Condition {
      */
     public Plot<String> fetchWeChatMpToken(String appSecret) {
         Plot<String> plot = new Plot<>();
-        Observable<String> obsever1;
-        obsever1 = repository.getMiniProgramAccessToken(appSecret)
+        Observable<String> observable;
+        observable = repository.getMiniProgramAccessToken(appSecret)
                 .subscribeOn(Schedulers.io())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -226,7 +226,7 @@ public class LoginCondition extends Condition {
                         logger.debug("WeChatMPTokenError[appId=%s]:%s", appSecret, throwable.toString());
                     }
                 });
-        plot.subscribeSingle(obsever1);
+        plot.subscribeSingle(observable);
 
         return plot;
     }
