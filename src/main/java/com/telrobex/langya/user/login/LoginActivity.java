@@ -176,37 +176,37 @@ public class LoginActivity extends BaseActivity {
 
         switch (loginMethod.type) {
             case 1:
-                WeChatLoginFragment fragment2 = new WeChatLoginFragment();
-                fragment2.setLogo(R.mipmap.user_login_wechat);
-                fragment2.setTitle(loginMethod.name);
-                fragment2.setLabel(loginMethod.action);
-                fragment2.setSubLabel(loginMethod.desc);
+                WeChatLoginFragment weChatFragment = new WeChatLoginFragment();
+                weChatFragment.setLogo(R.mipmap.user_login_wechat);
+                weChatFragment.setTitle(loginMethod.name);
+                weChatFragment.setLabel(loginMethod.action);
+                weChatFragment.setSubLabel(loginMethod.desc);
 
-                fragment = fragment2;
+                fragment = weChatFragment;
                 break;
             case 2:
-                MineMobileLoginFragment fragment3 = new MineMobileLoginFragment();
+                MineMobileLoginFragment mineMobileFragment = new MineMobileLoginFragment();
 
-                fragment3.setLogo(R.mipmap.user_login_mobile_unkown);
-                fragment3.setTitle(loginMethod.name);
-                fragment3.setLabel(loginMethod.action);
-                fragment3.setSubLabel(loginMethod.desc);
+                mineMobileFragment.setLogo(R.mipmap.user_login_mobile_unkown);
+                mineMobileFragment.setTitle(loginMethod.name);
+                mineMobileFragment.setLabel(loginMethod.action);
+                mineMobileFragment.setSubLabel(loginMethod.desc);
 
-                fragment = fragment3;
+                fragment = mineMobileFragment;
                 break;
 
             case 3:
-                MobileLoginFragment fragment4 = new MobileLoginFragment();
-                fragment4.setTextListener(new MobileLoginFragment.TextListener() {
+                MobileLoginFragment mobileFragment = new MobileLoginFragment();
+                mobileFragment.setTextListener(new MobileLoginFragment.TextListener() {
                     @Override
                     public void onMobileChanged(String mobile) {
                         // 检查所有的项目是否填写完毕
-                        boolean enabled = fragment4.isSubmitEnabled()
+                        boolean enabled = mobileFragment.isSubmitEnabled()
                                 && agreementCheckBox.isChecked();
                         loginButton.setEnabled(enabled);
                     }
                 });
-                fragment4.setLoginListener(new MobileLoginFragment.LoginListener() {
+                mobileFragment.setLoginListener(new MobileLoginFragment.LoginListener() {
                     @Override
                     public void onMobileValidated(String mobile) {
                         mobileNumber = mobile;
@@ -236,24 +236,24 @@ public class LoginActivity extends BaseActivity {
                         showLoginFragment(p);
                     }
                 });
-                fragment4.setLogo(R.mipmap.user_login_mobile_unkown);
-                fragment4.setTitle(loginMethod.name);
-                fragment4.setLabel(loginMethod.action);
-                fragment4.setSubLabel(loginMethod.desc);
+                mobileFragment.setLogo(R.mipmap.user_login_mobile_unkown);
+                mobileFragment.setTitle(loginMethod.name);
+                mobileFragment.setLabel(loginMethod.action);
+                mobileFragment.setSubLabel(loginMethod.desc);
 
-                fragment = fragment4;
+                fragment = mobileFragment;
                 break;
             // Any type other than 1, 2 or 3, including unknown ones, is treated as a mini program
             // login that also receives the method's extra parameters.
             default: {
                 // 小程序
-                WeChatProgramLoginFragment fragment5 = new WeChatProgramLoginFragment();
-                fragment5.setLogo(R.mipmap.user_login_wechat_program);
-                fragment5.setTitle(loginMethod.name);
-                fragment5.setLabel(loginMethod.action);
-                fragment5.setSubLabel(loginMethod.desc);
-                fragment5.setParams(loginMethod.extra);
-                fragment = fragment5;
+                WeChatProgramLoginFragment miniProgramFragment = new WeChatProgramLoginFragment();
+                miniProgramFragment.setLogo(R.mipmap.user_login_wechat_program);
+                miniProgramFragment.setTitle(loginMethod.name);
+                miniProgramFragment.setLabel(loginMethod.action);
+                miniProgramFragment.setSubLabel(loginMethod.desc);
+                miniProgramFragment.setParams(loginMethod.extra);
+                fragment = miniProgramFragment;
                 break;
             }
         }
