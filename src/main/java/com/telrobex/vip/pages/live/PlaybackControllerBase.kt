@@ -131,11 +131,11 @@ abstract class PlaybackControllerBase(
             // Only children overlapping the padded content area compete; a null result (no view)
             // is also skipped.
             if (isViewVisible(rv, child) != true) continue
-            val c = (child.left + child.width / 2)
-            val d = kotlin.math.abs(c - centerX)
+            val childCenterX = (child.left + child.width / 2)
+            val distance = kotlin.math.abs(childCenterX - centerX)
             // Strict less-than keeps the earlier position on a tie.
-            if (d < minDistance) {
-                minDistance = d
+            if (distance < minDistance) {
+                minDistance = distance
                 bestPos = pos
             }
         }
