@@ -256,8 +256,7 @@ public class Router {
             context = resolveContext(context);
             if (context != null) {
                 if (delegate != null) {
-                    boolean hasHandled = delegate.handleUri(context, url.trim(), flag);
-                    return hasHandled;
+                    return delegate.handleUri(context, url.trim(), flag);
                 }
             }
         }
