@@ -195,9 +195,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
                 continue;
             }
 
-            int countCurrent = data.size();
-
-            count += countCurrent;
+            count += data.size();
 
             count += countVisibleChildren(data);
         }
