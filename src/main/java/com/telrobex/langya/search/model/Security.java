@@ -45,8 +45,8 @@ public class Security extends Symbol implements Serializable {
         if (TextUtils.isEmpty(stock.category) || !TextUtils.equals(stock.category, "symbol"))
             return;
         try {
-            String[] temp = stock.content.split(SEPARATOR);
-            fill(temp[0], temp[1], temp[2], temp[3]);
+            String[] parts = stock.content.split(SEPARATOR);
+            fill(parts[0], parts[1], parts[2], parts[3]);
         } catch (Exception e) {
             e.printStackTrace();
         }
