@@ -27,7 +27,7 @@ public class TimeLineLayout extends RelativeLayout {
     private int color = 0xff00ff00;
     private float dashLength = 3;
     private float gapLength = 2;
-    private int orientation = 0;
+    private int orientation = LinearLayout.HORIZONTAL;
     private boolean dashed;
 
     public TimeLineLayout(Context context, AttributeSet attrs) {
