@@ -18,7 +18,7 @@ public class StatusBarUtils2 {
      * readable; does nothing below API 23, where the light-status-bar flag does not exist.
      */
     public static void setLightStatusBarAuto(final Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Window window = activity.getWindow();
