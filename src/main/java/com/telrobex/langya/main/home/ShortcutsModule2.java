@@ -2,6 +2,7 @@ package com.telrobex.langya.main.home;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -382,7 +383,7 @@ public class ShortcutsModule2 extends Module {
             if(jumpers!=null && !jumpers.isEmpty()){
                 this.setVisibility(VISIBLE);
                 if(isHaveBanner2Data){
-                    recycler.setBackgroundColor(0);
+                    recycler.setBackgroundColor(Color.TRANSPARENT);
                     bannerBackground.setVisibility(GONE);
                 }else {
                     recycler.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
