@@ -186,9 +186,9 @@ public class UMAuth extends LDXActivity implements UMAuthListener {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent keyEvent) {
-        NBSActionInstrumentation.onKeyDownAction(keyCoder);
-        return super.onKeyDown(keyCoder, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        NBSActionInstrumentation.onKeyDownAction(keyCode);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
