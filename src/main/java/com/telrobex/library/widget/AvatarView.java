@@ -135,7 +135,7 @@ public class AvatarView extends FrameLayout {
         setWillNotDraw(false);
 
         ImagerView imagerView = new ImagerView(context, attrs, defStyleAttr);
-        addView(imagerView, new LayoutParams(-1, -1));
+        addView(imagerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         AvatarService avatarService = Router.getService(AvatarService.class, "avatar_service");
         if (avatarService == null) return;
