@@ -151,8 +151,7 @@ public class PermissionRequester2 {
 
         } else {
 
-            String explianMsg = sb.toString();
-            showExplainDialog(explianMsg);
+            showExplainDialog(sb.toString());
         }
     }
 
