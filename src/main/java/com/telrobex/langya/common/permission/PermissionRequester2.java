@@ -178,8 +178,8 @@ public class PermissionRequester2 {
         if (pendingPermissions.size() == 0)
             return;
 
-        final String[] planCodePermissions = new String[pendingPermissions.size()];
-        ActivityCompat.requestPermissions(activity, pendingPermissions.toArray(planCodePermissions), REQUEST_CODE);
+        final String[] permissionArray = new String[pendingPermissions.size()];
+        ActivityCompat.requestPermissions(activity, pendingPermissions.toArray(permissionArray), REQUEST_CODE);
     }
 
     /**
