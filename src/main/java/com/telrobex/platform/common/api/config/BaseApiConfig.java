@@ -61,10 +61,10 @@ public abstract class BaseApiConfig implements ApiConfigSpec {
         return url;
     }
 
-    public BaseApiConfig putUrl(Environment enz, String url) {
+    public BaseApiConfig putUrl(Environment environment, String url) {
         // Stores the URL already passed through getHostDomain, so getBaseUrl may apply it a second
         // time.
-        urlByEnvironment.put(enz, runtime.getHostDomain(getName(), url));
+        urlByEnvironment.put(environment, runtime.getHostDomain(getName(), url));
         return this;
     }
 
