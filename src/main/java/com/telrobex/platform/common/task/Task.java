@@ -56,8 +56,8 @@ public class Task {
         }
     }
 
-    public void setDelay(int mis){
-        this.delay = mis;
+    public void setDelay(int delay){
+        this.delay = delay;
     }
 
     public void setTag(String tag){
