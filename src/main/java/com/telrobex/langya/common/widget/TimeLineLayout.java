@@ -82,11 +82,11 @@ public class TimeLineLayout extends RelativeLayout {
     /**
      * Does not invalidate; the new offset shows at the next redraw.
      */
-    public void setOffsetEnd(float oe) {
-        this.offsetEnd = oe;
+    public void setOffsetEnd(float offsetEnd) {
+        this.offsetEnd = offsetEnd;
     }
 
-    public void setOffsetStart(float os) {
-        this.offsetStart = os;
+    public void setOffsetStart(float offsetStart) {
+        this.offsetStart = offsetStart;
     }
 }
