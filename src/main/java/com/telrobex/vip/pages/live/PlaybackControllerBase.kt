@@ -58,7 +58,7 @@ abstract class PlaybackControllerBase(
     open fun updateVideoPlaybackState(forcePlay: Boolean = false) {
         // 获取屏幕中央位置
         val centerPosition = findCenterPosition() ?: return
-        // A position whose item is not a TodayLiveData, or has no session info, leaves every
+        // A position with no item, or whose item has no session info, leaves every
         // current player untouched.
         val module = adapter?.getItem(centerPosition) ?: return
 
