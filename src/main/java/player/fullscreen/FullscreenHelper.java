@@ -103,8 +103,8 @@ public class FullscreenHelper {
                 controlView = new ControlView(activity);
                 controlView.setTag(CONTROL_VIEW_TAG);
                 controlView.setBackgroundColor(Color.BLACK);
-                // -1, -1 is MATCH_PARENT for both sides, so the black overlay covers the content.
-                parent.addView(controlView, new ViewGroup.LayoutParams(-1, -1));
+                // The black overlay covers the content.
+                parent.addView(controlView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             controlView.setMask(fullscreenMask);
             controlView.setPlayer(normalMask.getPlayer());

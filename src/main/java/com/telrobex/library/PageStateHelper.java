@@ -89,9 +89,8 @@ public class PageStateHelper {
                 }
             }
             if (layoutParams == null) {
-                // Neither borrowed params nor existing ones: fill the container (-1 is
-                // MATCH_PARENT in both directions).
-                layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                // Neither borrowed params nor existing ones: fill the container.
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 log("addViewToTarget3 createNewLayoutParams");
             }
             this.getContainer().addView(this.stateView, layoutParams);

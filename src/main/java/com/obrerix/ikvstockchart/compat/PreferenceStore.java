@@ -24,7 +24,7 @@ public abstract class PreferenceStore<T> {
     public static void init(Context ctx) {
         Context app = ctx.getApplicationContext();
         if (prefs == null) {
-            prefs = app.getSharedPreferences("charts_local_configurations", 0);
+            prefs = app.getSharedPreferences("charts_local_configurations", Context.MODE_PRIVATE);
         }
     }
 

@@ -52,9 +52,9 @@ public class CourseEncryPtPanel extends Panel {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        // Width is 80% of the screen, for example 1080 px becomes 864. Height -2 is WRAP_CONTENT.
+        // Width is 80% of the screen, for example 1080 px becomes 864.
         layoutParams.width = (int)(DeviceUtils.getScreenWidth(activity2) * 0.8);
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
         passwordInput.addTextChangedListener(new TextWatcher() {

@@ -63,7 +63,7 @@ public class RefundRefusePanel extends Panel {
         // Shifts the dialog up by the status bar dimension so it sits visually centered.
         layoutParams.y = -getContext().getResources().getDimensionPixelOffset(CourseResources.DimenRes.status_height);
         layoutParams.width = (int) (DeviceUtils.getScreenWidth(activity3) * 0.8);
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
     }
 

@@ -115,8 +115,8 @@ public class GuideFragment extends BaseFragment {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImagerView view = new ImagerView(container.getContext());
-            // -1, -1 is MATCH_PARENT in both directions, so each image fills the page.
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            // Each image fills the page.
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             view.setScaleType(ImageView.ScaleType.FIT_XY);
 

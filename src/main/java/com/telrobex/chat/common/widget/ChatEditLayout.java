@@ -108,9 +108,9 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
         public void onEditOpen() {
             logEvent("editOpen");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) spaceView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the space view covers the area and a tap on it closes the
+            // The space view covers the area and a tap on it closes the
             // editor; 0 hides it again.
-            layoutParams.height = -1;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             spaceView.setLayoutParams(layoutParams);
         }
 

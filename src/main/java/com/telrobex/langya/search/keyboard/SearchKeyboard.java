@@ -155,8 +155,7 @@ public class SearchKeyboard extends FrameLayout
         int gap = getResources().getDimensionPixelOffset(R.dimen.stock_search_keyboard_vertical_gap);
         setPadding(0, gap, 0, gap);
 
-        // -1 is MATCH_PARENT for both width and height.
-        addView(keyboardView, new LayoutParams(-1, -1));
+        addView(keyboardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

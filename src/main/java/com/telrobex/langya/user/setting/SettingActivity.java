@@ -349,9 +349,8 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
     }
 
     private void loadCustomerPhone() {
-        // Mode 0 is MODE_PRIVATE. A missing "customer_phone" value yields "", which the panel
-        // receives as-is.
-        SharedPreferences preferences = getActivity().getSharedPreferences("application_configurations", 0);
+        // A missing "customer_phone" value yields "", which the panel receives as-is.
+        SharedPreferences preferences = getActivity().getSharedPreferences("application_configurations", Context.MODE_PRIVATE);
         String phoneNumber = preferences.getString("customer_phone", "");
         cancelPanel.setPhoneNumber(phoneNumber);
     }
