@@ -223,14 +223,14 @@ public class Webs implements LifecycleObserver {
         final WebView w = webView;
         JSHookAop.loadUrl(w, url);
         if (w instanceof View) {
-            NBSWebLoadInstrument.loadUrl((View) w, url);
+            NBSWebLoadInstrument.loadUrl(w, url);
         } else {
             w.loadUrl(url);
         }
         return true;
     }
 
-    public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_FILE_CHOOSER_1:
             case REQUEST_CODE_FILE_CHOOSER_2:
@@ -243,7 +243,7 @@ public class Webs implements LifecycleObserver {
         return false;
     }
 
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
 
         long time = System.currentTimeMillis();
         if (webView == null || !webView.canGoBack() || this.skipBack || time - this.lastBackTime <= 500) {
@@ -285,7 +285,7 @@ public class Webs implements LifecycleObserver {
         set.setTextSize(WebSettings.TextSize.NORMAL);
         set.setTextZoom(100);
 
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             set.setForceDark(WebSettings.FORCE_DARK_OFF);
         }
 
@@ -351,7 +351,7 @@ public class Webs implements LifecycleObserver {
         if (isDocumentMime(mimeType) && openDownloadedFile(this, url)) {
             return;
         }
-        new DownloadPanel((BaseActivity) getContext2())
+        new DownloadPanel((BaseActivity) getContext())
                 .setName(FileUtils.getFileName(url))
                 .setSize(FileUtils.formatByteSize(contentLength))
                 .setDownloadListener(new View.OnClickListener() {
@@ -473,7 +473,7 @@ public class Webs implements LifecycleObserver {
 
                 JSHookAop.loadUrl(webView, script);
                 if (webView instanceof View) {
-                    NBSWebLoadInstrument.loadUrl((View) webView, script);
+                    NBSWebLoadInstrument.loadUrl(webView, script);
                 } else {
                     webView.loadUrl(script);
                 }
@@ -570,7 +570,7 @@ public class Webs implements LifecycleObserver {
         bridge.onUrl(message);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return webView.getContext();
     }
 
@@ -638,7 +638,7 @@ public class Webs implements LifecycleObserver {
         }
         try {
             if (inUrl.endsWith(".pdf") || inUrl.endsWith(".PDF")) {
-                Context context = webs.getContext2();
+                Context context = webs.getContext();
                 Router.newRequest("/h5/pdf")
                         .withString("url", inUrl)
                         .navigate(context);
@@ -662,7 +662,7 @@ public class Webs implements LifecycleObserver {
 
                             @Override
                             public ObservableSource<String> apply(Pair<String, String> urlPair) throws Exception {
-                                String cacheDir = webs.getContext2().getExternalCacheDir().getAbsolutePath();
+                                String cacheDir = webs.getContext().getExternalCacheDir().getAbsolutePath();
                                 String fileName = DigestUtil.digest(inUrl.getBytes());
                                 final File file = new File(String.format("%s/%s%s", cacheDir, fileName, urlPair.second));
 
@@ -682,9 +682,8 @@ public class Webs implements LifecycleObserver {
 
                                     @Override
                                     public String apply(File file) throws Exception {
-                                        Uri uri = FileUtils.getUriForFile(webs.getContext2(), file);
-                                        String replace = String.format("%s%s", urlPair.first, uri.toString());
-                                        return replace;
+                                        Uri uri = FileUtils.getUriForFile(webs.getContext(), file);
+                                        return String.format("%s%s", urlPair.first, uri.toString());
                                     }
                                 });
                             }
@@ -708,7 +707,7 @@ public class Webs implements LifecycleObserver {
                                 final WebView webView = webs.getWebView();
                                 JSHookAop.loadUrl(webView, s);
                                 if (webView instanceof View) {
-                                    NBSWebLoadInstrument.loadUrl((View) webView, s);
+                                    NBSWebLoadInstrument.loadUrl(webView, s);
                                 } else {
                                     webView.loadUrl(s);
                                 }
@@ -902,7 +901,7 @@ public class Webs implements LifecycleObserver {
                 return;
             }
 
-            showFileChooser(Webs.this.getContext2(), uploadMsg, new String[]{acceptType});
+            showFileChooser(Webs.this.getContext(), uploadMsg, new String[]{acceptType});
         }
 
         @Override
@@ -971,7 +970,7 @@ public class Webs implements LifecycleObserver {
 
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
 
-            showFileChooser(Webs.this.getContext2(), filePathCallback, acceptTypes);
+            showFileChooser(Webs.this.getContext(), filePathCallback, acceptTypes);
             return true;
         }
     }

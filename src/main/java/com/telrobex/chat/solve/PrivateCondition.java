@@ -60,7 +60,7 @@ public class PrivateCondition extends Condition {
 
     public PrivateCondition(@NonNull Application application) {
         super(application);
-        chatroomUserStore = (SolveSource) Router.getService(SolveSource.class, "chatroom_user");
+        chatroomUserStore = Router.getService(SolveSource.class, "chatroom_user");
         userId = chatroomUserStore.getCount();
 
         differ = new Differ<>("private-chat-diff", handler);
@@ -439,14 +439,14 @@ public class PrivateCondition extends Condition {
                             String data = jsonObject.getString("data");
                             // Only the "data" field of the socket payload is parsed. Malformed
                             // frames are logged and skipped so the callback never throws.
-                            SolveChat solveChat1 = gson.fromJson(data, new TypeToken<SolveChat>(){}.getType());
-                            onNewChatMessage(solveChat1);
+                            SolveChat solveChat = gson.fromJson(data, new TypeToken<SolveChat>(){}.getType());
+                            onNewChatMessage(solveChat);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                     }
-                }).connect4()
+                }).connectOnBuild()
                 .build();
         paused = false;
 

@@ -236,7 +236,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         webView = root.findViewById(ResourceIds.IdRes.web_articles);
         webs = new GeneralWebs(webView);
         // The zoom is set before loadHtml so the first render uses the saved size.
-        webs.setTextZoom2(articleFontSize);
+        webs.setTextZoom(articleFontSize);
         webs.loadHtml(article.articleLink);
 
         moreStockText = root.findViewById(ResourceIds.IdRes.tvStockMore);
@@ -255,13 +255,13 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         condition.monthStockPlot.observeForever(monthCallback);
         condition.stocksPlot.observeForever(relevantCallback);
 
-        shareService = (ArticleShareHelper) Router.getService(
+        shareService = Router.getService(
                 ArticleShareHelper.class,
                 "service_article_sharing"
         );
 
         recommendView = root.findViewById(ResourceIds.IdRes.view_recommend);
-        final ArticleShareHelper shareHelper = (ArticleShareHelper) Router.getService(ArticleShareHelper.class, "service_article_sharing");
+        final ArticleShareHelper shareHelper = Router.getService(ArticleShareHelper.class, "service_article_sharing");
 
         wechatLayout = root.findViewById(ResourceIds.IdRes.view_wechat);
         wechatShareView = root.findViewById(ResourceIds.IdRes.iv_share_chat);
@@ -313,7 +313,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
         protected void onPageStart(WebView view, String url, Bitmap favicon) {
             super.onPageStart(view, url, favicon);
             if (listener != null) {
-                listener.onStart2();
+                listener.onPageStart();
             }
         }
 
@@ -363,7 +363,7 @@ public class InformationGeneralArticleFragment extends BaseFragment {
     }
 
     public interface ArticleListener {
-        void onStart2();
+        void onPageStart();
 
         void onError();
 
@@ -378,6 +378,6 @@ public class InformationGeneralArticleFragment extends BaseFragment {
      * Assumes onViewReady has already created webs; calling it earlier throws.
      */
     public void setFontSize(int size) {
-        webs.setTextZoom2(size);
+        webs.setTextZoom(size);
     }
 }

@@ -17,11 +17,11 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.drawing.BollDrawing;
 import com.obrerix.ikvstockchart.drawing.ChartDrawing;
-import com.obrerix.ikvstockchart.drawing.j_2;
-import com.obrerix.ikvstockchart.drawing.l_2;
-import com.obrerix.ikvstockchart.drawing.m_2;
-import com.obrerix.ikvstockchart.drawing.n_2;
-import com.obrerix.ikvstockchart.drawing.r_2;
+import com.obrerix.ikvstockchart.drawing.KDJDrawing;
+import com.obrerix.ikvstockchart.drawing.MACDDrawing;
+import com.obrerix.ikvstockchart.drawing.MADrawing;
+import com.obrerix.ikvstockchart.drawing.RSIDrawing;
+import com.obrerix.ikvstockchart.drawing.KLineVolumeBars;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class StockIndexOptions {
         // Each sort value is (entries already in the map + 1) * 100, so it follows insertion
         // order: MA 100, BOLL 200, DKWXX 300, NONE 400, VOL 500, MACD 600, KDJ 700, RSI 800.
         // Moving a block renumbers every block after it.
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;
@@ -87,7 +87,7 @@ public class StockIndexOptions {
 
         // VOL is the first entry in group 2. Its sort still continues the shared counter, so it
         // comes after every group-1 entry: 500 here.
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -97,21 +97,21 @@ public class StockIndexOptions {
         vol.levelType = 1;
         options.put(vol.getKey(), vol);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.setValid(true);
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.setValid(true);
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.setValid(true);
@@ -130,7 +130,7 @@ public class StockIndexOptions {
         Resources resources = context.getResources();
         final List options = new ArrayList<>();
 
-        Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -212,7 +212,7 @@ public class StockIndexOptions {
         // grows past 17 entries as needed.
         final Map options = new HashMap<>(17);
 
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;
@@ -425,7 +425,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.put(main_none.getKey(), main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -721,19 +721,19 @@ public class StockIndexOptions {
         sxjd_option.levelType = 2;
         options.put(sxjd_option.getKey(), sxjd_option);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.levelType = 1;
@@ -773,7 +773,7 @@ public class StockIndexOptions {
         Resources resources = context.getResources();
         final Map options = new HashMap<>(17);
 
-        Option ma = newOption(context, 1, "MA", "MA", new m_2(), false);
+        Option ma = newOption(context, 1, "MA", "MA", new MADrawing(), false);
         ma.sort = (options.size() + 1) * 100;
         ma.setAuth(true);
         ma.levelType = 1;
@@ -810,7 +810,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.put(main_none.getKey(), main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);
@@ -867,19 +867,19 @@ public class StockIndexOptions {
         zqxy_option.levelType = 2;
         options.put(zqxy_option.getKey(), zqxy_option);
 
-        Option macd = newOption(context, 2, "MACD", "MACD", new l_2(), false);
+        Option macd = newOption(context, 2, "MACD", "MACD", new MACDDrawing(), false);
         macd.sort = (options.size() + 1) * 100;
         macd.setAuth(true);
         macd.levelType = 1;
         options.put(macd.getKey(), macd);
 
-        Option kdj = newOption(context, 2, "KDJ", "KDJ", new j_2(), false);
+        Option kdj = newOption(context, 2, "KDJ", "KDJ", new KDJDrawing(), false);
         kdj.sort = (options.size() + 1) * 100;
         kdj.setAuth(true);
         kdj.levelType = 1;
         options.put(kdj.getKey(), kdj);
 
-        Option rsi = newOption(context, 2, "RSI", "RSI", new n_2(), false);
+        Option rsi = newOption(context, 2, "RSI", "RSI", new RSIDrawing(), false);
         rsi.sort = (options.size() + 1) * 100;
         rsi.setAuth(true);
         rsi.levelType = 1;
@@ -1021,7 +1021,7 @@ public class StockIndexOptions {
         main_none.levelType = -1;
         options.add(main_none);
 
-        final Option vol = newOption(context, 2, "VOL", "成交量", new r_2(
+        final Option vol = newOption(context, 2, "VOL", "成交量", new KLineVolumeBars(
                 resources.getString(StringRes2.stock_index_vol_format),
                 ColorUtils.getColor(context, ChartIndexDrawableIds.text_sub)
         ), false);

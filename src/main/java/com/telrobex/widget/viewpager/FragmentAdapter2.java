@@ -263,27 +263,27 @@ public abstract class FragmentAdapter2<T> extends FragmentStateAdapter {
         }
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            TabLayout tabLayout = (TabLayout) this.layoutRef.get();
+            TabLayout tabLayout = this.layoutRef.get();
             if (tabLayout != null) {
-                // Scroll states are 0 idle, 1 dragging, 2 settling. While settling after a
+                // While settling after a
                 // programmatic jump from idle, tab text and the indicator are not moved step by
                 // step.
-                int updateIndicator = this.scrollState;
-                tabLayout.setScrollPosition(position, positionOffset, updateIndicator != 2 || this.previousScrollState == 1, updateIndicator != 2 || this.previousScrollState != 0);
+                int currentScrollState = this.scrollState;
+                tabLayout.setScrollPosition(position, positionOffset, currentScrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING, currentScrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE);
             }
         }
 
         public void onPageSelected(int position) {
-            TabLayout tabLayout = (TabLayout) this.layoutRef.get();
+            TabLayout tabLayout = this.layoutRef.get();
             // The position < tabCount check covers pages that have no tab yet.
             if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
-                boolean updateIndicator = this.scrollState == 0 || this.scrollState == 2 && this.previousScrollState == 0;
+                boolean updateIndicator = this.scrollState == ViewPager2.SCROLL_STATE_IDLE || this.scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
                 tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
 
         void reset() {
-            this.previousScrollState = this.scrollState = 0;
+            this.previousScrollState = this.scrollState = ViewPager2.SCROLL_STATE_IDLE;
         }
     }
 

@@ -108,9 +108,9 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
         public void onEditOpen() {
             logEvent("editOpen");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) spaceView.getLayoutParams();
-            // -1 is MATCH_PARENT, so the space view covers the area and a tap on it closes the
+            // The space view covers the area and a tap on it closes the
             // editor; 0 hides it again.
-            layoutParams.height = -1;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             spaceView.setLayoutParams(layoutParams);
         }
 
@@ -286,8 +286,8 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
-        // Key code 4 is KEYCODE_BACK; it always closes the editor and uses up the event.
-        if (keyCode == 4) {
+        // Back always closes the editor and uses up the event.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             editStateListener.onEditClose();
             return true;
         }
@@ -407,7 +407,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
     }
 
     public void setFilterMode(int filterMode) {
-        filterHelper.setFilterMode2(filterMode);
+        filterHelper.setFilterMode(filterMode);
     }
 
     public void setHint(CharSequence hint) {
@@ -704,7 +704,7 @@ public class ChatEditLayout extends SoftKeyboardSizeWatchLayout implements SoftK
          * The text and enabled state are updated only when the index changes, so a repeated call
          * leaves typed text as it is.
          */
-        public void setFilterMode2(int index) {
+        public void setFilterMode(int index) {
             if (this.selectedIndex != index) {
                 this.selectedIndex = index;
                 updateFilterText();

@@ -2,6 +2,7 @@ package com.telrobex.comment.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,19 +57,18 @@ public class CommentBottomView extends LinearLayout implements View.OnClickListe
     public void showCollectToast(boolean state) {
         Toast toast = new Toast(getContext());
 
-        // 17 is Gravity.CENTER, so the toast is centred on screen with no offset.
-        toast.setGravity(17, 0, 0);
+        // The toast is centred on screen with no offset.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         // Inflated with a null parent because the view is handed to the toast, not attached to
         // this layout.
-        View temp = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
-        TextView tv = (TextView) temp.findViewById(R.id.tv_tip);
-        ImagerView iv = (ImagerView) temp.findViewById(R.id.iv_collection);
+        View toastView = LayoutInflater.from(getContext()).inflate(R.layout.comment_layout_collect, null);
+        TextView tv = (TextView) toastView.findViewById(R.id.tv_tip);
+        ImagerView iv = (ImagerView) toastView.findViewById(R.id.iv_collection);
         iv.loadResource(state ? R.drawable.ic_comment_collect : R.drawable.ic_comment_uncollect);
         tv.setText(getContext().getResources().getString(state ? R.string.comment_collection : R.string.comment_uncollection));
 
-        toast.setView(temp);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setView(toastView);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -151,8 +151,7 @@ public class PermissionRequester2 {
 
         } else {
 
-            String explianMsg = sb.toString();
-            showExplainDialog(explianMsg);
+            showExplainDialog(sb.toString());
         }
     }
 
@@ -179,8 +178,8 @@ public class PermissionRequester2 {
         if (pendingPermissions.size() == 0)
             return;
 
-        final String[] planCodePermissions = new String[pendingPermissions.size()];
-        ActivityCompat.requestPermissions(activity, pendingPermissions.toArray(planCodePermissions), REQUEST_CODE);
+        final String[] permissionArray = new String[pendingPermissions.size()];
+        ActivityCompat.requestPermissions(activity, pendingPermissions.toArray(permissionArray), REQUEST_CODE);
     }
 
     /**

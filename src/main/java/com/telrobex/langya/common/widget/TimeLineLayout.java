@@ -27,7 +27,7 @@ public class TimeLineLayout extends RelativeLayout {
     private int color = 0xff00ff00;
     private float dashLength = 3;
     private float gapLength = 2;
-    private int orientation = 0;
+    private int orientation = LinearLayout.HORIZONTAL;
     private boolean dashed;
 
     public TimeLineLayout(Context context, AttributeSet attrs) {
@@ -82,11 +82,11 @@ public class TimeLineLayout extends RelativeLayout {
     /**
      * Does not invalidate; the new offset shows at the next redraw.
      */
-    public void setOffsetEnd(float oe) {
-        this.offsetEnd = oe;
+    public void setOffsetEnd(float offsetEnd) {
+        this.offsetEnd = offsetEnd;
     }
 
-    public void setOffsetStart(float os) {
-        this.offsetStart = os;
+    public void setOffsetStart(float offsetStart) {
+        this.offsetStart = offsetStart;
     }
 }

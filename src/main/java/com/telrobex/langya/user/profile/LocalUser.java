@@ -46,7 +46,7 @@ public class LocalUser {
      * Every message carries a fixed prefix, and objArr fills the format placeholders in str.
      */
     protected void logDebug(String str, Object... objArr) {
-        com.obrerix.ikvstockchart.c_2.b("*******[LocalUser] " + str, objArr);
+        com.obrerix.ikvstockchart.ChartLog.debug("*******[LocalUser] " + str, objArr);
     }
 
     public boolean hasStatusFlag() {
@@ -77,11 +77,11 @@ public class LocalUser {
                 if (user != null) {
                     String userId = user.getId();
                     PushManager.getInstance().setAlias(userId);
-                    SensorsTracker.profileSet2(PropertyBuilder.newBuilder().putString("union_id", user.unionid).getProperties());
-                    SensorsTracker.login2(userId);
+                    SensorsTracker.profileSet(PropertyBuilder.newBuilder().putString("union_id", user.unionid).getProperties());
+                    SensorsTracker.login(userId);
                     TrackerKv.INSTANCE.initForUser(userId);
                 } else {
-                    SensorsTracker.logout2();
+                    SensorsTracker.logout();
                     PushManager.getInstance().setAlias(null);
                     // An empty string is passed rather than null, so TrackerKv is always given a
                     // non-null id.

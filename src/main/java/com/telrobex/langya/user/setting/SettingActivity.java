@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
                 PushManager.getInstance().setPushEnabled(checked);
                 // The "jpush" key must match the key read in onCreate. The default there is true,
                 // so push counts as on until the user turns it off.
-                SpUtils.putBoolean2(this, "jpush", checked);
+                SpUtils.putBoolean(this, "jpush", checked);
                 break;
             case R.id.layoutResurfacing:
                 startActivity(new Intent(getActivity(), ResurfacingActivity.class));
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
             layoutCancel.setVisibility(View.GONE);
         }
 
-        cbPush.setChecked(SpUtils.getBoolean2(this, "jpush", true));
+        cbPush.setChecked(SpUtils.getBoolean(this, "jpush", true));
         // registerForActivityResult has to be called during creation, before the activity is
         // started. Moving it to a click handler would throw.
         cancelLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> {
@@ -349,9 +349,8 @@ public class SettingActivity extends BaseActivity implements UserCancelPanel.Pho
     }
 
     private void loadCustomerPhone() {
-        // Mode 0 is MODE_PRIVATE. A missing "customer_phone" value yields "", which the panel
-        // receives as-is.
-        SharedPreferences preferences = getActivity().getSharedPreferences("application_configurations", 0);
+        // A missing "customer_phone" value yields "", which the panel receives as-is.
+        SharedPreferences preferences = getActivity().getSharedPreferences("application_configurations", Context.MODE_PRIVATE);
         String phoneNumber = preferences.getString("customer_phone", "");
         cancelPanel.setPhoneNumber(phoneNumber);
     }

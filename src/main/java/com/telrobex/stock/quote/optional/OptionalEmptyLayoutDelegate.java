@@ -1,5 +1,6 @@
 package com.telrobex.stock.quote.optional;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +48,8 @@ public class OptionalEmptyLayoutDelegate implements ContainerLayout.StateExpress
         // MATCH_PARENT params after the old children are cleared.
         View emptyView = LayoutInflater.from(containerView.getContext()).inflate(QuoteResources.LayoutRes2.stock_quote_item_empty, containerView, false);
         if (transparentBackground) {
-            // A color of 0 is fully transparent, so the container's own background shows through.
-            emptyView.setBackground(new ColorDrawable(0));
+            // The container's own background shows through.
+            emptyView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         // The container is cleared first, so only one state view is shown at a time.
         containerView.removeAllViews();

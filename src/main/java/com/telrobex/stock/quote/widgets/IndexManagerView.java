@@ -293,7 +293,7 @@ public class IndexManagerView extends RecyclerView {
     public void logDebug(String format, Object... args) {
         if (!debugEnabled) return;
         String prefix = String.format("K%s[Group:%s Single:%s]%s ", this.instanceIndex, this.group, this.isSingleMode(), this.hashCode());
-        com.obrerix.ikvstockchart.c_2.b(prefix + format, args);
+        com.obrerix.ikvstockchart.ChartLog.debug(prefix + format, args);
     }
 
     public void logSelectedList() {
@@ -339,7 +339,7 @@ public class IndexManagerView extends RecyclerView {
 
             for (Option option : data) {
                 // An option whose group is -1 is drawn as a divider rather than a selectable chip.
-                items.add(option.getGroup() != -1 ? new ActionItem(option) : new DividerItem(option));
+                items.add(option.getGroup() != Option.GROUP_NONE ? new ActionItem(option) : new DividerItem(option));
 
                 // get the index in the indices selection.
                 int checkedIndex = indexOfKey(option, options);
@@ -587,7 +587,7 @@ public class IndexManagerView extends RecyclerView {
 
         @Override
         public int getLayout() {
-            return ((Option) getData()).getLayout();
+            return getData().getLayout();
         }
 
         @Override

@@ -18,7 +18,7 @@ import com.telrobex.stock.quote.QuoteResources;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.obrerix.ikvstockchart.ChartView;
-import com.obrerix.ikvstockchart.drawing.d_2;
+import com.obrerix.ikvstockchart.drawing.OverlyingDrawing;
 import com.obrerix.ikvstockchart.entry.BOLL;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.MA;
@@ -30,8 +30,8 @@ import java.util.List;
 public class KChartView extends ChartView implements KLineHandler {
 
     private SizeColor sizeColor;
-    private com.obrerix.ikvstockchart.render.b_2 render;
-    private d_2 overlying;
+    private com.obrerix.ikvstockchart.render.KLineRender render;
+    private OverlyingDrawing overlying;
     private KChartListener listener;
 
     public KChartView(Context context) {
@@ -44,8 +44,8 @@ public class KChartView extends ChartView implements KLineHandler {
 
     public KChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.render = new com.obrerix.ikvstockchart.render.b_2();
-        this.overlying = new d_2();
+        this.render = new com.obrerix.ikvstockchart.render.KLineRender();
+        this.overlying = new OverlyingDrawing();
         // The overlaid stock's line is drawn over the candles, while setOverlying switches it on.
         this.render.getRenderer().addDrawing(overlying);
 
@@ -57,7 +57,7 @@ public class KChartView extends ChartView implements KLineHandler {
         Resources resources = getResources();
 
         // 通用设置
-        sizeColor = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
+        sizeColor = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyleAttr);
 
         sizeColor.indexActionDrawable = new BitmapDrawable(context.getResources(), NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), QuoteResources.Color2.stock_quote_index_action));
 
@@ -65,7 +65,7 @@ public class KChartView extends ChartView implements KLineHandler {
         sizeColor.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height);
 
         sizeColor.legendSpacing = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_micro);
-        // The g0 spacing mirrors i0, both space_micro.
+        // The title spacing mirrors the legend spacing, both space_micro.
         sizeColor.titleSpacing = sizeColor.legendSpacing;
         sizeColor.titlePadding = resources.getDimensionPixelSize(QuoteResources.DimenRes.space_nano);
 
@@ -186,7 +186,7 @@ public class KChartView extends ChartView implements KLineHandler {
     }
 
     public void setEntries(EntrySet entries) {
-        // Null entries keep the current entry set, but x() still runs.
+        // Null entries keep the current entry set, but refreshComplete() still runs.
         if (entries != null) {
             setEntrySet(entries);
             notifyDataSetChanged();
@@ -229,13 +229,13 @@ public class KChartView extends ChartView implements KLineHandler {
         return sizeColor;
     }
 
-    public com.obrerix.ikvstockchart.render.b_2 getkRender() {
+    public com.obrerix.ikvstockchart.render.KLineRender getkRender() {
         return render;
     }
 
     @Override
     public void onEntrySelected(com.obrerix.ikvstockchart.entry.ChartEntry entry, int position, float x, float y) {
-        // Entry callbacks are forwarded only when a listener is set and the render's p() is
+        // Entry callbacks are forwarded only when a listener is set and the render's getEntrySet() is
         // non-null.
         if (listener != null && getRender().getEntrySet() != null) {
             listener.onEntrySelected(entry, position, x, y);
@@ -252,7 +252,7 @@ public class KChartView extends ChartView implements KLineHandler {
     @Override
     public void onSingleTap(MotionEvent e, float x, float y) {
         if (listener != null) {
-            // An r0 event is followed by a q0 notification to the same listener.
+            // An onSingleTap event is followed by an onSelectionCleared notification to the same listener.
             listener.onSingleTap(e, x, y);
             listener.onSelectionCleared();
         }
@@ -280,13 +280,13 @@ public class KChartView extends ChartView implements KLineHandler {
     }
 
     public void setOverlyStock(QuotingSymbol stock) {
-        // A() is called after the new overlay stock is stored.
+        // requestReset() is called after the new overlay stock is stored.
         new OverlyStockCodec().save(getLocalTag(), stock);
         requestReset();
     }
 
     public void setOverlying(String overlying) {
-        this.overlying.v(!TextUtils.isEmpty(overlying));
+        this.overlying.setEnabled(!TextUtils.isEmpty(overlying));
     }
 
     public interface KChartListener extends KLineHandler {

@@ -11,10 +11,10 @@ import com.telrobex.platform.utils.ColorUtils;
 import com.telrobex.stock.quote.QuoteResources;
 import com.obrerix.ikvstockchart.ChartView;
 import com.obrerix.ikvstockchart.KLineHandler;
-import com.obrerix.ikvstockchart.drawing.q_2;
+import com.obrerix.ikvstockchart.drawing.TimeLineVolumeBars;
 import com.obrerix.ikvstockchart.entry.Index;
 import com.obrerix.ikvstockchart.entry.EntrySet;
-import com.obrerix.ikvstockchart.render.d_2;
+import com.obrerix.ikvstockchart.render.TimeLineRender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TimeChartView extends ChartView implements KLineHandler {
 
-    private final d_2 renderer = new d_2();
+    private final TimeLineRender renderer = new TimeLineRender();
     public static final int MINUTES_PER_DAY = 241;
 
     public TimeChartView(Context context) {
@@ -51,7 +51,7 @@ public class TimeChartView extends ChartView implements KLineHandler {
         Resources res = getResources();
         // Every assignment below runs after this call, so these resource values take precedence
         // over whatever it returned for the same fields.
-        chartConfig = com.obrerix.ikvstockchart.compat.d_2.b(context, attrs, defStyleAttr);
+        chartConfig = com.obrerix.ikvstockchart.compat.SizeColorFactory.create(context, attrs, defStyleAttr);
         chartConfig.mainHeight = getContext().getResources().getDimensionPixelSize(QuoteResources.DimenRes.stock_quote_chart_main_height); // 主区域高度
         chartConfig.indexHeight = res.getDimensionPixelOffset(QuoteResources.DimenRes.stock_quote_chart_index_height); // 指标区域高度
         chartConfig.spacing = 0;
@@ -123,7 +123,7 @@ public class TimeChartView extends ChartView implements KLineHandler {
 
         // The list holds exactly one entry, named TIME_VOL.
         List<Index> indexes = new ArrayList<>();
-        indexes.add(new Index("TIME_VOL", new q_2()));
+        indexes.add(new Index("TIME_VOL", new TimeLineVolumeBars()));
         renderer.updateSeries(indexes);
 
         // Refresh is turned off at both the left and right edges.

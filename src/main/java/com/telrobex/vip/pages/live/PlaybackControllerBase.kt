@@ -58,9 +58,9 @@ abstract class PlaybackControllerBase(
     open fun updateVideoPlaybackState(forcePlay: Boolean = false) {
         // 获取屏幕中央位置
         val centerPosition = findCenterPosition() ?: return
-        // A position whose item is not a TodayLiveData, or has no session info, leaves every
+        // A position with no item, or whose item has no session info, leaves every
         // current player untouched.
-        val module = adapter?.getItem(centerPosition) as? TodayLiveData ?: return
+        val module = adapter?.getItem(centerPosition) ?: return
 
         val sessionInfo = module.liveSessionSimpleInfoDTO ?: return
         val positionsToPlay = setOf(centerPosition)
@@ -131,11 +131,11 @@ abstract class PlaybackControllerBase(
             // Only children overlapping the padded content area compete; a null result (no view)
             // is also skipped.
             if (isViewVisible(rv, child) != true) continue
-            val c = (child.left + child.width / 2)
-            val d = kotlin.math.abs(c - centerX)
+            val childCenterX = (child.left + child.width / 2)
+            val distance = kotlin.math.abs(childCenterX - centerX)
             // Strict less-than keeps the earlier position on a tie.
-            if (d < minDistance) {
-                minDistance = d
+            if (distance < minDistance) {
+                minDistance = distance
                 bestPos = pos
             }
         }
