@@ -156,9 +156,8 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 					L.i(TAG,"mDefaultURLS:"+mDefaultURLS);
 					//设置水印
 					JSONObject waterMarkInfo = data.optJSONObject("watermark");
-					// waterMarkInfo is not null-checked; a response without "watermark" throws
-					// here, and the catch below reports "-2" and returns false even though the
-					// dispatch URL is already set.
+					// A response without "watermark" reads as an empty one: no url, no position.
+					if (waterMarkInfo == null) waterMarkInfo = new JSONObject();
 					String url = waterMarkInfo.optString("url");
 					if(!TextUtils.isEmpty(url))
 						waterMarkUrl = url;

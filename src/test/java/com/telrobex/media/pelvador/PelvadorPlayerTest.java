@@ -110,6 +110,14 @@ public class PelvadorPlayerTest {
     }
 
     @Test
+    public void aLiveRoomWithoutAWatermarkPlays() throws Exception {
+        server.bodies.put("/sdk/lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"}}}");
+        player.set("r1");
+        player.start();
+        waitFor("start");
+    }
+
+    @Test
     public void withoutATokenARefusedIdIsAnErrorAndAForbiddenStartOpensNothing() throws Exception {
         token = "";
         player.set("r1");
