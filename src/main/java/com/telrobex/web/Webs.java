@@ -266,8 +266,8 @@ public class Webs implements LifecycleObserver {
         set.setJavaScriptEnabled(true);
         set.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        //允许在file中打开网页
-        set.setAllowFileAccess(true);
+        //file 网页只有 android_asset 中的文档预览页（它们读取 content:// 的下载文件），不开放其他文件
+        set.setAllowFileAccess(false);
         set.setAllowFileAccessFromFileURLs(true);
         set.setAllowUniversalAccessFromFileURLs(true);
         set.setAllowContentAccess(true);

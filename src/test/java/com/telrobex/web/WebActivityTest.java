@@ -1,6 +1,7 @@
 package com.telrobex.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,13 @@ import java.util.List;
 public class WebActivityTest {
 
     final List<String> opened = new ArrayList<>();
+
+    @Test
+    public void aPageCannotOpenTheDevicesFiles() {
+        WebView web = new WebView(RuntimeEnvironment.getApplication());
+        new Webs(web);
+        assertFalse(web.getSettings().getAllowFileAccess());
+    }
 
     @Test
     public void aPageLoadsItsLinksInPlaceSendsAppLinksToTheRouterAndIsAnsweredThroughTheBridge() throws Exception {
