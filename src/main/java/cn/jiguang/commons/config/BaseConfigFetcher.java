@@ -158,6 +158,7 @@ public abstract class BaseConfigFetcher {
      * @param callback 配置上下文回调
      */
     private void loadConfig(ConfigCallback callback) {
+        boolean owner = false;
         try {
             // 快速判断网络状态，如果无网络则不执行本地持久缓存恢复
             if (!NetworkUtils.isNetworkAvailable()) {
@@ -176,6 +177,7 @@ public abstract class BaseConfigFetcher {
                     }
                 return;
             }
+            owner = true;
 
             Logger.debug(logTag, "requesting config from network");
             String response = requestFromNetwork();
@@ -195,11 +197,13 @@ public abstract class BaseConfigFetcher {
         } catch (Exception e) {
             notifyCallback(callback, null);
         } finally {
-            requesting.set(false);
-            // 处理等待的请求
-            ConfigCallback pendingCallback;
-            while ((pendingCallback = (ConfigCallback) pendingCallbacks.poll()) != null) {
-                pendingCallback.onResult(cachedValue.get());
+            if (owner) {
+                requesting.set(false);
+                // 处理等待的请求
+                ConfigCallback pendingCallback;
+                while ((pendingCallback = (ConfigCallback) pendingCallbacks.poll()) != null) {
+                    pendingCallback.onResult(cachedValue.get());
+                }
             }
         }
     }
