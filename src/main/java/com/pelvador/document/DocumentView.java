@@ -189,7 +189,7 @@ public class DocumentView extends WebView implements IDocument {
         // after createBoard.
         executeJS("passThrough(" + jsString(history) + "," + jsString(docId) + ")");
         // Before the first onSizeChanged, mWidth and mHeight are 0, and setSize then does nothing.
-        setSize(mWidth, mHeight);
+        setSize(px2dp(mContext, mWidth), px2dp(mContext, mHeight));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class DocumentView extends WebView implements IDocument {
         type = DOC_DOCUMENT;
         executeJS("createDocument(" + jsString(cid) + "," + jsString(opts) + ")");
         executeJS("passThrough(" + jsString(history) + "," + jsString(docId) + ")");
-        setSize(mWidth, mHeight);
+        setSize(px2dp(mContext, mWidth), px2dp(mContext, mHeight));
     }
 
     @Override
