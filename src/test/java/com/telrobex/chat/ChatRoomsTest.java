@@ -163,6 +163,15 @@ public class ChatRoomsTest {
     }
 
     @Test
+    public void backLeavesTheInvestmentRoomWhileItsEditorIsClosed() throws Exception {
+        server.bodies.put("/v2/home/room", "{\"code\":200,\"data\":{\"roomName\":\"Gold room\",\"roomConfig\":[{\"name\":\"Chat\",\"configType\":\"chat\"}]}}");
+        Activity room = open("/chatroom/article?id=7");
+        until(() -> room.findViewById(R.id.rv) != null);
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
     public void investmentRoomWithoutARoomCloses() throws Exception {
         assertTrue(open("/chatroom/article").isFinishing());
     }
