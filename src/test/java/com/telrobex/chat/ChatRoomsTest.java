@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrerio.xggj.R;
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.chat.model.SolveChat;
 import com.telrobex.media.LocalServer;
 
 import org.junit.After;
@@ -169,6 +170,15 @@ public class ChatRoomsTest {
         until(() -> room.findViewById(R.id.rv) != null);
         room.onBackPressed();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aMessageThatIsNoReplyEqualsItsCopy() {
+        SolveChat chat = new SolveChat();
+        chat.show = new SolveChat.Show();
+        SolveChat copy = new SolveChat();
+        copy.show = chat.show;
+        assertEquals(chat, copy);
     }
 
     @Test

@@ -185,12 +185,11 @@ public class SolveChat implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SolveChat solveChat = (SolveChat) o;
-        // Compares show and responseInfo directly, so equals throws when either is null on this
-        // object.
+        // show and responseInfo may be null, as for a message that is no reply.
         return getType() == solveChat.getType() &&
                 autoReply == solveChat.autoReply &&
-                show.equals(solveChat.show) &&
-                responseInfo.equals(solveChat.responseInfo);
+                Objects.equals(show, solveChat.show) &&
+                Objects.equals(responseInfo, solveChat.responseInfo);
     }
 
     @Override
