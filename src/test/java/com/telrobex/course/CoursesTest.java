@@ -13,16 +13,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.dalrerio.xggj.R;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvador.framework.connect.PelvadorConnectService;
 import com.telrobex.chat.LocalRoomBackend;
+import com.telrobex.course.common.utils.CornerTransform;
 import com.telrobex.langya.main.MainActivity;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.media.LocalServer;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -282,5 +288,17 @@ public class CoursesTest {
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertTrue(started.getStringExtra("url").endsWith("/course?courseId=c2"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCornerTransformRoundsEveryCoverAlike() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap cover = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.RED);
+        CornerTransform corners = new CornerTransform(app, 10);
+        corners.transform(app, BitmapResource.obtain(cover, Glide.get(app).getBitmapPool()), 100, 100);
+        Bitmap second = corners.transform(app, BitmapResource.obtain(cover, Glide.get(app).getBitmapPool()), 100, 100).get();
+        assertEquals(Color.RED, second.getPixel(8, 8));
     }
 }

@@ -82,9 +82,8 @@ public class CornerTransform implements Transformation<Bitmap> {
         }
 
         // Scales the radius from output pixels to source pixels. A 100-pixel-high output with
-        // dy=200 doubles it. This overwrites the field, so reusing the same instance scales it
-        // again on each transform.
-        radius = radius * (dy / (float) outHeight);
+        // dy=200 doubles it. The field is left as given, so each transform scales it afresh.
+        float radius = this.radius * (dy / (float) outHeight);
 
         Bitmap newBitmap = bitmapPool.get(dx, dy, Bitmap.Config.ARGB_8888);
         if (newBitmap == null) {
