@@ -62,6 +62,8 @@ public class ChatRoomInteractionFragment extends BaseFragment {
         @Override
         public void onValueReceived(@NonNull LiveFeedVo value) {
             if (adapter == null) {
+                // No user is known here, so -1 puts every message on the left.
+                adapter = new ChatRoomAdapter(value.getFeeds(), getContext(), -1);
                 listView.setAdapter(adapter);
                 listView.setSelection(adapter.getCount() - 1);
             }
