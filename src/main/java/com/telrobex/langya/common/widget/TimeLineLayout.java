@@ -65,6 +65,7 @@ public class TimeLineLayout extends RelativeLayout {
             // 创建具有重复效果的虚线路径
             paint.setPathEffect(new DashPathEffect(new float[]{dashLength, gapLength}, 0));
         }
+        setWillNotDraw(false);
     }
 
     @Override
