@@ -15,6 +15,9 @@ import android.webkit.WebView;
 import com.dalrerio.xggj.R;
 import com.telrobex.information.topic.TopicActivity;
 import com.telrobex.langya.ShellBackend;
+import com.telrobex.langya.main.navigation.HomeItem;
+import com.telrobex.langya.main.navigation.NavigationView;
+import com.telrobex.langya.main.navigation.UserItem;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.langya.user.profile.LocalUser;
 import com.telrobex.media.LocalServer;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The main screen: the home page's modules from the backend, and the bottom
@@ -92,5 +98,17 @@ public class MainActivityTest {
         waitFor(() -> main.findViewById(R.id.webView) != null);
         WebView page = main.findViewById(R.id.webView);
         assertEquals(server.url("/ldx/vip"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Tabs set twice before the bar is laid out show once each. */
+    @Test
+    public void tabsSetTwiceShowOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView navigation = main.findViewById(R.id.viewNavigation);
+        List<NavigationView.Tab> tabs = Arrays.asList(HomeItem.newHomeItem(), UserItem.newUserItem());
+        navigation.setTabs(tabs, 0);
+        navigation.setTabs(tabs, 0);
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.menuLayout)).getChildCount());
     }
 }

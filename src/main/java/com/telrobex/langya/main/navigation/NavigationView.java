@@ -171,6 +171,7 @@ public class NavigationView extends FrameLayout {
             return;
         }
         width = width / options.size();
+        menuLayout.removeAllViews();
         for (final Tab tab : options) {
             tab.setParentLayout(menuLayout);
             View view = tab.obtainView(getContext());
