@@ -266,8 +266,8 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
         this.volumeSeek.setOnSeekBarChangeListener(this.gestureHelper.createVolumeListener());
         this.brightSeek = this.settingView.findViewById(R.id.seekBright);
         this.brightSeek.setMax(this.gestureHelper.getMaxProgress());
-        // Brightness starts from getVolumeLevel; showAdjustPanel reads the same value.
-        this.brightSeek.setProgress(this.gestureHelper.getVolumeLevel());
+        // Brightness starts from getBrightnessLevel; showAdjustPanel reads the same value.
+        this.brightSeek.setProgress(this.gestureHelper.getBrightnessLevel());
         this.brightSeek.setOnSeekBarChangeListener(this.gestureHelper.createBrightnessListener());
         // Null anchor means index 0, so the panel sits under every mask view already added.
         addMaskView(this.settingView, new FrameLayout.LayoutParams(
@@ -758,7 +758,7 @@ public class ControlLayer implements Player.PlayerListener, VolumeBrightnessGest
         initSettingView();
         //更新声音 亮度进度
         this.volumeSeek.setProgress(this.gestureHelper.getVolumeProgress());
-        this.brightSeek.setProgress(this.gestureHelper.getVolumeLevel());
+        this.brightSeek.setProgress(this.gestureHelper.getBrightnessLevel());
         //显示调节面板
         this.settingView.setVisibility(View.VISIBLE);
         this.adjustView.setVisibility(View.VISIBLE);

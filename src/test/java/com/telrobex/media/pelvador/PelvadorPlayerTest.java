@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +16,7 @@ import com.pelvador.framework.connect.PelvadorConnectService;
 import com.telrobex.media.LocalServer;
 import com.telrobex.media.MediaManager;
 import com.telrobex.media.Player;
+import com.telrobex.media.control.ControlLayer;
 import com.telrobex.media.model.Definition;
 
 import org.junit.After;
@@ -130,5 +133,16 @@ public class PelvadorPlayerTest {
         player.start();
         Thread.sleep(200);
         assertEquals("[check]", recorder.calls.toString());
+    }
+
+    @Test
+    public void theAdjustPanelsBrightnessBarShowsTheWindowsBrightness() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.screenBrightness = 0.8f;
+        activity.getWindow().setAttributes(params);
+        int[] shown = new int[1];
+        new ControlLayer(activity) {{ initViews(activity); initSettingView(); shown[0] = brightSeek.getProgress(); }};
+        assertEquals(80, shown[0]);
     }
 }

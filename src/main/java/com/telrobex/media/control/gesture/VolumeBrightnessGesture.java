@@ -108,8 +108,8 @@ public class VolumeBrightnessGesture implements ControlView.GestureTarget {
         return Math.max(0, Math.min(this.getMaxProgress(), dst));
     }
 
-    public int getVolumeLevel() {
-        return this.volumeAdjuster.getValue();
+    public int getBrightnessLevel() {
+        return this.brightnessAdjuster.getValue();
     }
 
     public SeekBar.OnSeekBarChangeListener createBrightnessListener() {
