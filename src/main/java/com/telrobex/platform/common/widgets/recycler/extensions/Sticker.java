@@ -254,8 +254,8 @@ public class Sticker extends FrameLayout {
             holders.put(item.getViewType(), holder);
         }
         addView(holder.itemView);
-        // Binding passes a null adapter, so item bind code used here must not rely on it.
-        item.bind(null, position, holder);
+        // Only the holder is bound, so the item keeps the change listener the adapter gave it.
+        holder.bind(position, item);
     }
 
     /**
