@@ -130,14 +130,14 @@ public class Plot<T> extends MutableLiveData<T> {
     }
 
     /**
-     * This observes completedLiveData, which gets true or false when the source finishes.
+     * This observes loadingLiveData, which is true from subscription until termination.
      */
     public void observeLoading(LifecycleOwner owner, Observer<Boolean> observer) {
-        completedLiveData.observe(owner, observer);
+        loadingLiveData.observe(owner, observer);
     }
 
     public void observeLoadingForever(Observer<Boolean> observer) {
-        completedLiveData.observeForever(observer);
+        loadingLiveData.observeForever(observer);
     }
 
     /**
@@ -236,8 +236,8 @@ public class Plot<T> extends MutableLiveData<T> {
     }
 
     public void postLoadingState(boolean loading) {
-        // Posts to completedLiveData, the same data observeLoading watches.
-        completedLiveData.postValue(loading);
+        // Posts to loadingLiveData, the same data observeLoading watches.
+        loadingLiveData.postValue(loading);
     }
 
     /**
@@ -277,7 +277,7 @@ public class Plot<T> extends MutableLiveData<T> {
      * 移除加载监听器
      */
     public void removeLoadingObserver(Observer<Boolean> observer) {
-        completedLiveData.removeObserver(observer);
+        loadingLiveData.removeObserver(observer);
     }
 
     /**
