@@ -9,10 +9,10 @@ public class Upload implements Serializable {
     public String url;
 
     /**
-     * Returns true when url is empty, so the name reads opposite to the check.
+     * True only when url is non-empty, so a missing url makes this false.
      */
     public boolean isOK() {
-        return TextUtils.isEmpty(url);
+        return !TextUtils.isEmpty(url);
     }
 
 }
