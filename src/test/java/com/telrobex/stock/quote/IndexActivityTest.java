@@ -109,6 +109,13 @@ public class IndexActivityTest {
         assertEquals("+160.00 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
     }
 
+    /** The held bar's volume shows in the portrait header too, as in the landscape one. */
+    @Test
+    public void aLongPressOnADayBarShowsTheBarsVolumeInTheHeader() throws Exception {
+        View header = StockActivityTest.longPressTheNewestDayBar(IndexActivity.class, "000001.SH.1", "SH000001", 3200, 3210, 3360);
+        assertEquals("1200", ((TextView) header.findViewById(R.id.text_volume_turn)).getText().toString());
+    }
+
     private static void rotate(ActivityController<IndexActivity> controller, String qualifiers, int orientation) {
         RuntimeEnvironment.setQualifiers(qualifiers);
         Configuration config = new Configuration(controller.get().getResources().getConfiguration());

@@ -160,6 +160,7 @@ public class IndexQuoteView extends QuoteView {
         // From here on, setQuote stops writing the visible fields until reset().
         enabled = true;
 
+        volumeTurn.setText(QuoteUtils.formatValueDecimal(getContext(), volume));
         valueTurn.setText(QuoteUtils.formatValueAbs(getContext(), value));
 
         float vary = price - preClose;
@@ -197,6 +198,7 @@ public class IndexQuoteView extends QuoteView {
     public void updateDetailFromClose(float preClose, float price, float volume, float value) {
         enabled = true;
 
+        volumeTurn.setText(QuoteUtils.formatValueDecimal(getContext(), volume));
         valueTurn.setText(QuoteUtils.formatValueAbs(getContext(), value));
 
         float vary = price - preClose;
