@@ -82,19 +82,19 @@ public class ETFTimeFragment extends ChartFragment {
     }
 
     /**
-     * While in the background the chart stops taking price and quote updates; active is true here
-     * and false in onCurrent.
+     * While in the background the chart stops taking price and quote updates; active is false here
+     * and true in onCurrent.
      */
     @Override
     public void onBackward() {
-        condition.active = true;
+        condition.active = false;
         condition.priceSeries.removeCharacter(entrySetObserver);
         condition.quoteData.removeCharacter(quoteObserver);
     }
 
     @Override
     public void onCurrent() {
-        condition.active = false;
+        condition.active = true;
         condition.priceSeries.observeCharacter(this, entrySetObserver);
         condition.quoteData.observeCharacter(this, quoteObserver);
     }
