@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrerio.xggj.R;
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.chat.model.SolveChat;
 import com.telrobex.media.LocalServer;
 
 import org.junit.After;
@@ -160,6 +161,24 @@ public class ChatRoomsTest {
         until(() -> room.findViewById(R.id.rv) != null && ((RecyclerView) room.findViewById(R.id.rv)).getChildCount() == 1);
 
         assertEquals("Market review", text(((RecyclerView) room.findViewById(R.id.rv)).getChildAt(0), R.id.live_content_tv));
+    }
+
+    @Test
+    public void backLeavesTheInvestmentRoomWhileItsEditorIsClosed() throws Exception {
+        server.bodies.put("/v2/home/room", "{\"code\":200,\"data\":{\"roomName\":\"Gold room\",\"roomConfig\":[{\"name\":\"Chat\",\"configType\":\"chat\"}]}}");
+        Activity room = open("/chatroom/article?id=7");
+        until(() -> room.findViewById(R.id.rv) != null);
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aMessageThatIsNoReplyEqualsItsCopy() {
+        SolveChat chat = new SolveChat();
+        chat.show = new SolveChat.Show();
+        SolveChat copy = new SolveChat();
+        copy.show = chat.show;
+        assertEquals(chat, copy);
     }
 
     @Test
