@@ -94,13 +94,13 @@ public class DocumentView extends WebView implements IDocument {
 
     /**
      * Reads basic.width and basic.height from the init options as the page's native size for
-     * aspect fitting. If "basic" is absent, tmp is null and this throws a NullPointerException,
-     * which is not caught here. Missing fields give NaN.
+     * aspect fitting. Missing fields, or a missing "basic", give NaN.
      */
     private void computeScaling(String json) {
         try {
             JSONObject object = new JSONObject(json);
             JSONObject tmp = object.optJSONObject("basic");
+            if (tmp == null) tmp = new JSONObject();
             initWidth = tmp.optDouble("width");
             initHeight = tmp.optDouble("height");
         } catch (JSONException e) {
