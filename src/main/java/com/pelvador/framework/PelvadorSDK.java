@@ -408,15 +408,15 @@ public final class PelvadorSDK {
         try {
             JSONObject obj = new JSONObject(mUserInfo);
             String tempId = obj.optString("third_party_user_id");
-            if (TextUtils.isEmpty(mUserId)) {
+            if (TextUtils.isEmpty(mUserId) || TextUtils.isEmpty(tempId)) {
                 return false;
             }
             if (!isEnable()) {
                 L.e(TAG, "SDK初始化失败，消息服务将不可用！");
                 return false;
             }
-            // The same id means an in-place update. A different or missing third_party_user_id
-            // switches the active user, which may be "" when the key is absent.
+            // The same id means an in-place update. A different third_party_user_id switches the
+            // active user; a missing one is refused above.
             if (mUserId.equals(tempId)) {
                 mService.updateUserInfo(userInfo);
             } else {
