@@ -28,7 +28,7 @@ public class VssMessageQuestionData implements Serializable {
      */
     private String created_at;
     private int id;
-    private int join_id;
+    private long join_id;
     private String nick_name;
     private String sender_id;
     private String sender_nickname;
@@ -63,7 +63,7 @@ public class VssMessageQuestionData implements Serializable {
         return id;
     }
 
-    public int getJoin_id() {
+    public long getJoin_id() {
         return join_id;
     }
 
@@ -99,7 +99,7 @@ public class VssMessageQuestionData implements Serializable {
         this.id = id;
     }
 
-    public void setJoin_id(int join_id) {
+    public void setJoin_id(long join_id) {
         this.join_id = join_id;
     }
 

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
 import com.pelvador.framework.connect.PelvadorConnectService;
 import com.telrobex.media.LocalServer;
 import com.telrobex.media.MediaManager;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pelvador.com.vss.data.VssMessageQuestionData;
 
 @RunWith(RobolectricTestRunner.class)
 public class PelvadorPlayerTest {
@@ -144,5 +147,13 @@ public class PelvadorPlayerTest {
         int[] shown = new int[1];
         new ControlLayer(activity) {{ initViews(activity); initSettingView(); shown[0] = brightSeek.getProgress(); }};
         assertEquals(80, shown[0]);
+    }
+
+    @Test
+    public void aQuestionMessageKeepsTheJoinIdOfTheSample() {
+        VssMessageQuestionData question = new Gson().fromJson("{\"content\":\"8yy\",\"id\":18249,\"join_id\":125988168053,"
+                + "\"sender_id\":\"1993132\",\"type\":\"released\"}", VssMessageQuestionData.class);
+        assertEquals(125988168053L, question.getJoin_id());
+        assertEquals("8yy", question.getContent());
     }
 }
