@@ -387,9 +387,8 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 				try {
 					URL pictureUrl = new URL(waterMarkUrl);
 					HttpURLConnection connection;
-					// Chooses the HTTPS connection type whenever the URL contains "https"
-					// anywhere, not only as its scheme.
-					if(waterMarkUrl.contains("https")){
+					// Chooses the HTTPS connection type when the URL's scheme is https.
+					if("https".equals(pictureUrl.getProtocol())){
 						connection = (HttpsURLConnection)pictureUrl.openConnection();
 					}else{
 						connection = (HttpURLConnection)pictureUrl.openConnection();

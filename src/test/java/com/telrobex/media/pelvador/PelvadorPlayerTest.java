@@ -156,4 +156,17 @@ public class PelvadorPlayerTest {
         assertEquals(125988168053L, question.getJoin_id());
         assertEquals("8yy", question.getContent());
     }
+
+    @Test
+    public void aLiveRoomsPlainHttpWatermarkWithHttpsInItsPathIsFetched() throws Exception {
+        server.bodies.put("/sdk/lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"},"
+                + "\"watermark\":{\"url\":\"" + server.url("/https/mark.png") + "\",\"position\":1}}}");
+        player.set("r1");
+        player.start();
+        waitFor("start");
+        for (int i = 0; i < 100 && !server.requests.toString().contains("/https/mark.png"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /https/mark.png"));
+    }
 }
