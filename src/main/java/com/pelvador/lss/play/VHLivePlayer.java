@@ -506,7 +506,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 			mDispatcher.post(new Runnable() {
 				@Override
 				public void run() {
-					mListener.onError(code, 0, msg);
+					if (mListener != null) mListener.onError(code, 0, msg);
 				}
 			});
 
@@ -523,7 +523,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 			mDispatcher.post(new Runnable() {
 				@Override
 				public void run() {
-					mListener.onEvent(code, msg);
+					if (mListener != null) mListener.onEvent(code, msg);
 				}
 			});
 

@@ -169,4 +169,19 @@ public class PelvadorPlayerTest {
         }
         assertTrue(server.requests.toString(), server.requests.toString().contains("GET /https/mark.png"));
     }
+
+    @Test
+    public void releasingWhileALiveRoomsRefusalIsOnItsWayEndsQuietly() throws Exception {
+        server.bodies.put("/sdk/lss/watch", "{\"code\":500,\"msg\":\"closed\"}");
+        player.set("r1");
+        player.start();
+        for (int i = 0; i < 100 && server.requests.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        MediaManager.getInstance().releasePlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[check, connecting]", recorder.calls.toString());
+    }
 }
