@@ -163,6 +163,9 @@ public class MPlayer {
     public void setmReconnectTimes(int times) {
     }
 
+    public void setmConnectTimeout(int timeout) {
+    }
+
     public void setLogParam(String param) {
     }
 

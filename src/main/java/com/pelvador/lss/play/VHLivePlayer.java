@@ -331,9 +331,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 	 * @param connectTimeout
 	 */
 	public void setmConnectTimeout(int connectTimeout){
-		// The connect timeout is forwarded to the buffer-seconds setter, so it and
-		// setmBufferSeconds write the same MPlayer setting and the later call wins.
-		mPlayer.setmBufferSeconds(connectTimeout);
+		mPlayer.setmConnectTimeout(connectTimeout);
 	}
 	
 	/**

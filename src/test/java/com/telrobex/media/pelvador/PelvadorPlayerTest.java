@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.pelvador.framework.connect.PelvadorConnectService;
+import com.pelvador.lss.play.VHLivePlayer;
 import com.telrobex.media.LocalServer;
 import com.telrobex.media.MediaManager;
 import com.telrobex.media.Player;
@@ -183,5 +184,12 @@ public class PelvadorPlayerTest {
         MediaManager.getInstance().releasePlayer();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[check, connecting]", recorder.calls.toString());
+    }
+
+    @Test
+    public void aLivePlayersConnectTimeoutLeavesItsBufferSeconds() {
+        VHLivePlayer live = new VHLivePlayer.Builder().bufferSeconds(3).connectTimeout(10).build();
+        assertEquals(3, live.getRealityBufferTime());
+        live.release();
     }
 }
