@@ -316,7 +316,10 @@ public class KChartView extends ChartView implements KLineHandler {
 
                 QuotingSymbol overlyStock = new QuotingSymbol();
 
-                s.split(SEPARATOR);
+                String[] fields = s.split(SEPARATOR);
+                overlyStock.name = fields[0];
+                overlyStock.code = fields[1];
+                overlyStock.type = fields[2];
 
                 return overlyStock;
             }

@@ -20,7 +20,9 @@ import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.stock.database.QuoteDatabase;
 import com.telrobex.stock.model.QuotingSymbol;
 import com.telrobex.stock.model.Symbol;
+import com.telrobex.stock.quote.QuoteResources;
 import com.telrobex.stock.quote.overly.OverlyCondition;
+import com.telrobex.stock.quote.widgets.KEXTChartView;
 import com.telrobex.stock.repository.dazhihui.QuoteFeedTest;
 import com.telrobex.stock.repository.dazhihui.StatisticsReporter;
 
@@ -56,6 +58,9 @@ public class KChartOverlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         KCondition.SeriesLoader loader = page.kCondition.overlyLoader;
         assertEquals("000001.SZ.0", loader.symbol.getSymbol());
+        // The chart keeps the picked stock and reads it back with its name, code and type.
+        QuotingSymbol saved = ((KEXTChartView) page.getView().findViewById(QuoteResources.Id.viewKEXT)).getChart().getOverlyStock();
+        assertEquals("平安银行 000001 0", saved.getName() + " " + saved.getCode() + " " + saved.getType());
         // The chart's reset reloads the K lines, now with the overlay's.
         assertTrue(page.kCondition.entrySetPlot.hasSubscription());
 
