@@ -13,8 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.tabs.TabLayout;
+import com.telrobex.platform.architecture.ArchitectureUtil;
+import com.telrobex.platform.common.base.BaseActivity;
 import com.telrobex.platform.common.base.BaseFragment;
+import com.telrobex.stock.quote.charts.ETFTimeCondition;
+import com.telrobex.stock.quote.charts.ETFTimeFragment;
 import com.telrobex.stock.service.LocalQuoteFeed;
 import com.telrobex.stock.service.LocalStockBackend;
 
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,6 +95,23 @@ public class ETFActivityTest {
         View header = StockActivityTest.longPressTheNewestDayBar(ETFActivity.class, "510300.SH.3", "SH510300", 4.00, 4.05, 4.20);
         assertEquals("4.200", ((TextView) header.findViewById(R.id.text_price_current)).getText().toString());
         assertEquals("+0.200 +5.00%", ((TextView) header.findViewById(R.id.text_vary_current)).getText().toString());
+    }
+
+    /** The time chart, restored with its screen (after a setting change, say), still turns its side panel to landscape. */
+    @Test
+    public void aRestoredTimeChartTurnsItsSidePanelToLandscape() throws Exception {
+        LocalStockBackend.start(RuntimeEnvironment.getApplication());
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ETFTimeFragment.newInstance(null, "分时", 1), "time").commitNow();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArchitectureUtil.getActivityViewModel(controller.get(), ETFTimeCondition.class).setPortrait(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager panels = controller.get().getSupportFragmentManager().findFragmentByTag("time").getChildFragmentManager();
+        assertTrue(panels.findFragmentByTag("transactions_landscape").isVisible());
+        assertTrue(panels.findFragmentByTag("transactions_portrait").isHidden());
     }
 
     private static int count(View view, String text) {

@@ -37,8 +37,8 @@ public class ETFTimeFragment extends ChartFragment {
     private final Extras extras = new Extras();
     private static final String TAG_PORTRAIT = "transactions_portrait";
     private static final String TAG_LANDSCAPE = "transactions_landscape";
-    private final ETFTransactionsPortraitFragment portraitFragment = new ETFTransactionsPortraitFragment();
-    private final ETFTransactionsLandscapeFragment landscapeFragment = new ETFTransactionsLandscapeFragment();
+    private ETFTransactionsPortraitFragment portraitFragment = new ETFTransactionsPortraitFragment();
+    private ETFTransactionsLandscapeFragment landscapeFragment = new ETFTransactionsLandscapeFragment();
     private TEXTChartView chartView;
     private ETFTimeCondition condition;
 
@@ -154,13 +154,20 @@ public class ETFTimeFragment extends ChartFragment {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction trans = manager.beginTransaction();
         // After re-creation the child fragments may already be attached, so they are added only
-        // when their tag is missing; adding them again would duplicate panels.
-        if (manager.findFragmentByTag(TAG_PORTRAIT) == null) {
+        // when their tag is missing; adding them again would duplicate panels. Restored ones are
+        // kept, so that hiding and showing act on the panels on screen.
+        Fragment restoredPortrait = manager.findFragmentByTag(TAG_PORTRAIT);
+        if (restoredPortrait == null) {
             trans.add(sideLayout.getId(), portraitFragment, TAG_PORTRAIT);
+        } else {
+            portraitFragment = (ETFTransactionsPortraitFragment) restoredPortrait;
         }
 
-        if (manager.findFragmentByTag(TAG_LANDSCAPE) == null) {
+        Fragment restoredLandscape = manager.findFragmentByTag(TAG_LANDSCAPE);
+        if (restoredLandscape == null) {
             trans.add(sideLayout.getId(), landscapeFragment, TAG_LANDSCAPE);
+        } else {
+            landscapeFragment = (ETFTransactionsLandscapeFragment) restoredLandscape;
         }
         trans.hide(landscapeFragment)
                 .show(portraitFragment)
