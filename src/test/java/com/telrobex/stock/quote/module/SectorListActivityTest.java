@@ -1,6 +1,7 @@
 package com.telrobex.stock.quote.module;
 
 import static com.telrobex.langya.ShellBackend.find;
+import static com.telrobex.stock.service.LocalQuoteFeed.price;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorleto.proto.LorletoStkdata;
+import com.lorleto.proto.LorletoTopicinvest;
 import com.sankuai.waimai.router.Router;
+import com.telrobex.stock.model.Quote;
 import com.telrobex.stock.quote.R;
+import com.telrobex.stock.repository.StockRepository;
 import com.telrobex.stock.service.LocalStockBackend;
 
 import org.junit.Test;
@@ -22,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import lorleto.MSGOuterClass;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -58,6 +65,20 @@ public class SectorListActivityTest {
         assertEquals("银行", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
         assertNotNull(await(() -> find(page.findViewById(R.id.view_recycler), "平安银行")));
         assertNotNull(LocalStockBackend.feed.requests.stream().filter(r -> r.startsWith("/quote/stkdata?block=板块/行业/银行")).findFirst().orElse(null));
+    }
+
+    /** An industry's leading stock comes with its own price, as the feed gives it in the leader's entry. */
+    @Test
+    public void anIndustrysLeaderComesWithItsOwnPrice() throws Exception {
+        LocalStockBackend.start(RuntimeEnvironment.getApplication());
+        LocalStockBackend.feed.answers.put("/quote/stkdata?block=股票/大智慧自定义/行业板块", MSGOuterClass.MSG.newBuilder()
+                .addRepDataStkData(LorletoStkdata.StkData.newBuilder().setObj("B$991001").setZhongWenJianCheng("银行").setZhangFu(price(5))
+                        .setLingZhangGu(LorletoTopicinvest.LingZhangGuShuJu.newBuilder().setObj("SZ000001")
+                                .setZhongWenJianCheng("平安银行").setZuiXinJia(price(12.30)).setZhangFu(price(2.5)))).build());
+
+        Quote leader = StockRepository.getInstance().queryIndustryRanks(false, 1, 20).blockingFirst().list.get(0).top;
+        assertEquals("平安银行", leader.getName());
+        assertEquals(12.30f, leader.price, 0.001f);
     }
 
     private static <T> T await(Supplier<T> found) throws Exception {

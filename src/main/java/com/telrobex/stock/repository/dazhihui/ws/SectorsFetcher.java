@@ -97,9 +97,7 @@ public class SectorsFetcher extends BaseFetcher<List<Sector>> {
                                         if (top != null) {
                                             sector.top.fill(QuoteMapper.parseSymbol(top.getObj()));
                                             sector.top.name = top.getZhongWenJianCheng();
-                                            // The leader's price is taken from the sector item's
-                                            // ZuiXinJia, not from the leader entry.
-                                            sector.top.price = QuoteMapper.decodePriceFloat(item.getZuiXinJia());
+                                            sector.top.price = QuoteMapper.decodePriceFloat(top.getZuiXinJia());
                                             sector.top.varyPercent = QuoteMapper.decodePriceFloat(top.getZhangFu()) / 100f;
                                         }
                                         log("-----%s", sector.toString());
