@@ -60,6 +60,7 @@ public class LifecycleAdapter extends RecyclerView.Adapter {
 
     public void setItems(LifecycleItems items) {
         this.items = items;
+        notifyDataSetChanged();
         if (this.items == null) {
             return;
         }
