@@ -72,7 +72,7 @@ public class ImageCompressor {
      * Power-of-two sampling only gets close to the limit, so a final matrix scale brings the
      * result within maxWidth by maxHeight.
      */
-    private static Bitmap decodeSampledBitmap(String filePath) {
+    private static Bitmap decodeSampledBitmap(String filePath) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
         options.inJustDecodeBounds = true;
@@ -80,6 +80,9 @@ public class ImageCompressor {
         options.inSampleSize = computeSampleSize(options, maxWidth, maxHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(filePath, options);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + filePath);
+        }
         if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
             // The smaller ratio keeps the aspect ratio and fits both sides. Example: 1000x750
             // scales by 0.8 to 800x600.
@@ -135,6 +138,9 @@ public class ImageCompressor {
         // 处理旋转
         if (rotation != 0) {
             Bitmap original = NBSBitmapFactoryInstrumentation.decodeFile(srcPath);
+            if (original == null) {
+                throw new IOException("Cannot decode " + srcPath);
+            }
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
             Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0,

@@ -2,6 +2,7 @@ package com.telrobex.langya.user.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.telrobex.langya.user.bind.BindIphoneActivity;
 import com.telrobex.langya.user.bind.ExchangePhoneActivity;
 import com.telrobex.langya.user.login.LoginActivityTest;
 import com.telrobex.media.LocalServer;
+import com.telrobex.platform.utils.ImageCompressor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -105,6 +111,14 @@ public class ProfileActivityTest {
         waitFor(() -> request("GET /solar/api/user/1/queryUserAllInfo", 1) != null);
         assertTrue(request("POST /ims/api/storage/1/file/upload/stream", 0).contains("name=\"attachment\""));
         assertTrue(request("POST /solar/api/user/1/updateHeadImage", 0).contains("\"headImageUrl\":\"/head/u1.jpg\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureFailsToShrinkWithAnIOException() throws Exception {
+        File notAPicture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        assertThrows(IOException.class, () -> ImageCompressor.compress(RuntimeEnvironment.getApplication(), notAPicture.getPath()));
     }
 
     @Test
