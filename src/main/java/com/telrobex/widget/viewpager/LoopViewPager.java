@@ -2,7 +2,9 @@ package com.telrobex.widget.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,11 @@ public class LoopViewPager extends ViewPager {
     private LoopPagerAdapterWrapper wrapperAdapter;
     private int lastPosition = -1;
     private float lastOffset = 0f;
+    /**
+     * True while the base pager pages by a key or an accessibility action, which pass virtual
+     * positions to setCurrentItem.
+     */
+    private boolean pagingItself;
 
     public LoopViewPager(@NonNull Context context) {
         this(context, null);
@@ -203,9 +210,32 @@ public class LoopViewPager extends ViewPager {
         return wrapperAdapter.adapter;
     }
 
+    /**
+     * Takes a real index; the base pager's own paging passes a virtual position, taken as it is.
+     */
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(wrapperAdapter.toVirtualPosition(item), smoothScroll);
+        super.setCurrentItem(pagingItself ? item : wrapperAdapter.toVirtualPosition(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        pagingItself = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            pagingItself = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, @Nullable Bundle arguments) {
+        pagingItself = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            pagingItself = false;
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.telrobex.platform.common.widgets.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +27,12 @@ public class LoopViewPager extends ViewPager {
     private int lastPosition = -1;
 
     private float lastOffset = 0;
+
+    /**
+     * True while the base pager pages by a key or an accessibility action, which pass loop
+     * positions to setCurrentItem.
+     */
+    private boolean pagingItself;
 
     public LoopViewPager(@NonNull Context context) {
         this(context, null);
@@ -83,8 +91,29 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        // Item is a real index; with 3 pages, real 0 maps to loop 1.
-        super.setCurrentItem(loopAdapter.toLoopPosition(item), smoothScroll);
+        // Item is a real index; with 3 pages, real 0 maps to loop 1. The base pager's own paging
+        // passes a loop position, which is taken as it is.
+        super.setCurrentItem(pagingItself ? item : loopAdapter.toLoopPosition(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        pagingItself = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            pagingItself = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, @Nullable Bundle arguments) {
+        pagingItself = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            pagingItself = false;
+        }
     }
 
     @Override
