@@ -124,6 +124,16 @@ public class LoopViewPager extends ViewPager {
         public void onPageSelected(int position) {
             listener.onPageSelected(wrapperAdapter.toRealPosition(position));
         }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof OnPageChangeListenerWrapper && ((OnPageChangeListenerWrapper) other).listener == listener;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(listener);
+        }
     }
 
     public LoopViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -178,9 +188,15 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(@NonNull OnPageChangeListener listener) {
-        // Listeners are wrapped, so they receive real positions; removing with the original object
-        // will not match the wrapper.
+        // Listeners are wrapped, so they receive real positions; removeOnPageChangeListener finds
+        // the wrapper by the original object.
         super.addOnPageChangeListener(new OnPageChangeListenerWrapper(listener));
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        // A wrapper equals another of the same listener, so this removes the one added.
+        super.removeOnPageChangeListener(new OnPageChangeListenerWrapper(listener));
     }
 
     @Override

@@ -49,9 +49,15 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(@NonNull OnPageChangeListener listener) {
-        // Listeners get real positions; the wrapper is a new object, so removeOnPageChangeListener
-        // with the original listener finds nothing.
+        // Listeners get real positions; removeOnPageChangeListener finds the wrapper by the
+        // original listener.
         super.addOnPageChangeListener(new LoopPageChangeListener(listener));
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        // A wrapper equals another of the same listener, so this removes the one added.
+        super.removeOnPageChangeListener(new LoopPageChangeListener(listener));
     }
 
     public int toLoopPosition(int position) {
@@ -178,6 +184,16 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void onPageScrollStateChanged(int state) {
             delegate.onPageScrollStateChanged(state);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof LoopPageChangeListener && ((LoopPageChangeListener) other).delegate == delegate;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(delegate);
         }
     }
 
