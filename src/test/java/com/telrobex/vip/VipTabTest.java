@@ -40,11 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * A signed-in member's VIP tab and the VIP and order rows of the Mine tab,
@@ -110,6 +113,30 @@ public class VipTabTest {
         assertNull("nothing opens before a tap", shadowOf(main).getNextStartedActivity());
         click(find(vipList(main), "全部权益"));
         assertEquals(server.url("/ldx/vip/myRights?navbar=0"), webPage(main));
+    }
+
+    /** The stock pool's funds in trading hours (noon on the device): their newer net values once back on the tab. */
+    @Test
+    public void theStockPoolsNewerNetValuesOnComingBack() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((24 - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 - 12)));
+        try {
+            benefits("853_stock_pool");
+            String pool = "/aramo/api/labelWithStock/1/batch/netValue/latest";
+            answer(pool, "{\"labelRelatedNetValueLastDTOS\":[{\"lableName\":\"Pool A\",\"stockNetValueDTO\":{\"netValue\":1.2345,\"ret\":0.0123}}]}");
+            MainActivity main = openTheVipTab(3);
+            ShellBackend.waitFor(() -> find(vipList(main), "Pool A") != null);
+
+            answer(pool, "{\"labelRelatedNetValueLastDTOS\":[{\"lableName\":\"Pool B\",\"stockNetValueDTO\":{\"netValue\":2.5,\"ret\":-0.01}}]}");
+            click(find(main.getWindow().getDecorView(), "我的"));
+            click(find(main.getWindow().getDecorView(), "会员"));
+            ShellBackend.waitFor(() -> find(vipList(main), "Pool B") != null);
+            List<String> page = texts(vipList(main), new ArrayList<>());
+            assertTrue(page.toString(), page.containsAll(Arrays.asList("Pool B", "2.5000", "-1.00%")));
+            assertFalse(page.contains("Pool A"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Stock picks (a pick opens its quote page), the research columns (the portfolios' row opens its portfolio) and the strategy groups. */

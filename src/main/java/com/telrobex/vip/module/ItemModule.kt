@@ -25,16 +25,18 @@ abstract class ItemModule<T> : RecyclerItem<T>() {
         return object : RecyclerHolder<ItemModule<T>>(itemView) {
 
             /**
-             * Skips rebinding when the same module instance is bound again; a different instance
-             * always rebinds.
+             * Skips rebinding when the same module instance is bound again with the same data; a
+             * different instance or new data always rebinds.
              */
             var currentItem: ItemModule<T>? = null
+            var currentData: T? = null
 
             val delegate = buildViews(itemView)
 
             override fun bindData(position: Int, data: ItemModule<T>) {
-                if (currentItem != data) {
+                if (currentItem != data || currentData != data.data) {
                     currentItem = data
+                    currentData = data.data
                     delegate.bind(position, data)
                 }
             }
