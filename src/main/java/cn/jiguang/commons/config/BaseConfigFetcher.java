@@ -163,8 +163,11 @@ public abstract class BaseConfigFetcher {
             // 快速判断网络状态，如果无网络则不执行本地持久缓存恢复
             if (!NetworkUtils.isNetworkAvailable()) {
                 Logger.warn(logTag, "network not available, using cached/default config");
-                Object value = getDefaultConfig();
-                cachedValue.set(value);
+                Object value = cachedValue.get();
+                if (value == null) {
+                    value = getDefaultConfig();
+                    cachedValue.set(value);
+                }
                 notifyCallback(callback, value);
                 return;
             }
