@@ -67,8 +67,8 @@ public class WakeLockHook extends ServiceHook {
                     }
 
                     // timestamp and startTime come from one clock reading, so they are always
-                    // equal.
-                    alarmEvent.timestamp = alarmEvent.startTime = System.currentTimeMillis();
+                    // equal; lastStart starts there too, and each refresh moves it on.
+                    alarmEvent.timestamp = alarmEvent.startTime = alarmEvent.lastStart = System.currentTimeMillis();
                     events.put(hashcode, alarmEvent);
                     tracker.onWakeLockReleased(alarmEvent);
                     tracker.onWakeLockAcquired();
@@ -96,7 +96,7 @@ public class WakeLockHook extends ServiceHook {
                     alarmEvent.endTime = System.currentTimeMillis();
 
                     AgentLog.debug("  releaseWakeLock  " + alarmEvent.toString());
-                    tracker.checkWakeLockDuration(alarmEvent.endTime, alarmEvent.startTime, alarmEvent);
+                    tracker.checkWakeLockDuration(alarmEvent.endTime, alarmEvent.lastStart, alarmEvent);
 
                     // The entry is removed after the duration check, so a later acquire on the
                     // same token starts a new event.
