@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -300,5 +301,20 @@ public class CoursesTest {
         corners.transform(app, BitmapResource.obtain(cover, Glide.get(app).getBitmapPool()), 100, 100);
         Bitmap second = corners.transform(app, BitmapResource.obtain(cover, Glide.get(app).getBitmapPool()), 100, 100).get();
         assertEquals(Color.RED, second.getPixel(8, 8));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareCoverOfATallPictureIsItsMiddle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap cover = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.BLUE);
+        Canvas middle = new Canvas(cover);
+        middle.clipRect(0, 50, 100, 150);
+        middle.drawColor(Color.RED);
+        Bitmap square = new CornerTransform(app, 10)
+                .transform(app, BitmapResource.obtain(cover, Glide.get(app).getBitmapPool()), 100, 100).get();
+        assertEquals(100, square.getWidth());
+        assertEquals(Color.RED, square.getPixel(50, 5));
     }
 }

@@ -75,9 +75,8 @@ public class CornerTransform implements Transformation<Bitmap> {
                 dy = (int) (bitmap.getWidth() * (outHeight / (float) outWidth));
             }
         } else {
-            // In the square case the side is taken from the height alone, not the smaller of width
-            // and height.
-            dx = bitmap.getHeight();
+            // In the square case the side is the smaller of width and height.
+            dx = Math.min(bitmap.getWidth(), bitmap.getHeight());
             dy = dx;
         }
 
