@@ -251,16 +251,16 @@ public class InformationArticleActivity extends BaseActivity implements
         FragmentManager fm = getSupportFragmentManager();
         // Reuses the fragment under the "article" tag when the manager already holds it, so a
         // repeat article callback does not add a second web page. The saved font size is read only
-        // when a new fragment is built.
+        // when a new fragment is built; the callback is set on either.
         articleFragment = (InformationGeneralArticleFragment) fm.findFragmentByTag("article");
         if (articleFragment == null) {
             fontSize = getSavedFontSize();
             articleFragment = InformationGeneralArticleFragment.newInstance(article, getFontPercent(fontSize));
-            articleFragment.setArticleCallback(this);
             fm.beginTransaction()
                     .replace(ResourceIds.IdRes.fl_information_article, articleFragment, "article")
                     .commit();
         }
+        articleFragment.setArticleCallback(this);
     }
 
     protected void hideMoreView() {

@@ -1,6 +1,7 @@
 package com.telrobex.information.article;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -120,13 +121,15 @@ public class InformationGeneralArticleFragment extends BaseFragment {
     }
 
     /**
-     * The article and font size are stored in fields rather than arguments, so a fragment
-     * recreated by the system has a null article.
+     * The article and font size are kept in the arguments, so a fragment recreated by the system
+     * still has them.
      */
     public static InformationGeneralArticleFragment newInstance(InformationArticle article, int fontSize) {
         InformationGeneralArticleFragment fragment = new InformationGeneralArticleFragment();
-        fragment.article = article;
-        fragment.articleFontSize = fontSize;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("article", article);
+        arguments.putInt("fontSize", fontSize);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -230,6 +233,8 @@ public class InformationGeneralArticleFragment extends BaseFragment {
     @Override
     protected void onViewReady(View root) {
         super.onViewReady(root);
+        article = (InformationArticle) getArguments().getSerializable("article");
+        articleFontSize = getArguments().getInt("fontSize");
         optionalCondition = ArchitectureUtil.getFragmentViewModel(this, OptionalCondition.class);
         condition = ArchitectureUtil.getFragmentViewModel(this, InfomationArticleCondition.class);
 
@@ -291,8 +296,8 @@ public class InformationGeneralArticleFragment extends BaseFragment {
 
         @Override
         protected void onPageLoaded(WebView view, String url) {
-            // Nothing after page load runs unless a listener is set; the activity sets it only for
-            // a newly created fragment.
+            // Nothing after page load runs unless a listener is set; the activity sets it when the
+            // article arrives.
             if (listener != null) {
                 listener.onFinish();
 

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +153,27 @@ public class InformationArticleActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(request(server, "/v1/article/collect").endsWith("articleId=1002"));
         assertEquals("已收藏", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void theArticlePageIsShownAgainWhenTheScreenTurns() throws Exception {
+        server.bodies.put("/v1/article/detail", "{\"code\":200,\"data\":{\"id\":\"1002\",\"oid\":1002,\"type\":1,\"title\":\"T\","
+                + "\"articleLink\":\"" + server.url("/a") + "\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        new UriNavigator(app).startUri(app, Uri.parse("/information?id=1002"));
+        ActivityController<InformationArticleActivity> page =
+                Robolectric.buildActivity(InformationArticleActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> page.get().findViewById(R.id.web_articles) != null);
+
+        page.recreate();
+
+        WebView web = page.get().findViewById(R.id.web_articles);
+        assertEquals(server.url("/a"), shadowOf(web).getLastLoadedUrl());
+        // Once the article is back and the page has loaded, the loading dialog goes.
+        NewsBackend.settle();
+        shadowOf(web).getWebViewClient().onPageFinished(web, server.url("/a"));
+        NewsBackend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
