@@ -331,9 +331,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 	 * @param connectTimeout
 	 */
 	public void setmConnectTimeout(int connectTimeout){
-		// The connect timeout is forwarded to the buffer-seconds setter, so it and
-		// setmBufferSeconds write the same MPlayer setting and the later call wins.
-		mPlayer.setmBufferSeconds(connectTimeout);
+		mPlayer.setmConnectTimeout(connectTimeout);
 	}
 	
 	/**
@@ -387,9 +385,8 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 				try {
 					URL pictureUrl = new URL(waterMarkUrl);
 					HttpURLConnection connection;
-					// Chooses the HTTPS connection type whenever the URL contains "https"
-					// anywhere, not only as its scheme.
-					if(waterMarkUrl.contains("https")){
+					// Chooses the HTTPS connection type when the URL's scheme is https.
+					if("https".equals(pictureUrl.getProtocol())){
 						connection = (HttpsURLConnection)pictureUrl.openConnection();
 					}else{
 						connection = (HttpURLConnection)pictureUrl.openConnection();
@@ -507,7 +504,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 			mDispatcher.post(new Runnable() {
 				@Override
 				public void run() {
-					mListener.onError(code, 0, msg);
+					if (mListener != null) mListener.onError(code, 0, msg);
 				}
 			});
 
@@ -524,7 +521,7 @@ public class VHLivePlayer implements VHPlayer , IVHService{
 			mDispatcher.post(new Runnable() {
 				@Override
 				public void run() {
-					mListener.onEvent(code, msg);
+					if (mListener != null) mListener.onEvent(code, msg);
 				}
 			});
 

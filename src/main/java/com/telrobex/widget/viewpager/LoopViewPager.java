@@ -2,7 +2,9 @@ package com.telrobex.widget.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,11 @@ public class LoopViewPager extends ViewPager {
     private LoopPagerAdapterWrapper wrapperAdapter;
     private int lastPosition = -1;
     private float lastOffset = 0f;
+    /**
+     * True while the base pager pages by a key or an accessibility action, which pass virtual
+     * positions to setCurrentItem.
+     */
+    private boolean pagingItself;
 
     public LoopViewPager(@NonNull Context context) {
         this(context, null);
@@ -117,6 +124,16 @@ public class LoopViewPager extends ViewPager {
         public void onPageSelected(int position) {
             listener.onPageSelected(wrapperAdapter.toRealPosition(position));
         }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof OnPageChangeListenerWrapper && ((OnPageChangeListenerWrapper) other).listener == listener;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(listener);
+        }
     }
 
     public LoopViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -171,9 +188,15 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(@NonNull OnPageChangeListener listener) {
-        // Listeners are wrapped, so they receive real positions; removing with the original object
-        // will not match the wrapper.
+        // Listeners are wrapped, so they receive real positions; removeOnPageChangeListener finds
+        // the wrapper by the original object.
         super.addOnPageChangeListener(new OnPageChangeListenerWrapper(listener));
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        // A wrapper equals another of the same listener, so this removes the one added.
+        super.removeOnPageChangeListener(new OnPageChangeListenerWrapper(listener));
     }
 
     @Override
@@ -203,9 +226,32 @@ public class LoopViewPager extends ViewPager {
         return wrapperAdapter.adapter;
     }
 
+    /**
+     * Takes a real index; the base pager's own paging passes a virtual position, taken as it is.
+     */
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(wrapperAdapter.toVirtualPosition(item), smoothScroll);
+        super.setCurrentItem(pagingItself ? item : wrapperAdapter.toVirtualPosition(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        pagingItself = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            pagingItself = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, @Nullable Bundle arguments) {
+        pagingItself = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            pagingItself = false;
+        }
     }
 
     @Override

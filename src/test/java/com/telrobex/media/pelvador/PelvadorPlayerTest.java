@@ -12,7 +12,9 @@ import android.view.WindowManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
 import com.pelvador.framework.connect.PelvadorConnectService;
+import com.pelvador.lss.play.VHLivePlayer;
 import com.telrobex.media.LocalServer;
 import com.telrobex.media.MediaManager;
 import com.telrobex.media.Player;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pelvador.com.vss.data.VssMessageQuestionData;
 
 @RunWith(RobolectricTestRunner.class)
 public class PelvadorPlayerTest {
@@ -144,5 +148,48 @@ public class PelvadorPlayerTest {
         int[] shown = new int[1];
         new ControlLayer(activity) {{ initViews(activity); initSettingView(); shown[0] = brightSeek.getProgress(); }};
         assertEquals(80, shown[0]);
+    }
+
+    @Test
+    public void aQuestionMessageKeepsTheJoinIdOfTheSample() {
+        VssMessageQuestionData question = new Gson().fromJson("{\"content\":\"8yy\",\"id\":18249,\"join_id\":125988168053,"
+                + "\"sender_id\":\"1993132\",\"type\":\"released\"}", VssMessageQuestionData.class);
+        assertEquals(125988168053L, question.getJoin_id());
+        assertEquals("8yy", question.getContent());
+    }
+
+    @Test
+    public void aLiveRoomsPlainHttpWatermarkWithHttpsInItsPathIsFetched() throws Exception {
+        server.bodies.put("/sdk/lss/watch", "{\"code\":200,\"data\":{\"stream_status\":1,\"default_server\":{\"uri\":\"rtmp://live/r1\"},"
+                + "\"watermark\":{\"url\":\"" + server.url("/https/mark.png") + "\",\"position\":1}}}");
+        player.set("r1");
+        player.start();
+        waitFor("start");
+        for (int i = 0; i < 100 && !server.requests.toString().contains("/https/mark.png"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /https/mark.png"));
+    }
+
+    @Test
+    public void releasingWhileALiveRoomsRefusalIsOnItsWayEndsQuietly() throws Exception {
+        server.bodies.put("/sdk/lss/watch", "{\"code\":500,\"msg\":\"closed\"}");
+        player.set("r1");
+        player.start();
+        for (int i = 0; i < 100 && server.requests.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        MediaManager.getInstance().releasePlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[check, connecting]", recorder.calls.toString());
+    }
+
+    @Test
+    public void aLivePlayersConnectTimeoutLeavesItsBufferSeconds() {
+        VHLivePlayer live = new VHLivePlayer.Builder().bufferSeconds(3).connectTimeout(10).build();
+        assertEquals(3, live.getRealityBufferTime());
+        live.release();
     }
 }

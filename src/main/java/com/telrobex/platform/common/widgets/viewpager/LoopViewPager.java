@@ -2,7 +2,9 @@ package com.telrobex.platform.common.widgets.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +28,12 @@ public class LoopViewPager extends ViewPager {
 
     private float lastOffset = 0;
 
+    /**
+     * True while the base pager pages by a key or an accessibility action, which pass loop
+     * positions to setCurrentItem.
+     */
+    private boolean pagingItself;
+
     public LoopViewPager(@NonNull Context context) {
         this(context, null);
     }
@@ -41,9 +49,15 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(@NonNull OnPageChangeListener listener) {
-        // Listeners get real positions; the wrapper is a new object, so removeOnPageChangeListener
-        // with the original listener finds nothing.
+        // Listeners get real positions; removeOnPageChangeListener finds the wrapper by the
+        // original listener.
         super.addOnPageChangeListener(new LoopPageChangeListener(listener));
+    }
+
+    @Override
+    public void removeOnPageChangeListener(@NonNull OnPageChangeListener listener) {
+        // A wrapper equals another of the same listener, so this removes the one added.
+        super.removeOnPageChangeListener(new LoopPageChangeListener(listener));
     }
 
     public int toLoopPosition(int position) {
@@ -83,8 +97,29 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        // Item is a real index; with 3 pages, real 0 maps to loop 1.
-        super.setCurrentItem(loopAdapter.toLoopPosition(item), smoothScroll);
+        // Item is a real index; with 3 pages, real 0 maps to loop 1. The base pager's own paging
+        // passes a loop position, which is taken as it is.
+        super.setCurrentItem(pagingItself ? item : loopAdapter.toLoopPosition(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        pagingItself = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            pagingItself = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, @Nullable Bundle arguments) {
+        pagingItself = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            pagingItself = false;
+        }
     }
 
     @Override
@@ -149,6 +184,16 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void onPageScrollStateChanged(int state) {
             delegate.onPageScrollStateChanged(state);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof LoopPageChangeListener && ((LoopPageChangeListener) other).delegate == delegate;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(delegate);
         }
     }
 
