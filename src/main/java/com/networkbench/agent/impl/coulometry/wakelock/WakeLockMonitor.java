@@ -1,7 +1,7 @@
 package com.networkbench.agent.impl.coulometry.wakelock;
 
-import com.networkbench.agent.impl.coulometry.data.abnormal.AbnormalDataRecorder;
-import com.networkbench.agent.impl.coulometry.data.abnormal.AbnormalType;
+import com.networkbench.agent.impl.coulometry.errors.AbnormalDataRecorder;
+import com.networkbench.agent.impl.coulometry.errors.ErrorType;
 import com.networkbench.agent.impl.coulometry.hook.HookedService;
 import com.networkbench.agent.impl.coulometry.hook.MonitorRecord;
 import com.networkbench.agent.impl.coulometry.hook.power.PowerHookedService;
@@ -25,11 +25,11 @@ public class WakeLockMonitor extends MonitorBase {
         // The hooked service is handed this monitor, so hook callbacks land in onWakeLockAcquired
         // and onWakeLockReleased.
         trafficMonitor = new PowerHookedService(AgentContext.getInstance().getContext().getApplicationContext(),this);
-        wakeLockCountMonitor = new WakeLockCountMonitor(harvestSender.getWakeLockCountThreshold(),abnormalDataRecorder, AbnormalType.WAKE_LOCKS_IN_10_MINUTES_EXCEEDED);
-        wakeLockDurationMonitor = new WakeLockDurationMonitor(harvestSender.getWakeLockDurationThreshold()*1000,abnormalDataRecorder, AbnormalType.WAKE_LOCK_DURATION_IN_10_MINUTES_EXCEEDED);
+        wakeLockCountMonitor = new WakeLockCountMonitor(harvestSender.getWakeLockCountThreshold(),abnormalDataRecorder, ErrorType.WAKE_LOCKS_IN_10_MINUTES_EXCEEDED);
+        wakeLockDurationMonitor = new WakeLockDurationMonitor(harvestSender.getWakeLockDurationThreshold()*1000,abnormalDataRecorder, ErrorType.WAKE_LOCK_DURATION_IN_10_MINUTES_EXCEEDED);
     }
     @Override
-    protected void onInit() {
+    protected void updateSummary() {
 
     }
     public HookedService getTrafficMonitor() {
@@ -40,27 +40,27 @@ public class WakeLockMonitor extends MonitorBase {
         wakeLockDurationMonitor.add(new TimeEvent(System.currentTimeMillis(),System.currentTimeMillis()));
     }
     public void onWakeLockReleased(MonitorRecord record) {
-        wakeLockCountMonitor.checkWakeLockCount(record.stackTrace);
+        wakeLockCountMonitor.addTask(record.stackTrace);
     }
     /**
      * Adds the span start..now to the window, then raises SINGLE_WAKE_LOCK_DURATION_EXCEEDED at
      * most once per record, because record.exceeded latches once it is set.
      */
     public void checkWakeLockDuration(long now, long start,MonitorRecord record) {
-        wakeLockWindow.add(new TimeEvent(start,now));
-        int count = wakeLockWindow.count();
-        wakeLockCount.set(count);
+        dataSet.add(new TimeEvent(start,now));
+        int count = dataSet.getCount();
+        this.count.set(count);
         // Measured from record.startTime, not lastStart, so a lock held across several refreshes
         // is judged on its whole age. For example, a threshold of 60 gives a limit of 60000 ms.
-        if(!record.exceeded &&  now-record.startTime >=wakeLockConfig.getDurationThreshold()*1000 ){
-            abnormalRecorder.record(AbnormalType.SINGLE_WAKE_LOCK_DURATION_EXCEEDED, record.stackTrace);
-            AgentLog.debug("超过异常阈值("+wakeLockConfig.getDurationThreshold()*1000+")," +
+        if(!record.exceeded &&  now-record.startTime >=harvestConfig.getDurationThreshold()*1000 ){
+            report.addError(ErrorType.SINGLE_WAKE_LOCK_DURATION_EXCEEDED, record.stackTrace);
+            AgentLog.debug("超过异常阈值("+harvestConfig.getDurationThreshold()*1000+")," +
                     " 单次 wakeLockDuration :"+ (now-record.startTime));
             record.exceeded = true;
         }else if(record.exceeded){
             AgentLog.debug("已经触发过异常, 单次 wakeLockDuration :"+ (now-record.startTime));
         }else{
-            AgentLog.debug("没有超过异常阈值("+wakeLockConfig.getDurationThreshold()*1000+")," +
+            AgentLog.debug("没有超过异常阈值("+harvestConfig.getDurationThreshold()*1000+")," +
                     " 单次 wakeLockDuration :"+ (now-record.startTime));
         }
         wakeLockDurationMonitor.add(record.toEvent());
@@ -71,7 +71,7 @@ public class WakeLockMonitor extends MonitorBase {
      * new slice. When clearDone is set, records and both window monitors are dropped.
      */
     @Override
-    public void refresh(boolean clearDone) {
+    public void onFlush(boolean clearDone) {
         ConcurrentHashMap<Integer,MonitorRecord> map = getTrafficMonitor().getMonitor().getEvents();
         for (MonitorRecord record : map.values()) {
             if(record!=null){
