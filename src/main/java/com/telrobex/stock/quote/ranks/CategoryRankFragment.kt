@@ -21,7 +21,8 @@ import com.telrobex.stock.repository.MarketConstants
  */
 class CategoryRankFragment : BaseFragment() {
 
-    private var category: String? = null
+    /** Kept in the arguments, so a page the system recreates still shows its category. */
+    private val category: String? get() = arguments?.getString(CATEGORY)
 
     override fun getLayoutId(): Int = R.layout.stock_quote_fragment_category_rank
 
@@ -84,6 +85,7 @@ class CategoryRankFragment : BaseFragment() {
 
     companion object {
         const val ETF = "etf"
+        private const val CATEGORY = "category"
         private const val PAGE_SIZE = 100
         private val ETF_CATEGORIES = listOf(
             MarketConstants.ETF_ALL_CATEGORY, MarketConstants.ETF_BROAD_CATEGORY, MarketConstants.ETF_INDUSTRY_CATEGORY,
@@ -99,7 +101,7 @@ class CategoryRankFragment : BaseFragment() {
             val existing = if (factory != null && !TextUtils.isEmpty(title)) factory.create(title.hashCode().toLong()) else null
             val fragment = existing as? CategoryRankFragment ?: CategoryRankFragment()
             fragment.title = title
-            fragment.category = category
+            fragment.putArgument(CATEGORY, category)
             return fragment
         }
 
